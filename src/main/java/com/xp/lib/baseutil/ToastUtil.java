@@ -1,0 +1,108 @@
+package com.xp.lib.baseutil;
+
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import androidx.annotation.StringRes;
+
+import es.dmoral.toasty.a_2;
+
+/**
+ * Every toast uses the context from UiUtil rather than a caller's, so callers need no context of
+ * their own.
+ */
+public class ToastUtil {
+    /**
+     * 错误弹框 (字符串)
+     */
+    public static void error(String msg) {
+        // Each toast is built and shown in one step. No reference is kept or returned.
+        a_2.c(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+
+    /**
+     * 提示弹框 (字符串)
+     */
+    public static void info(String msg) {
+        a_2.e(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+
+    /**
+     * 普通弹框 (字符串)
+     */
+    public static void normal(String msg) {
+        a_2.h(UiUtil.getContext(),msg).show();
+    }
+
+    /**
+     * 成功弹框 (字符串)
+     */
+    public static void success(String msg) {
+        a_2.l(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+    /**
+     * 警告弹框 (字符串)
+     */
+    public static void warn(String msg) {
+        a_2.n(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+    /**
+     * 错误弹框 (string资源)
+     */
+    public static void error(@StringRes int msg) {
+        // An int argument selects the overloads that treat it as a string resource id, not as
+        // text. Numbers must be turned into a String to be shown.
+        a_2.b(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+
+    /**
+     * 提示弹框 (string资源)
+     */
+    public static void info(@StringRes int msg) {
+        a_2.d(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+
+    /**
+     * 普通弹框 (string资源)
+     */
+    public static void normal(@StringRes int msg) {
+        a_2.f(UiUtil.getContext(),msg).show();
+    }
+
+    /**
+     * 成功弹框 (string资源)
+     */
+    public static void success(@StringRes int msg) {
+        a_2.k(UiUtil.getContext(), msg, Toast.LENGTH_SHORT, true).show();
+    }
+
+    /**
+     * 警告弹框 (string资源)
+     */
+    public static void warn(@StringRes int msg) {
+        a_2.m(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+    }
+
+    /**
+     * 普通弹框 (字符串, 图标ID)
+     */
+    public static void normal(String msg , int mDrawableIcon) {
+        // The icon id is resolved to a Drawable through UiUtil before display.
+        Drawable icon =  UiUtil.getDrawable(mDrawableIcon);
+        a_2.j(UiUtil.getContext(), msg, icon).show();
+    }
+
+    /**
+     * 普通弹框 (string资源, 图标ID)
+     */
+    public static void normal(@StringRes int msg , int mDrawableIcon) {
+        Drawable icon  =  UiUtil.getDrawable(mDrawableIcon);
+        a_2.g(UiUtil.getContext(), msg, icon).show();
+    }
+}

@@ -1,0 +1,8 @@
+package com.xp.lib.baseview;
+
+/**
+ * BaseView
+ */
+public interface BaseView extends BaseUIAndMethod {
+
+}

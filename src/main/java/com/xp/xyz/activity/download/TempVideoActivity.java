@@ -1,0 +1,73 @@
+package com.xp.xyz.activity.download;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import lib.frame.common.helper.ActivityLauncher;
+import lib.frame.common.helper.CachePaths;
+
+import com.xp.xyz.R;
+import com.xp.xyz.adapter.file.FileListAdapter;
+import com.xp.xyz.base.BaseTitleBarActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists every entry in the temp video directory and opens the tapped one in
+ * TempVideoDetailActivity.
+ */
+public class TempVideoActivity extends BaseTitleBarActivity {
+
+    @BindView(R.id.rv_file_list)
+    RecyclerView rvFileList;
+
+    public static void start(Context context){
+        ActivityLauncher.launch(context, TempVideoActivity.class);
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_temp_video;
+    }
+
+    @Override
+    public void initViews() {
+        File folder = new File(CachePaths.getTempVideoDir());
+        List<File> files = new ArrayList<>();
+        // A missing folder or a null or empty listing leaves the list empty, which gives an empty
+        // screen rather than a crash. The order is whatever listFiles returns, which is not
+        // sorted.
+        if (folder.exists()) {
+            File[] children = folder.listFiles();
+            if (children != null && children.length > 0) {
+                files.addAll(Arrays.asList(children));
+            }
+        }
+
+        FileListAdapter adapter = new FileListAdapter(files);
+        rvFileList.setLayoutManager(new LinearLayoutManager(this));
+        rvFileList.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            // The same list backs the adapter, so position can index into it directly.
+            File f = files.get(position);
+            // 点击后跳转到临时视频详情页，播放选中的文件
+            TempVideoDetailActivity.start(TempVideoActivity.this, f.getAbsolutePath());
+        });
+    }
+
+    @Override
+    public void initData2() {}
+
+    @Override
+    protected void initData() {
+        setTitleBarAction(true,getString(R.string.tempvideo));
+        setStatusBarColor(R.color.me_bg);
+    }
+}

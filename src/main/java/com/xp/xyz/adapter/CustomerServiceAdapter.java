@@ -1,0 +1,27 @@
+package com.xp.xyz.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.xp.core.common.tools.image.GlideUtil;
+import com.xp.xyz.R;
+import com.xp.xyz.bean.ContractCustomerBean;
+
+import java.util.List;
+
+/**
+ * Each item shows only its QR code image. It uses the same row layout as
+ * HomeContractCustomerAdapter.
+ */
+public class CustomerServiceAdapter extends BaseQuickAdapter<ContractCustomerBean, BaseViewHolder> {
+    public CustomerServiceAdapter(List<ContractCustomerBean> data) {
+        super(R.layout.item_home_one_server, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ContractCustomerBean item) {
+        ImageView ivImg = helper.getView(R.id.iv_img);
+        GlideUtil.INSTANCE.loadImage(getContext(), item.getQrcode(), ivImg);
+    }
+}

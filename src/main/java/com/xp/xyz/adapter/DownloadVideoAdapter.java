@@ -1,0 +1,181 @@
+package com.xp.xyz.adapter;
+
+import android.widget.ImageView;
+
+import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.util.CommonUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.xp.core.common.tools.base.StringUtil;
+import com.xp.core.common.tools.image.GlideUtil;
+import com.xp.core.common.tools.log.LogUtil;
+import com.xp.core.common.tools.tools.GsonUtil;
+import com.xp.core.common.tools.utils.AndroidUtils;
+import com.xp.xyz.R;
+import com.xp.xyz.bean.CacheFileBean;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Download list for video items. Every item must be a DownloadEntity, because getKey casts to it.
+ */
+public class DownloadVideoAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
+
+    private static final String TAG = "DownloadAdapter";
+    // download url -> adapter position
+    private Map<String, Integer> mPositions =
+            new ConcurrentHashMap<>();
+
+    public DownloadVideoAdapter(List<AbsEntity> data) {
+        super(R.layout.item_current_cache_video, data);
+        // Tapping iv_delete is delivered as a child click.
+        this.addChildClickViewIds(R.id.iv_delete);
+        int position = 0;
+        for (AbsEntity datum : data) {
+            mPositions.put(getKey(datum), position);
+            position++;
+        }
+    }
+
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, AbsEntity item) {
+        handleProgress(helper, item);
+    }
+
+    /**
+     * Partial bind from setProgress. The first payload is the entity that was passed, and only the
+     * speed and size texts change.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, AbsEntity item, List<?> payloads) {
+        Object p = payloads.get(0);
+        AbsEntity entity = (AbsEntity) p;
+        updateSpeed(helper, entity);
+    }
+
+
+    private String getKey(AbsEntity entity) {
+        return ((DownloadEntity) entity).getUrl();
+    }
+
+
+    public synchronized void updateState(AbsEntity entity) {
+        // state 7: the task was removed, so drop it and rebuild the positions
+        if (entity.getState() == 7) {
+            // Removing shifts every later item up one place, so all positions are rebuilt from the
+            // current list.
+            remove(entity);
+            LogUtil.e("updateState == " + entity.toString());
+            mPositions.clear();
+            int position = 0;
+            for (AbsEntity datum : getData()) {
+                mPositions.put(getKey(datum), position);
+                position++;
+            }
+
+        } else {
+            int index = indexItem(getKey(entity));
+            // An index missing from the map, or past the end of a list that has since shrunk, is
+            // skipped.
+            if (index == -1 || index >= getData().size()) {
+                return;
+            }
+            getData().set(index, entity);
+            notifyItemChanged(index);
+        }
+    }
+
+    public synchronized void setProgress(AbsEntity entity) {
+        // Looks up by entity.getKey(), while the map is keyed by getKey(entity), the URL.
+        int index = indexItem(entity.getKey());
+        if (index == -1 || index >= getData().size()) {
+            return;
+        }
+        getData().set(index, entity);
+        // The entity payload sends this to the three-argument convert instead of a full rebind.
+        notifyItemChanged(index, entity);
+    }
+
+    /**
+     * Equivalent to mPositions.get(key), but returns -1 for a key that is not present.
+     */
+    private synchronized int indexItem(String key) {
+        Set<String> data = mPositions.keySet();
+        for (String k : data) {
+            if (k.equals(key)) {
+                return mPositions.get(k);
+            }
+        }
+        return -1;
+    }
+
+    private void updateSpeed(BaseViewHolder helper, AbsEntity entity) {
+        helper.setText(R.id.tv_process,entity.getConvertSpeed());
+        // Shows the downloaded size and the total size as "done/total".
+        helper.setText(R.id.tv_total, String.format("%s/%s", CommonUtil.formatFileSize(entity.getCurrentProgress()),
+                CommonUtil.formatFileSize(entity.getFileSize())));
+    }
+
+    private void handleProgress(BaseViewHolder helper, AbsEntity entity) {
+        int state = entity.getState();
+        String stateMsg = "";
+        int colorLen = R.color.grayDark;
+        // States -1, 0, 2, 5 and 6 show the stop text, and state 4 shows speed and size. Other
+        // states get an empty grey label and keep their previous visibility.
+        switch (state) {
+            case -1:
+            case 0:
+            case 2:
+            case 5:
+            case 6:
+                stateMsg = AndroidUtils.INSTANCE.getString(R.string.download_stop_state);
+                helper.setVisible(R.id.tv_state, true);
+                helper.setGone(R.id.tv_process, true);
+                helper.setGone(R.id.tv_total, true);
+                break;
+            case 4:
+                helper.setGone(R.id.tv_state, true);
+                helper.setVisible(R.id.tv_process, true);
+                helper.setVisible(R.id.tv_total, true);
+                break;
+            case 1:
+                stateMsg = AndroidUtils.INSTANCE.getString(R.string.download_finish_state);
+                colorLen = R.color.colorFF238CCC;
+                helper.setVisible(R.id.tv_state, true);
+                helper.setGone(R.id.tv_process, true);
+                helper.setGone(R.id.tv_total, true);
+                break;
+            case 3:
+                stateMsg = AndroidUtils.INSTANCE.getString(R.string.download_waiting_state);
+                colorLen = R.color.colorDB1F13;
+                helper.setVisible(R.id.tv_state, true);
+                helper.setGone(R.id.tv_process, true);
+                helper.setGone(R.id.tv_total, true);
+                break;
+        }
+        long fileSize = entity.getFileSize();
+
+        CacheFileBean cacheFileBean = GsonUtil.gsonToBean(entity.getStr(), CacheFileBean.class);
+        if (cacheFileBean != null) {
+            if (!StringUtil.isEmpty(cacheFileBean.getImgUrl())) {
+                GlideUtil.INSTANCE.loadImage(getContext(),
+                        cacheFileBean.getImgUrl().replace("%2B/", "/"),
+                        (ImageView) helper.getView(R.id.iv_img));
+            }
+            if (!StringUtil.isEmpty(cacheFileBean.getFileName())) {
+                helper.setText(R.id.tv_title, cacheFileBean.getFileName());
+            }
+        }
+
+        helper.setText(R.id.tv_state, stateMsg);
+        helper.setTextColor(R.id.tv_state, getContext().getResources().getColor(colorLen));
+        helper.setText(R.id.tv_process, entity.getConvertSpeed());
+        helper.setText(R.id.tv_total, CommonUtil.formatFileSize(entity.getCurrentProgress()) + "/" + CommonUtil.formatFileSize(fileSize));
+    }
+}

@@ -1,0 +1,29 @@
+package com.xp.xyz.adapter5;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.xp.xyz.R;
+import com.xp.xyz.entity.order.DiscountDetailData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Detail rows of title and value, with an optional value colour.
+ */
+public class DiscountDetailAdapter extends BaseQuickAdapter<DiscountDetailData, BaseViewHolder> {
+    public DiscountDetailAdapter() {
+        super(R.layout.item_discount_detail);
+    }
+
+    @Override
+    protected void convert(@NotNull BaseViewHolder holder, DiscountDetailData item) {
+        // -1 means the layout's own colour is kept; any other value is used as a colour resource
+        // id.
+        if (item.getValueColor() != -1) {
+            holder.setTextColorRes(R.id.tv_detail_value, item.getValueColor());
+        }
+
+        holder.setText(R.id.tv_detail_title, item.getTitle());
+        holder.setText(R.id.tv_detail_value, item.getValue());
+    }
+}

@@ -1,0 +1,57 @@
+package com.xp.xyz.api
+
+import android.text.TextUtils
+import android.util.Base64
+
+import com.xp.xyz.database.DataBaseUtil
+
+import java.io.File
+
+/**
+ * This is the one place the server base is chosen, and every API object builds through it.
+ */
+object BaseUrls {
+
+    // Selects which of the two encoded base URLs is used
+    private var useDefaultBaseUrl = true
+
+    /**
+     * The base is decoded on every call rather than cached. The path is appended as given, so it
+     * must start with "/".
+     */
+    fun buildUrl(url: String): String {
+        return String(
+            Base64.decode(
+                if (useDefaultBaseUrl) {
+                    "aHR0cHM6Ly93d3cuYm94dWV0ZWFjaC5jb20="
+                } else {
+                    "aHR0cDovL2Nlc2hpLnhpYW95dXpob25nMTIzLmNvbQ=="
+                },
+                Base64.DEFAULT
+            )
+        ) + url
+    }
+
+    fun buildUrlWithToken(url: String): String {
+        // This repeats the base choice from buildUrl, so both copies must be kept in step.
+        val base = if (useDefaultBaseUrl) {
+            "aHR0cHM6Ly93d3cuYm94dWV0ZWFjaC5jb20="
+        } else {
+            "aHR0cDovL2Nlc2hpLnhpYW95dXpob25nMTIzLmNvbQ=="
+        }
+        val token = DataBaseUtil.loadUserToken()
+
+        // An empty or null token falls back to the plain path, so callers never receive "/.html".
+        return if (!TextUtils.isEmpty(token)) {
+            String(
+                Base64.decode(
+                    base,
+                    Base64.DEFAULT
+                )
+            ) + url + File.separator + token + ".html"
+        } else {
+            buildUrl(url)
+        }
+    }
+
+}

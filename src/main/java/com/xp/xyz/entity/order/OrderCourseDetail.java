@@ -1,0 +1,98 @@
+package com.xp.xyz.entity.order;
+
+import com.xp.lib.entity.BaseEntity;
+
+/**
+ * Course order summary. Money fields are mixed: total is a double, while pay_money and
+ * preferentialMoney are strings.
+ */
+public class OrderCourseDetail extends BaseEntity {
+
+    private int id;
+    private String order_sn;
+    /**
+     * Stored as text, so any sum or comparison with total needs a parse first.
+     */
+    private String pay_money;
+    private String pay_type;
+    private double total;
+    private int integral;
+    /**
+     * This is the only camelCase field among the snake_case ones; keep its spelling as it is.
+     */
+    private String preferentialMoney;
+    private String coupon;
+    private String create_time;
+
+    public String getCoupon() {
+        return coupon;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public String getPay_money() {
+        return pay_money;
+    }
+
+    public String getPay_type() {
+        return pay_type;
+    }
+
+    public String getPreferentialMoney() {
+        return preferentialMoney;
+    }
+
+    public double getTotal() {
+        return total;
+    }
+
+    public void setCoupon(String coupon) {
+        this.coupon = coupon;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
+    }
+
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
+    }
+
+    public void setPay_money(String pay_money) {
+        this.pay_money = pay_money;
+    }
+
+    public void setPay_type(String pay_type) {
+        this.pay_type = pay_type;
+    }
+
+    public void setPreferentialMoney(String preferentialMoney) {
+        this.preferentialMoney = preferentialMoney;
+    }
+
+    public void setTotal(double total) {
+        this.total = total;
+    }
+}

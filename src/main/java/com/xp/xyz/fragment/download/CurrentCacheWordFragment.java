@@ -1,0 +1,263 @@
+package com.xp.xyz.fragment.download;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import common.framework.app.event.EventMessage;
+import common.framework.app.util.text.InputUtil;
+import common.framework.app.util.json.JsonUtil;
+import common.framework.app.util.view.CourseSearchHelper;
+
+import com.xp.frame.dialog.ConfirmDialog;
+import com.xp.frame.dialog.helper.AppHelper;
+import com.xp.xyz.R;
+import com.xp.xyz.activity.review.ReciteWordsActivity;
+import com.xp.xyz.adapter.download.WordCacheAdapter;
+import com.xp.xyz.base.BaseFragment;
+import com.xp.xyz.bean.download.DownloadCourseBean;
+import com.xp.xyz.bean.download.MyOfflineBean;
+import com.xp.xyz.bean.review.SelectClassIdBean;
+import com.xp.xyz.database.SaveWordPackageBean;
+import com.xp.xyz.utils.common.EmptyDataUtil;
+import com.xp.xyz.utils.common.EventBusUtils;
+import com.xp.xyz.utils.download.AriaDownloadUtils;
+import com.xp.xyz.utils.file.CacheFileNameUtil;
+import com.xp.xyz.utils.file.DeleteFileUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.litepal.LitePal;
+
+/**
+ * 缓存的单词
+ */
+
+public class CurrentCacheWordFragment extends BaseFragment {
+
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+  private WordCacheAdapter adapter;
+  private SelectClassIdBean selectClassId = new SelectClassIdBean();
+  private DownloadCourseBean downloadCourse = new DownloadCourseBean();
+  /**
+   * The adapter is built on this same list instance, so the list is filled in place and the
+   * adapter is told to refresh.
+   */
+  private List<MyOfflineBean> offlineList = new ArrayList<>();
+  //刷新列表的回调
+  private Handler handler = new Handler() {
+    @Override
+    public void handleMessage(Message msg) {
+      super.handleMessage(msg);
+      // loadCacheList sends 555 from its background thread. The refresh then runs on the looper of
+      // the thread that created this fragment.
+      if (msg.what == 555) {
+        adapter.notifyDataSetChanged();
+      }
+      // 666 tells other listeners through event 48 and then rescans the cache.
+      if (msg.what == 666) {
+        EventBus.getDefault().post(new EventMessage(48));
+        loadCacheList();
+      }
+    }
+  };
+
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_current_cache_word;
+  }
+
+  @Override
+  protected void initArguments(Bundle bundle) {
+    super.initArguments(bundle);
+    // The bundle must carry a "bean". Its course name is the filter loadCacheList matches cache
+    // titles against.
+    downloadCourse = bundle.getParcelable("bean");
+  }
+
+  @Override
+  public void initView(View view) {
+    setupRecycler();
+  }
+
+  @Override
+  public void onCleanup() {
+
+  }
+
+  private void setupRecycler() {
+    CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(
+        getActivity(), recyclerView);
+    builder.setOrientation(RecyclerView.VERTICAL);
+    builder.setDividerOrientation(RecyclerView.VERTICAL);
+    builder.build().attach();
+    recyclerView.setNestedScrollingEnabled(false);
+    adapter = new WordCacheAdapter(offlineList);
+    // Any child-view click on a row asks for confirmation before the cache is removed.
+    adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+      MyOfflineBean bean = (MyOfflineBean) adapter1.getItem(position);
+      confirmDelete(bean);
+    });
+    adapter.setOnItemClickListener((adapter1, view, position) -> {
+      MyOfflineBean bean = (MyOfflineBean) adapter1.getItem(position);
+      selectClassId.setTestId(bean.getTestId());
+      // The title is E + A + class name from B + course name from D. For "abc123xyz" this is "xyz"
+      // + "abc" + getClassName(1) + getCourseName(3).
+      selectClassId.setTitle(
+              bean.getE() + bean.getA() + CacheFileNameUtil.getClassName(bean.getB())
+                  + CacheFileNameUtil.getCourseName(bean.getD()));
+      ReciteWordsActivity.start(getActivity(),3, selectClassId);
+    });
+    recyclerView.setAdapter(adapter);
+    Context context = getContext();
+    if (context != null) {
+      // This is skipped while the fragment has no context, so no empty view is set then.
+      adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(context));
+    }
+    loadCacheList();
+  }
+
+  private void confirmDelete(MyOfflineBean bean) {
+    // The host context must be an AppCompatActivity, or this cast throws.
+    ConfirmDialog.show((AppCompatActivity) getContext(),
+        getResources().getString(R.string.delte_cache),
+        new ConfirmDialog.ConfirmListener() {
+          @Override
+          public void onOkClick() {
+            deleteCache(bean);
+          }
+        });
+  }
+
+  private void loadCacheList() {
+    // The list is cleared on the calling thread before the scan. Rows reappear only after the 555
+    // refresh.
+    offlineList.clear();
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        List<SaveWordPackageBean> cacheWordList = LitePal.findAll(SaveWordPackageBean.class);
+        // With no stored rows at all, the refresh is still sent so the cleared list shows the
+        // empty view.
+        if (cacheWordList == null || cacheWordList.size() == 0) {
+          Message message = new Message();
+          message.what = 555;
+          handler.sendMessage(message);
+          return;
+        }
+        for (SaveWordPackageBean cacheBean : cacheWordList) {
+          String jsonStr = parseTitle(cacheBean.getPackageTitle());
+          MyOfflineBean bean = JsonUtil.fromJson(jsonStr, MyOfflineBean.class);
+          // Only finished rows (download state 1) of this course are kept whose parsed C is 3, the
+          // same type value deleteCache uses in its query.
+          if (cacheBean.getCacheTitle().contains(downloadCourse.getCourseName())
+              && bean.getC() == 3 && cacheBean.getDownloadState() == 1) {
+            bean.setCreateTime(cacheBean.getCreateTime());
+            bean.setFileSize(cacheBean.getSize());
+            bean.setClassId(cacheBean.getClassId());
+            bean.setCourseId(cacheBean.getCourseId());
+            bean.setTestId(cacheBean.getTestId());
+            bean.setUrls(cacheBean.getUrls());
+            bean.setFilePathDir(cacheBean.getPkFileDir());
+            offlineList.add(bean);
+          }
+        }
+        Message message = new Message();
+        message.what = 555;
+        handler.sendMessage(message);
+      }
+    }).start();
+  }
+
+  /**
+   * Splits a package title at its first digit into A (text before it), B, C, D (three single
+   * digits) and E (the rest). Example: "abc123xyz" gives A "abc", B 1, C 2, D 3, E "xyz".
+   */
+  private String parseTitle(String content) {
+    int length = content.length();
+    // This stays 0 when the title has no digit, so A is empty and B is parsed from the first
+    // character.
+    int index1 = 0;
+    for (int i = 0; i < length; i++) {
+      char ch = content.charAt(i);
+      if (ch >= '0' && ch <= '9') {
+        index1 = i;
+        break;
+      }
+    }
+    JSONObject object = new JSONObject();
+    // On failure, keys put before it remain, later ones are absent, and the partial JSON is still
+    // returned.
+    try {
+      object.put("A", content.substring(0, index1));
+      object.put("B", Integer.valueOf(content.substring(index1, index1 + 1)));
+      object.put("C", Integer.valueOf(content.substring(index1 + 1, index1 + 2)));
+      object.put("D", Integer.valueOf(content.substring(index1 + 2, index1 + 3)));
+      object.put("E", content.substring(index1 + 3));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return object.toString();
+  }
+
+  private void deleteCache(MyOfflineBean bean) {
+
+    new Thread(() -> {
+      if (bean.getUrls() != null && !bean.getUrls().isEmpty()) {
+        AriaDownloadUtils.getUtils().cancelTaskByUrlList(bean.getUrls());
+      }
+      if (!InputUtil.isEmpty(bean.getFilePathDir())) {
+        File dirFile = new File(bean.getFilePathDir());
+        if (dirFile.exists()) {
+          DeleteFileUtil.deleteFile(bean.getFilePathDir());
+        }
+      }
+      // Here the list entry is removed on the main thread before the stored row is deleted.
+      AppHelper.runOnUiThread(() -> {
+        adapter.remove(bean);
+      });
+      // The stored row is matched by type 3 and the three ids.
+      LitePal.deleteAll(SaveWordPackageBean.class,
+          "type = ? and classId = ? and courseId = ? and testId = ?", "3",
+          bean.getClassId() + "", bean.getCourseId() + "", bean.getTestId() + "");
+
+      // Event 48 goes out 600 ms later rather than at once.
+      EventBusUtils.postDelayed(48, 600L);
+    }).start();
+  }
+
+  @Override
+  public void onEventCallBack(EventMessage event) {
+    super.onEventCallBack(event);
+    if (event.getCode() == 49) {
+      // The first argument of event 49 is a position. Only 2 deletes every word cache.
+      int pos = (int) event.getArgs()[0];
+      if (pos == 2) { //删除
+        if (offlineList != null) {
+          // Each call starts its own thread, so these deletes run without any order between them.
+          for (MyOfflineBean bean : offlineList) {
+            deleteCache(bean);
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  protected void lazyLoad() {
+    loadContent();
+  }
+}

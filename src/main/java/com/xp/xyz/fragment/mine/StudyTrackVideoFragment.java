@@ -1,0 +1,124 @@
+package com.xp.xyz.fragment.mine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import lib.frame.base.util.list.CourseSearchHelper;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xp.xyz.R;
+import com.xp.xyz.activity.course.StudyDetailActivity;
+import com.xp.xyz.adapter.mine.VideoTrackAdapter;
+import com.xp.xyz.base.BaseFragment;
+import com.xp.xyz.bean.mine.StudyTrackBean;
+import com.xp.xyz.utils.common.EmptyDataUtil;
+import com.xp.xyz.utils.common.EventBusUtils;
+import com.xp.xyz.utils.request.MinePageUitl;
+import com.xp.xyz.utils.request.XPRefreshLoadUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of video study-track entries. Tapping an entry launches StudyDetailActivity with its
+ * class, course type and language.
+ */
+public class StudyTrackVideoFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    XPRefreshLoadUtil<StudyTrackBean> refreshLoadUtil;
+    VideoTrackAdapter adapter;
+    Unbinder unbinder;
+
+    private List<StudyTrackBean> tracks = new ArrayList<>();
+    private MinePageUitl minePageUtil;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_study_video;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    /**
+     * Pairs with the bind in onCreateView. A second unbind without a new bind throws.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        unbinder.unbind();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        lazyInit();
+    }
+
+    @Override
+    public void initView(View view) {
+        minePageUtil = new MinePageUitl(getActivity());
+
+        initList();
+    }
+
+    private void initList() {
+        refreshLoadUtil = new XPRefreshLoadUtil<>(getActivity(), refreshLayout);
+
+        CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(getActivity(), recyclerView);
+        builder.setOrientation(RecyclerView.VERTICAL);
+        builder.setSpanCount(1);
+        builder.layoutManager().attach();
+        recyclerView.setNestedScrollingEnabled(false);
+
+        adapter = new VideoTrackAdapter(tracks);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            StudyTrackBean item = (StudyTrackBean) adapter.getItem(position);
+            StudyDetailActivity.launch(getActivity(), item.getClassId(),
+                    item.getCourseType(), item.getLangId(), false, null);
+        });
+
+        // Kind 1 is this fragment's list; the audio and course fragments pass 2 and 3.
+        refreshLoadUtil.startRefresh(tracks, adapter,
+                (pageNo, pageSize) -> minePageUtil.httpGetStydyTrackList(1,
+                        pageNo, pageSize, new VideoTrackPageCallback(StudyTrackVideoFragment.this)));
+
+        recyclerView.setAdapter(adapter);
+
+        FragmentActivity activity= getActivity();
+
+        // With no activity, no empty view is set. Its button posts event 4 and finishes the host
+        // activity, leaving this screen.
+        if(activity!=null){
+            adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_course_video, R.string.empty_course_btn,
+                    () -> {
+                        EventBusUtils.post(4);
+                        activity.finish();
+                    }));
+        }
+    }
+
+    @Override
+    public void onPageReady() {
+
+    }
+}

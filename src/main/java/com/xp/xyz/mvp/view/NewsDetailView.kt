@@ -1,0 +1,17 @@
+package com.xp.xyz.mvp.view
+
+import com.xp.lib.baseview.BaseView
+import com.xp.xyz.entity.forum.NewsDetail
+
+/**
+ * Comment and like counts update through their own callbacks, apart from the detail.
+ */
+interface NewsDetailView : BaseView {
+    fun showMessage(msg: String)
+    fun onEmpty()
+    fun showCommentCount(count: Int)
+    fun showLikeCount(count: Int)
+    fun showError(msg: String)
+    fun hideRefresh()
+    fun showNewsDetail(type: Int, newsDetail: NewsDetail)
+}

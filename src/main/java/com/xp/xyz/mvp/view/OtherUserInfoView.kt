@@ -1,0 +1,14 @@
+package com.xp.xyz.mvp.view
+
+import com.xp.lib.baseview.BaseView
+import com.xp.xyz.entity.forum.OtherUserInfo
+
+/**
+ * An empty result has its own callback, separate from showError.
+ */
+interface OtherUserInfoView : BaseView {
+    fun showError(msg: String)
+    fun hideLoading()
+    fun showEmpty()
+    fun showOtherUserInfo(otherUserInfo: OtherUserInfo)
+}

@@ -1,0 +1,17 @@
+package com.xp.xyz.mvp.view
+
+import com.xp.lib.baseview.BaseView
+import com.xp.xyz.entity.forum.PostBarDetail
+
+/**
+ * Each counter has its own callback, so one can update without the detail.
+ */
+interface PostBarDetailView : BaseView {
+    fun showError(msg: String)
+    fun onFinish()
+    fun showShareCount(count: Int)
+    fun showCollectCount(count: Int)
+    fun showCommentCount(count: Int)
+    fun showLikeCount(count: Int)
+    fun showPostBarDetail(type: Int, detail: PostBarDetail)
+}

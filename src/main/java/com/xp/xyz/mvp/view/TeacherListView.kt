@@ -1,0 +1,12 @@
+package com.xp.xyz.mvp.view
+
+import com.xp.lib.baseview.BaseView
+import com.xp.xyz.entity.mine.MineTeacherList
+
+/**
+ * The type value comes with each teacher list delivered to implementers.
+ */
+interface TeacherListView : BaseView {
+    fun showTeacherList(type: Int, teacherList: MineTeacherList)
+    fun showError(msg: String)
+}

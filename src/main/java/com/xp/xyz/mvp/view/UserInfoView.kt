@@ -1,0 +1,14 @@
+package com.xp.xyz.mvp.view
+
+import com.xp.lib.baseview.BaseView
+import com.xp.xyz.entity.login.UserInfo
+
+/**
+ * Besides BaseView, implementers must dismiss loading and handle three message kinds.
+ */
+interface UserInfoView : BaseView {
+    fun dismissLoading()
+    fun showMessage(msg: String)
+    fun showWarning(msg: String)
+    fun showUserInfo(userInfo: UserInfo)
+}

@@ -1,0 +1,42 @@
+package com.xp.xyz.presenter
+
+import com.xp.lib.baseview.BasePresenter
+import com.xp.lib.baseview.BasePresenterImpl
+import com.xp.lib.entity.HttpResult
+import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.entity.learn.ServiceCollectTopic
+import com.xp.xyz.mvp.view.CollectTopicListView
+import com.xp.xyz.network.request.CollectTopicRequest
+
+/**
+ * @desc 我的收藏Presenter
+ */
+class CollectTopicPresenter : BasePresenterImpl<CollectTopicListView>(), BasePresenter {
+
+    private val repository = CollectTopicRequest()
+
+    fun loadCollectTopics(id: Int) {
+        repository.loadCollectTopics(id, object : RequestDataCallback<List<ServiceCollectTopic>>() {
+            // Transport failures and non-zero codes both end in showError; nothing is shown when
+            // mView is null.
+            override fun onFailed(code: Int, errorMessage: String) {
+                if (mView != null) {
+                    mView!!.showError(errorMessage)
+                }
+            }
+
+            override fun onSuccess(result: HttpResult<List<ServiceCollectTopic>>?) {
+                if (mView != null) {
+                    if (result!!.code == 0) {
+                        // The requested id is passed back with the topics so the view knows which
+                        // id the list belongs to.
+                        mView!!.showCollectTopics(id, result.data!!)
+                    } else {
+                        mView!!.showError(result.msg)
+                    }
+                }
+            }
+        })
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.xp.xyz.presenter
+
+import com.xp.lib.baseview.BasePresenter
+import com.xp.lib.baseview.BasePresenterImpl
+import com.xp.lib.entity.HttpResult
+import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.network.request.EvaluationApi
+import com.xp.xyz.mvp.view.ClearView
+
+class FeedbackPresenter2 : BasePresenterImpl<ClearView>(), BasePresenter {
+    private val model: EvaluationApi = EvaluationApi()
+
+    /**
+     * Submits level and the optional evaluation text for id. Code 0 clears the view; any other
+     * code shows the server msg. Replies that arrive after the view detaches are dropped.
+     */
+    fun submitFeedback(id: Int, evaluation: String?, level: Int){
+        model.submitEvaluation(id, evaluation, level, object : RequestDataCallback<String>{
+            override fun onSuccess(result: HttpResult<String>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        clearData()
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,155 @@
+package com.xp.xyz.presenter
+
+import com.xp.lib.baseview.BasePresenter
+import com.xp.lib.baseview.BasePresenterImpl
+import com.xp.lib.entity.HttpResult
+import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.entity.forum.NewsDetail
+import com.xp.xyz.network.request.ForumApi
+import com.xp.xyz.mvp.view.NewsDetailView
+
+/**
+ * Every call here treats code 0 as success and sends other codes and transport failures to
+ * showError. Replies that arrive after the view detaches are dropped.
+ */
+class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
+    private val model: ForumApi = ForumApi()
+
+    /**
+     * The returned list is ignored; success only ends the refresh.
+     */
+    fun loadNewsPage(id: Int){
+        model.getTieLikes(id, object : RequestDataCallback<List<*>>{
+            override fun onSuccess(result: HttpResult<List<*>>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        hideRefresh()
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+
+    /**
+     * Only page is sent. id never reaches the request and is only passed to showCommentCount on
+     * success.
+     */
+    fun loadNewsList(id: Int, page: Int){
+        model.getFocusList(page, object : RequestDataCallback<List<*>>{
+            override fun onSuccess(result: HttpResult<List<*>>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        showCommentCount(id)
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+
+    fun loadNewsDetail(id: Int, page: Int){
+        model.getTieCommentPage(id, page, object : RequestDataCallback<NewsDetail>{
+            override fun onSuccess(result: HttpResult<NewsDetail>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        // id is echoed with the detail so the view knows which item it got. Null
+                        // data on code 0 throws.
+                        showNewsDetail(id, result!!.data!!)
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+
+    /**
+     * Requests one page of getFansList. id is not sent and is only handed to showLikeCount.
+     */
+    fun updateNewsState(id: Int, page: Int){
+        model.getFansList(page, object : RequestDataCallback<List<*>>{
+            override fun onSuccess(result: HttpResult<List<*>>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        showLikeCount(id)
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+
+    /**
+     * Requests getTieComments for id. Code 0 makes the view show its empty state, and the returned
+     * list is not read.
+     */
+    fun deleteNews(id: Int){
+        model.getTieComments(id, object : RequestDataCallback<List<*>>{
+            override fun onSuccess(result: HttpResult<List<*>>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        onEmpty()
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+
+    fun searchNews(id: Int, keyword: String?){
+        model.postTieComment(id, keyword, object : RequestDataCallback<List<*>>{
+            override fun onSuccess(result: HttpResult<List<*>>?) {
+                mView?.apply {
+                    if (result!!.code == 0) {
+                        // keyword may be null in the request, but a code 0 reply with a null
+                        // keyword throws here.
+                        showMessage(keyword!!)
+                    } else {
+                        showError(result!!.msg)
+                    }
+                }
+            }
+
+            override fun onFailed(code : Int, errorMessage: String) {
+                mView?.apply {
+                    showError(errorMessage)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,41 @@
+package com.xp.xyz.presenter
+
+import com.xp.lib.baseview.BasePresenter
+import com.xp.lib.baseview.BasePresenterImpl
+import com.xp.lib.entity.HttpResult
+import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.mvp.view.ReceiptListView
+import com.xp.xyz.network.request.ReceiptListRequest
+
+class PointsPresenter : BasePresenterImpl<ReceiptListView>(),
+    BasePresenter{
+
+    private val model = ReceiptListRequest()
+
+    /**
+     * Uses loadReceipts with untyped data. Request failures and non-zero codes both go to
+     * showWarning.
+     */
+    fun loadPoints() {
+        model.loadReceipts(object : RequestDataCallback<Any>(){
+
+            override fun onFailed(code: Int, errorMessage: String) {
+                if (null != mView) {
+                    mView!!.showWarning(errorMessage)
+                }
+            }
+
+            override fun onSuccess(result: HttpResult<Any>?) {
+                if (null != mView){
+                    if (result!!.code == 0){
+                        // On code 0 the payload must be a List or the cast throws. Element types
+                        // are not checked.
+                        mView!!.showReceipts(result.data!! as List<*>)
+                    }else {
+                        mView!!.showWarning(result.msg)
+                    }
+                }
+            }
+        })
+    }
+}

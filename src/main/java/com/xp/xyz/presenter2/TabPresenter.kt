@@ -1,0 +1,44 @@
+package com.xp.xyz.presenter2
+
+import com.xp.lib.baseview.BasePresenter
+import com.xp.lib.baseview.BasePresenterImpl
+import com.xp.lib.entity.HttpResult
+import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.api.request.ForumPostBarTypeRequest
+import com.xp.xyz.compilation.view.PostBarTypeView
+
+class TabPresenter :  BasePresenterImpl<PostBarTypeView>(), BasePresenter {
+
+    private val model = ForumPostBarTypeRequest()
+
+    /**
+     * Requests the post bar types. On code 0 the list goes to the view. Any other code, or a
+     * transport failure, goes to showError.
+     */
+    fun loadTabs() {
+        model.fetchPostBarTypes(object : RequestDataCallback<MutableList<Any>>() {
+            override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
+                if (mView != null) {
+                    when (response!!.code) {
+                        0 -> {
+                            // Throws if a code 0 reply carries null data, and nothing is shown
+                            // then.
+                            mView!!.showPostBarTypes(response.data!!)
+                        }
+                        else -> {
+                            mView!!.showError(response.msg)
+                        }
+                    }
+                }
+            }
+
+            override fun onFailed(code: Int, errorMessage: String) {
+                if (mView != null) {
+                    mView!!.showError(errorMessage)
+                }
+            }
+
+        })
+    }
+
+}
