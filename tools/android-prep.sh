@@ -48,6 +48,7 @@ for aar in "$T"/aar-main/*.aar; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES_DIRS+=("$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && PKGS+=("$p")
+  [ -n "$p" ] && [ -f "$d/R.txt" ] && printf '%s\t%s\n' "$p" "$d/R.txt" >> "$X/lib-r.txt"
 done
 for aar in "$T"/aar-test/*.aar; do
   [ -f "$aar" ] || continue
@@ -84,6 +85,7 @@ if [ -n "${4:-}" ]; then
     sed 's/public final class R {/public final class R2 {/' "$f" > "${f%R.java}R2.java"
   done
 fi
+python3 "$BASE/tools/lib-r.py" "$GEN" "$X/lib-r.txt"
 echo "android-prep: aapt2 wrote R.java for $APP_PKG + $(printf '%s\n' "${PKGS[@]}" | sort -u | wc -l) library packages and $T/resources.ap_"
 
 mkdir -p "$T/test-classes/com/android/tools"
