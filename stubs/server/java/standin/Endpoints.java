@@ -50,6 +50,7 @@ final class Endpoints {
 
     private void start() {
         on("/index/getVersion", r -> s.db.get("version"));
+        on("/index/getWxGzh", r -> obj("title", "Follow our official account", "qrCode", s.base() + "media/qrcode.png"));  // WechatPublic
         on("/user_agreement.html", r -> page("User agreement", "<p>This is the stand-in server's user agreement.</p>"));
         on("/h5", r -> page("Share", "<p>Shared page of the stand-in server.</p>"));
         on("/customer", r -> paged(r, s.list("customers")));          // SalesServiceList; also the token-form page
@@ -476,10 +477,14 @@ final class Endpoints {
             }
             JsonObject coupon = r.num("couponId", 0) > 0 ? s.find("coupons", "id", r.num("couponId", 0)) : null;
             if (coupon != null) {
+                if (num(coupon, "uid") != num(u, "uid") || num(coupon, "status") != 1 || num(coupon, "endTime") < now()) {
+                    throw new StandInServer.Fail(1, "This coupon cannot be used");
+                }
                 if (total < Double.parseDouble(str(coupon, "full"))) throw new StandInServer.Fail(1, "The order is below the coupon's threshold");
                 total -= Double.parseDouble(str(coupon, "money"));
             }
             JsonObject o = newOrder(u, "class", ids, Math.max(0, total), r.num("payType", 1));
+            o.addProperty("couponId", coupon == null ? 0 : num(coupon, "id"));   // used up when the order is paid
             removeIf("cart", c -> num(c, "oauth_id") == num(u, "uid") && ids.contains(num(c, "class_id")));
             return payInfo(o);
         });
@@ -711,17 +716,25 @@ final class Endpoints {
             }
             return "";
         });
-        on("/bank/delErrorQuestionset", r -> {
+        on("/bank/delErrorQuestionset", r -> {                         // data: [{wrong-book entry id, state}], state 3 = now right
             JsonObject u = r.user();
-            List<Long> qids = new ArrayList<>();
-            for (JsonElement e : jsonList(r.str("data"))) qids.add(e.isJsonObject() ? num(e.getAsJsonObject(), "q_id") : e.getAsLong());
-            removeIf("wrong", x -> num(x, "uid") == num(u, "uid") && qids.contains(num(x, "q_id")));
+            List<Long> right = new ArrayList<>();
+            for (JsonElement e : jsonList(r.str("data"))) {
+                JsonObject o = e.getAsJsonObject();
+                long id = num(o, "errorId") + num(o, "error_id") + (has(o, "errorId") || has(o, "error_id") ? 0 : num(o, "id"));
+                int state = num(o, "type") + num(o, "state") + num(o, "status");
+                if (state == 3 || state == 0) right.add(id);
+            }
+            removeIf("wrong", x -> num(x, "uid") == num(u, "uid") && right.contains((long) num(x, "id")));
             return "";
         });
         on("/bank/getErrorQuestionsetList", r -> {                       // List<Topic>: wrong questions of a practice
             JsonObject u = r.user();
-            JsonArray wrong = filter("wrong", x -> num(x, "uid") == num(u, "uid"));
-            return questions(r, q -> num(q, "k_id") == r.num("id", -1) && count(wrong, x -> num(x, "q_id") == num(q, "id")) > 0);
+            return map(s.list("wrong"), x -> num(x, "uid") == num(u, "uid") && num(x, "k_id") == r.num("id", -1), x -> {
+                JsonObject t = topic(s.find("questions", "id", num(x, "q_id")), u);
+                t.addProperty("errorId", num(x, "id"));
+                return t;
+            });
         });
         on("/bank/getError", r -> {                                      // the wrong book by course (ServiceWrongBookList)
             JsonObject u = r.user();
@@ -1084,10 +1097,44 @@ final class Endpoints {
             o.addProperty("praise", r.num("praise", 0));
             return "";
         });
-        StandInServer.Handler fastCount = r -> obj("count", count("orders", o -> num(o, "uid") == num(r.user(), "uid")
-                && str(o, "kind").equals("fastTranslation") && num(o, "pay_status") == 1 && str(o, "to_content").isEmpty()));
-        on("/fastTranslation/getCount", fastCount);                          // Count
+        // the translator's side (userType 3): paid fast orders wait (status 1), are taken (2), then translated (3)
+        on("/fastTranslation/getCount", r -> obj("count", count("orders", o -> str(o, "kind").equals("fastTranslation")
+                && num(o, "status") == 1)));                                 // Count
+        on("/fastTranslation/getOrder", r -> {                           // List<TranslatorOrdersList>; type 1 waiting, else mine
+            JsonObject u = r.user();
+            return pageOnly(r, map(s.list("orders"), o -> str(o, "kind").equals("fastTranslation") && (r.num("type", 1) == 1
+                    ? num(o, "status") == 1 : num(o, "add_order_oauth_id") == num(u, "uid")), this::fastOrder));
+        });
+        on("/fastTranslation/getOrderDetails", r -> fastOrder(fastOrderFor(r)));   // TranslatorOrderDetail
+        on("/fastTranslation/addOrder", r -> {                           // the translator takes the order
+            JsonObject u = r.user(), o = fastOrderFor(r);
+            if (num(o, "status") != 1) throw new StandInServer.Fail(1, "This order cannot be taken");
+            o.addProperty("add_order_oauth_id", num(u, "uid"));
+            o.addProperty("add_order_time", now());
+            o.addProperty("status", 2);
+            return new JsonArray();
+        });
+        on("/fastTranslation/addContent", r -> {                         // the translator hands in the translation
+            JsonObject u = r.user(), o = fastOrderFor(r);
+            if (num(o, "add_order_oauth_id") != num(u, "uid")) throw new StandInServer.Fail(1, "This is not your order");
+            if (r.str("content").isEmpty()) throw new StandInServer.Fail(1, "Please enter the translation");
+            o.addProperty("to_content", r.str("content"));
+            o.addProperty("status", 3);
+            return new JsonArray();
+        });
+        // the sales side (userType 1): bookings of human translators wait (status 0) until one is taken (1)
         on("/translation/getCount", r -> obj("count", count("artificial", a -> num(a, "status") == 0)));
+        on("/translation/getOrder", r -> pageOnly(r, s.list("artificial")));      // List<SalesTranslateOrder>
+        on("/translation/getOrderDetails", r -> booking(r));
+        on("/translation/addOrder", r -> {
+            JsonObject u = r.user(), a = booking(r);
+            if (num(a, "status") != 0) throw new StandInServer.Fail(1, "This order was already taken");
+            a.addProperty("status", 1);
+            a.addProperty("addOrderStatus", 1);
+            a.addProperty("add_order_oauth_id", str(u, "uid"));
+            a.addProperty("add_order_time", now());
+            return new JsonArray();
+        });
         on("/translation/add", r -> {                                    // book a human translator
             JsonObject u = r.user();
             if (r.str("name").isEmpty() || r.str("phone").isEmpty()) throw new StandInServer.Fail(1, "Please fill in your name and phone");
@@ -1117,6 +1164,20 @@ final class Endpoints {
         });
     }
 
+    private JsonObject fastOrderFor(StandInServer.Req r) {
+        r.user();
+        JsonObject o = s.find("orders", "id", r.num("id", -1));
+        if (o == null || !str(o, "kind").equals("fastTranslation")) throw new StandInServer.Fail(1, "No such order");
+        return o;
+    }
+
+    private JsonObject booking(StandInServer.Req r) {
+        r.user();
+        JsonObject a = s.find("artificial", "id", r.num("id", -1));
+        if (a == null) throw new StandInServer.Fail(1, "No such order");
+        return a;
+    }
+
     private JsonObject ownOrder(StandInServer.Req r) {
         JsonObject o = s.find("orders", "id", r.num("id", -1));
         if (o == null || num(o, "uid") != num(r.user(), "uid")) throw new StandInServer.Fail(1, "No such order");
@@ -1126,8 +1187,10 @@ final class Endpoints {
     private JsonObject fastOrder(JsonObject o) {
         return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "creareTime", o.get("createTime"), "create_time", o.get("createTime"),
                 "form_cate_id", str(o, "form_cate_id"), "to_cate_id", str(o, "to_cate_id"), "oauth_id", o.get("uid"), "content", str(o, "content"),
-                "price", o.get("pay_money"), "to_content", str(o, "to_content"), "status", num(o, "pay_status"), "evaluation", str(o, "evaluation"),
-                "praise", str(o, "praise"), "payType", str(o, "pay_type"), "add_order_oauth_id", 0, "add_order_time", 0);
+                "price", o.get("pay_money"), "to_content", str(o, "to_content"), "status", num(o, "status"), "evaluation", str(o, "evaluation"),
+                "praise", num(o, "praise"), "payType", str(o, "pay_type"), "pay_type", num(o, "pay_type"), "pay_status", num(o, "pay_status"),
+                "add_order_oauth_id", num(o, "add_order_oauth_id"), "add_order_time", num(o, "add_order_time"),
+                "addOrderStatus", num(o, "add_order_oauth_id") > 0 ? 1 : 0, "desc_order_time", 0);
     }
 
     // ---------------------------------------------------------------- help
