@@ -23,7 +23,7 @@ command -v "$AAPT2" >/dev/null || { echo "android-prep: '$AAPT2' not found: apt-
 SRC=$T/app-src
 rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$BASE/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$T/all-src.txt"
-sed -n 's|^src/main/java/||p' "$BASE/tools/not-built.txt" | sort > "$T/not-built.txt"
+sed -n 's|^src/main/java/||p' "${NOT_BUILT:-$BASE/tools/not-built.txt}" | sort > "$T/not-built.txt"
 comm -23 "$T/all-src.txt" "$T/not-built.txt" > "$T/built-src.txt"
 tar -C "$BASE/src/main/java" -cf - -T "$T/built-src.txt" | tar -C "$SRC" -xf -
 echo "android-prep: $(wc -l < "$T/built-src.txt") of $(wc -l < "$T/all-src.txt") source files are built"

@@ -3,12 +3,12 @@ package com.xp.lib.baseview;
 /**
  * BasePresenter
  */
-public interface BasePresenter<V extends BaseView> {
+public interface BasePresenter {
 
     /**
      * The MVP base classes pass the activity or fragment itself as the view.
      */
-    void attachView(V mvpView);
+    void attachView(BaseView mvpView);
 
     /**
      * Called from onDestroy of the MVP base classes.

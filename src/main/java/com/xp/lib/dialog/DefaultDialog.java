@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import com.xp.lib.R$dimen;
-import com.xp.lib.R$id;
-import com.xp.lib.R$layout;
+import com.xp.lib.R;
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.dialog.basedialog.BaseBlurDialog;
 
@@ -36,15 +34,15 @@ public class DefaultDialog extends BaseBlurDialog {
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.dialog_default;
+        return R.layout.dialog_default;
     }
 
     @Override
     protected void initData() {
-        tvDialogMessage = findViewId(R$id.tvDialogMessage);
-        tvDialogCancel = findViewId(R$id.tvDialogCancel);
-        tvDialogOther = findViewId(R$id.tvDialogOther);
-        tvDialogOk = findViewId(R$id.tvDialogOk);
+        tvDialogMessage = findViewId(R.id.tvDialogMessage);
+        tvDialogCancel = findViewId(R.id.tvDialogCancel);
+        tvDialogOther = findViewId(R.id.tvDialogOther);
+        tvDialogOk = findViewId(R.id.tvDialogOk);
 
         // The listener is read at click time, so it may be set before or after show(). With a null
         // listener the button only dismisses.
@@ -73,7 +71,7 @@ public class DefaultDialog extends BaseBlurDialog {
     protected int margin() {
         // Replaces the base px_105 margin. BaseBlurDialog.onCreate subtracts it from the screen
         // width.
-        return UiUtil.getDimens(R$dimen.px_90);
+        return UiUtil.getDimens(R.dimen.px_90);
     }
 
     /**

@@ -3,8 +3,7 @@ package com.xp.lib.dialog;
 import android.content.Context;
 import android.widget.ProgressBar;
 
-import com.xp.lib.R$id;
-import com.xp.lib.R$layout;
+import com.xp.lib.R;
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.dialog.basedialog.BaseBlurDialog;
 
@@ -24,12 +23,12 @@ public class ProgressDialog extends BaseBlurDialog {
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.dialog_progress_view;
+        return R.layout.dialog_progress_view;
     }
 
     @Override
     protected void initData() {
-        pbDownload = findViewId(R$id.pbDownload);
+        pbDownload = findViewId(R.id.pbDownload);
     }
 
     @Override

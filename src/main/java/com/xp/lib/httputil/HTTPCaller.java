@@ -208,7 +208,9 @@ public class HTTPCaller {
          */
         private void callBack(int statusCode, byte[] body) {
             try {
-                String matchPrefix = new String(Base64.decode("aHR0cDovL2Nlc2hpLnhpYW95dXpob25nMTIzLmNvbQ==", Base64.DEFAULT));
+                // The app's server switch (SharedPreferences serverIP, as BaseUrls reads it) replaces this prefix
+                String matchPrefix = new String(Base64.decode(UiUtil.getContext().getSharedPreferences("serverIP", 0)
+                        .getString("serverIP", "aHR0cDovL2Nlc2hpLnhpYW95dXpob25nMTIzLmNvbQ=="), Base64.DEFAULT));
                 String matchPart = new String(Base64.decode("aHR0cHM6Ly93d3cuYm94dWV0ZWFjaC5jb20=", Base64.DEFAULT));
                 // 请求结束，从请求队列中移除
                 HTTPCaller.this.clear(this.url);

@@ -142,6 +142,21 @@ public class ImageRequest {
         return this;
     }
 
+    /**
+     * Same as loadInto, setPlaceholder and setSize, under the names most screens call.
+     */
+    public void into(ImageView view) {
+        loadInto(view);
+    }
+
+    public ImageRequest placeholder(int res) {
+        return setPlaceholder(res);
+    }
+
+    public ImageRequest resize(int width, int height) {
+        return setSize(width, height);
+    }
+
     ImageRequest setDrawableRequest(RequestBuilder<Drawable> request) {
         this.drawableRequest = request;
         return this;

@@ -1,5 +1,9 @@
 package com.xp.xyz.bean;
 
+import com.xp.xyz.bean.course.BuyClassBean;
+import com.xp.xyz.bean.course.BuyCouponBean;
+import com.xp.xyz.bean.mine.InstructorBean;
+
 import java.util.List;
 
 /**

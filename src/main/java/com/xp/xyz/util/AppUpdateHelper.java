@@ -19,7 +19,7 @@ import com.xp.lib.dialog.DefaultDialog;
 import com.xp.lib.dialog.DefaultDialogUtil;
 import com.xp.lib.dialog.ProgressDialog;
 import com.xp.lib.entity.HttpResult;
-import com.xp.lib.file.FileUtils;
+import com.xp.lib.baseutil.FileUtils;
 import com.xp.lib.httputil.HTTPCaller;
 import com.xp.lib.httputil.RequestDataCallback;
 import com.xp.lib.httputil.download.DownloadNotifyUtil;

@@ -10,8 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.IdRes;
 import androidx.appcompat.app.AlertDialog;
 
-import com.xp.lib.R$dimen;
-import com.xp.lib.R$style;
+import com.xp.lib.R;
 import com.xp.lib.baseutil.UiUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +24,7 @@ public abstract class BaseBlurDialog extends AlertDialog {
      * assigns must therefore have no initializer.
      */
     public BaseBlurDialog(@NotNull Context context) {
-        super(context, R$style.DialogStyle);
+        super(context, R.style.DialogStyle);
         contentView = View.inflate(getContext(), getLayoutResId(), null);
         initData();
     }
@@ -50,7 +49,7 @@ public abstract class BaseBlurDialog extends AlertDialog {
     }
 
     protected int margin() {
-        return UiUtil.getDimens(R$dimen.px_105);
+        return UiUtil.getDimens(R.dimen.px_105);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.xp.lib.R$color;
+import com.xp.lib.R;
 import com.xp.lib.baseutil.UiUtil;
 
 /**
@@ -75,7 +75,7 @@ public final class BlurUtils {
             // by a failed call is reused on the next call.
             Canvas canvas = new Canvas(overlay);
             Paint paint = new Paint();
-            PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(UiUtil.getColor(R$color.appBlackAlpha10), PorterDuff.Mode.SRC_IN);
+            PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(UiUtil.getColor(R.color.appBlackAlpha10), PorterDuff.Mode.SRC_IN);
             paint.setColorFilter(porterDuffColorFilter);
             canvas.drawBitmap(overlay, 0, 0, paint);
         }

@@ -7,8 +7,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.xp.lib.R$mipmap;
-import com.xp.lib.R$string;
+import com.xp.lib.R;
 import com.xp.lib.VersionInfo;
 import com.xp.lib.baseutil.UiUtil;
 
@@ -29,24 +28,24 @@ public class DownloadNotifyUtil {
      * once.
      */
     private DownloadNotifyUtil() {
-        builder = new NotificationCompat.Builder(UiUtil.getContext(), UiUtil.getString(R$string.default_notification_channel_id));
+        builder = new NotificationCompat.Builder(UiUtil.getContext(), UiUtil.getString(R.string.default_notification_channel_id));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence channel_name = UiUtil.getString(R$string.default_notification_channel_id);//通道名称
-            String channel_desc = UiUtil.getString(R$string.default_notification_channel_name);//通道描述
+            CharSequence channel_name = UiUtil.getString(R.string.default_notification_channel_id);//通道名称
+            String channel_desc = UiUtil.getString(R.string.default_notification_channel_name);//通道描述
             notificationManager = UiUtil.getContext().getSystemService(NotificationManager.class);
             // Low importance and a null sound keep the frequent progress updates silent on Android
             // 8 and later.
-            NotificationChannel channel = new NotificationChannel(UiUtil.getString(R$string.default_notification_channel_id), channel_name, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(UiUtil.getString(R.string.default_notification_channel_id), channel_name, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(channel_desc);//设置channel的描述
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);
         } else {
             notificationManager = (NotificationManager) UiUtil.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        builder.setContentTitle(UiUtil.getString(R$string.framework_app_name))
-                .setContentText(UiUtil.getString(R$string.downloading))//通知栏显示的内容
+        builder.setContentTitle(UiUtil.getString(R.string.framework_app_name))
+                .setContentText(UiUtil.getString(R.string.downloading))//通知栏显示的内容
                 .setSound(null)//数值为null时，即不发出声音
-                .setSmallIcon(R$mipmap.ic_launcher)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setPriority(NotificationCompat.PRIORITY_LOW);
     }
 
@@ -67,9 +66,9 @@ public class DownloadNotifyUtil {
         // When total is 0, a progress of 0 already counts as complete and shows the completed
         // text.
         if (progress == total) {
-            builder.setContentText(UiUtil.getString(R$string.download_complete));
+            builder.setContentText(UiUtil.getString(R.string.download_complete));
         } else {
-            builder.setContentText(UiUtil.getString(R$string.downloading_with_name, progress, total));
+            builder.setContentText(UiUtil.getString(R.string.downloading_with_name, progress, total));
         }
         // Rebuilds and reposts on every call, so the text set on the shared builder stays until a
         // later call changes it.

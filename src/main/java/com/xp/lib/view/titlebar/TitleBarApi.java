@@ -177,4 +177,50 @@ public interface TitleBarApi {
      * The view to place in a layout. TitleBarManager returns itself.
      */
     View getView();
+
+    /*
+     * The "right" button API of the screens: the right button is the more text, with the more icon
+     * beside it.
+     */
+
+    TitleBarApi setTitleRes(@StringRes int titleRes);
+
+    TitleBarApi hideBackButton();
+
+    TitleBarApi showRight();
+
+    TitleBarApi showRightView();
+
+    TitleBarApi showRightText();
+
+    /**
+     * Hides the right text and the right icon.
+     */
+    TitleBarApi hideRight();
+
+    TitleBarApi setRightText(@StringRes int text);
+
+    TitleBarApi setRightTitle(@StringRes int text);
+
+    TitleBarApi setRightTextColor(@ColorRes int colorId);
+
+    TitleBarApi showRightIcon();
+
+    TitleBarApi showRightImage();
+
+    /**
+     * Sets the right icon and shows it.
+     */
+    TitleBarApi setRightIcon(@DrawableRes int resId);
+
+    TitleBarApi setRightImage(@DrawableRes int resId);
+
+    /**
+     * Clicks on the right text and the right icon.
+     */
+    TitleBarApi setRightClickListener(View.OnClickListener onClickListener);
+
+    TitleBarApi setOnRightClickListener(View.OnClickListener onClickListener);
+
+    TitleBarApi setRightTextClickListener(View.OnClickListener onClickListener);
 }

@@ -289,4 +289,87 @@ public class TitleBarManager extends FrameLayout implements TitleBarApi {
 
         return this;
     }
+
+    @Override
+    public TitleBarApi setTitleRes(int titleRes) {
+        return setTitle(UiUtil.getString(titleRes));
+    }
+
+    @Override
+    public TitleBarApi hideBackButton() {
+        return hideLeftIcon();
+    }
+
+    @Override
+    public TitleBarApi showRight() {
+        return showMoreText();
+    }
+
+    @Override
+    public TitleBarApi showRightView() {
+        return showMoreText();
+    }
+
+    @Override
+    public TitleBarApi showRightText() {
+        return showMoreText();
+    }
+
+    @Override
+    public TitleBarApi hideRight() {
+        hideMoreText();
+        return hideMoreIcon();
+    }
+
+    @Override
+    public TitleBarApi setRightText(int text) {
+        return setMoreTextRes(text);
+    }
+
+    @Override
+    public TitleBarApi setRightTitle(int text) {
+        return setMoreTextRes(text);
+    }
+
+    @Override
+    public TitleBarApi setRightTextColor(int colorId) {
+        return setMoreTextColorRes(colorId);
+    }
+
+    @Override
+    public TitleBarApi showRightIcon() {
+        return showMoreIcon();
+    }
+
+    @Override
+    public TitleBarApi showRightImage() {
+        return showMoreIcon();
+    }
+
+    @Override
+    public TitleBarApi setRightIcon(int resId) {
+        setMoreIconRes(resId);
+        return showMoreIcon();
+    }
+
+    @Override
+    public TitleBarApi setRightImage(int resId) {
+        return setMoreIconRes(resId);
+    }
+
+    @Override
+    public TitleBarApi setRightClickListener(View.OnClickListener onClickListener) {
+        setMoreIconClickListener(onClickListener);
+        return setMoreTextClickListener(onClickListener);
+    }
+
+    @Override
+    public TitleBarApi setOnRightClickListener(View.OnClickListener onClickListener) {
+        return setRightClickListener(onClickListener);
+    }
+
+    @Override
+    public TitleBarApi setRightTextClickListener(View.OnClickListener onClickListener) {
+        return setMoreTextClickListener(onClickListener);
+    }
 }

@@ -1,0 +1,14 @@
+package com.xp.xyz.bean.course;
+
+import com.xp.xyz.base.BaseBean;
+
+/**
+ * A recite category (word or sentence package) of a course.
+ */
+public class ReciteTypeBean extends BaseBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
