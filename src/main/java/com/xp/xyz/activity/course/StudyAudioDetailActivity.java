@@ -18,8 +18,8 @@ import common.framework.app.helper.ActivityLauncher;
 import common.framework.app.helper.CachePaths;
 
 import com.lzx.starrysky.StarrySky;
-import com.lzx.starrysky.control.OnPlayerEventListener;
-import com.lzx.starrysky.provider.SongInfo;
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
 import com.xp.frame.dialog.util.AppHelper;
 import com.xp.xyz.R;

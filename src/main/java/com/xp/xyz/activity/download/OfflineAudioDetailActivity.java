@@ -19,8 +19,8 @@ import core.frame.base.helper.ActivityLauncher;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.lzx.starrysky.StarrySky;
-import com.lzx.starrysky.control.OnPlayerEventListener;
-import com.lzx.starrysky.provider.SongInfo;
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
 import com.xp.frame.dialog.task.AppHelper;
 import com.xp.xyz.R;

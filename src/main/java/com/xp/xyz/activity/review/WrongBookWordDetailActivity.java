@@ -17,7 +17,7 @@ import core.frame.base.widget.toast.ToastUtil;
 
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.control.PlayerControl;
-import com.lzx.starrysky.provider.SongInfo;
+import com.lzx.starrysky.SongInfo;
 import com.xp.frame.widget.scrollview.NoScrollRecyclerView;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.review.WordApi;

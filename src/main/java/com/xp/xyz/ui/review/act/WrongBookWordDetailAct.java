@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.control.PlayerControl;
-import com.lzx.starrysky.provider.SongInfo;
+import com.lzx.starrysky.SongInfo;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.ReciprocalUtil;
 import com.xp.core.common.tools.base.StringUtil;
