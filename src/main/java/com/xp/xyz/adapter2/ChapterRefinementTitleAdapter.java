@@ -119,7 +119,7 @@ public class ChapterRefinementTitleAdapter extends BaseQuickAdapter<ChapterRefin
     protected void convert(@NotNull BaseViewHolder helper, ChapterRefinementTitle item) {
         // Only the first row's line view gets the extra top margin.
         if ((helper.getAdapterPosition() == 0)) {
-            ((RelativeLayout.LayoutParams) helper.getView(com.sobot.chat.R.id.line).getLayoutParams()).topMargin = UiUtil.getDimens(R.dimen.main_half_margin_16);
+            ((RelativeLayout.LayoutParams) helper.getView(com.xp.xyz.R.id.line).getLayoutParams()).topMargin = UiUtil.getDimens(R.dimen.main_half_margin_16);
         }
 
         helper.setGone(R.id.img_download_question_list, !collapsed);

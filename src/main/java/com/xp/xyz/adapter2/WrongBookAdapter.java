@@ -30,7 +30,7 @@ public class WrongBookAdapter extends BaseQuickAdapter<WrongBook, BaseViewHolder
         } else {
             holder.setText(R.id.tv_count, UiUtil.getString(R.string.wrong_count, item.getErrorCount()));
         }
-        final ViewGroup.LayoutParams lp = holder.getView(com.sobot.chat.R.id.line).getLayoutParams();
+        final ViewGroup.LayoutParams lp = holder.getView(com.xp.xyz.R.id.line).getLayoutParams();
         // The divider is hidden only under the last row.
         holder.setGone(R.id.divider, holder.getAdapterPosition() == getItemCount() - 1);
         // Position 0 wins when there is just one row, so a single row gets only the 10dp top

@@ -18,7 +18,7 @@ import com.xp.xyz.utils.common.DialogUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.litepal.R;
+import com.xp.xyz.R;
 
 /**
  * 基类Activity

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.baseutil.FileUtils;
 import com.xp.lib.baseutil.UiUtil;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.widget.CircleImageView;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.sobot.chat.R
+import com.xp.xyz.R
 import com.xp.lib.baseutil.UiUtil
 import com.xp.lib.baseview.BaseActivity
 import com.xp.lib.image.ImageUrls

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.sobot.chat.R
+import com.xp.xyz.R
 import com.xp.lib.baseutil.DateFormatUtil
 import com.xp.lib.baseutil.ToastUtil
 import com.xp.lib.baseutil.UiUtil

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xp.lib.baseutil.UiUtil;

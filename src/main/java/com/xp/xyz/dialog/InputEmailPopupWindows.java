@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.baseview.BaseActivity;
 import com.xp.lib.popupwindow.SimplePopupWindow;

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 /**
  * Binds the fields only. Click listeners are set in initListener(), so unbind() has no listeners

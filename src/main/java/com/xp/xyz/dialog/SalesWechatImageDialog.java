@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.baseutil.ToastUtil;
 import com.xp.lib.baseutil.UiUtil;

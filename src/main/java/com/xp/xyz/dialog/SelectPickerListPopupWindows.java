@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.wx.wheelview.widget.WheelView;
 import com.xp.lib.baseutil.UiUtil;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.baseutil.ToastUtil;
 import com.xp.lib.baseview.BaseActivity;

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.baseutil.UiUtil;

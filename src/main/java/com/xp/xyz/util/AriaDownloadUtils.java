@@ -2,7 +2,7 @@ package com.xp.xyz.util;
 
 import android.text.TextUtils;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;

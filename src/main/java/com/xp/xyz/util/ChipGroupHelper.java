@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.shape.ShapeAppearanceModel;

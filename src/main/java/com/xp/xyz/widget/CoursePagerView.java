@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.xyz.adapter.home.CourseAdapter;
 import com.xp.xyz.entity.home.HomeCourseSimplify;

@@ -95,7 +95,7 @@ public class VideoController extends GestureVideoController implements View.OnCl
         // close the activity instead of leaving full screen.
         if (lockFullscreen) {
             OnClickListener listener = this::onBackButtonClick;
-            titleView.findViewById(androidx.camera.view.R.id.back).setOnClickListener(listener);
+            titleView.findViewById(com.xp.xyz.R.id.back).setOnClickListener(listener);
             completeView.findViewById(R.id.btn_show_playlist).setOnClickListener(listener);
         }
 

@@ -17,7 +17,7 @@ import common.frame.app.launcher.ActivityLauncher;
 import common.frame.app.widget.toast.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sobot.chat.R;
+import com.xp.xyz.R;
 import com.xp.xyz.adapter.mine.IntegralAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.mine.IntegralBean;

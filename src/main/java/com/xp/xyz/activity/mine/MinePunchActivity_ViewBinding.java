@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sobot.chat.R;
+import com.xp.xyz.R;
 
 /**
  * Wires MinePunchActivity's fields and click handlers to views found in the source view. unbind()

@@ -87,7 +87,7 @@ class AboutUsActivity : BaseActivity() {
                 title = R.string.contact_business,
                 value = "http://www.company.example/"),
             Setting(title = R.string.wechat_public),
-            Setting(title = R.string.discover, value = UiUtil.getString(com.sobot.chat.R.string.app_name), rightImg = 5),
+            Setting(title = R.string.discover, value = UiUtil.getString(com.xp.xyz.R.string.app_name), rightImg = 5),
             Setting(title = R.string.user_protocol)
         )
 

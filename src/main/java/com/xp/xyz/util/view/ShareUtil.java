@@ -13,7 +13,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.mob.MobSDK;
-import com.sobot.chat.R;
+import com.xp.xyz.R;
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.image.ImageUrls;

@@ -14,7 +14,7 @@ import com.sobot.chat.api.model.Information;
 import com.sobot.chat.conversation.SobotChatActivity;
 import com.xp.frame.dialog.ConfirmDialog;
 
-import org.litepal.R;
+import com.xp.xyz.R;
 
 public class SobotUtil {
 

@@ -68,7 +68,7 @@ public class MineTeacherActivity_ViewBinding implements Unbinder {
     });
     // This id is taken from a library's R class. The lookup succeeds only while that id resolves
     // to the one used in this screen's layout.
-    target.tvTitle = Utils.findRequiredViewAsType(source, cn.jzvd.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.xp.xyz.R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.ivTeacherHead = Utils.findRequiredViewAsType(source, R.id.iv_mine_teacher_head, "field 'ivTeacherHead'", CircleImageView.class);
     target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
     target.tvTeacherIntroduction = Utils.findRequiredViewAsType(source, R.id.tvTeacherIntroduction, "field 'tvTeacherIntroduction'", TextView.class);

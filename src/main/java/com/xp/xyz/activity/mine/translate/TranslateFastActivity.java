@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.enjoytoday.shadow.ShadowLayout;
-import cn.jzvd.R;
+import com.xp.xyz.R;
 
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.baseview.MVPBaseActivity;
