@@ -1,7 +1,7 @@
 package com.xp.xyz.fragment.forum
 
 import android.view.View
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import com.xp.lib.baseview.BaseFragment
 import com.xp.lib.image.ImageUrls
 import com.xp.xyz.R

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.xp.xyz.R;
 
 /**
