@@ -24,11 +24,11 @@ class GifAdapter : BaseQuickAdapter<File, BaseViewHolder>(R.layout.adapter_gif) 
         val imageView = holder.getView<GifImageView>(R.id.gif_image)
         // A new GifDrawable is decoded from the file on every bind.
         val gifDrawable = GifDrawable(item)
-        gifDrawable.i(2f)
+        gifDrawable.setSpeed(2f)
         // It starts paused, and the click listener passes out this same drawable along with its
         // file.
         gifDrawable.pause()
-        gifDrawable.h(1)
+        gifDrawable.setLoopCount(1)
         imageView.setImageDrawable(gifDrawable)
 
         imageView.setOnClickListener {

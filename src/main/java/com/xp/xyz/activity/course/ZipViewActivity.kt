@@ -29,7 +29,7 @@ import com.xp.xyz.util.email.MailUtil
 import com.xp.xyz.util.third.PermissionTools
 import kotlinx.android.synthetic.main.activity_zip_view.*
 import org.zeroturnaround.zip.ZipUtil
-import pl.droidsonroids.gif.c_2
+import pl.droidsonroids.gif.GifDrawable
 import java.io.File
 import java.nio.charset.Charset
 import java.util.regex.Pattern
@@ -66,8 +66,8 @@ class ZipViewActivity : BaseActivity() {
         })
         gifAdapter.setClickListener(object : GifAdapter.OnGifClickListener {
 
-            override fun onGifClick(imageView: c_2, item: File) {
-                imageView.f()
+            override fun onGifClick(imageView: GifDrawable, item: File) {
+                imageView.reset()
             }
 
         })
