@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.image.GlideUtil;

@@ -11,7 +11,7 @@ import base.frame.app.launch.ActivityLauncher;
 import base.frame.app.ui.recycler.CourseSearchHelper;
 import base.frame.app.ui.util.DensityUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.course.CourseAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -11,7 +11,7 @@ import common.framework.app.util.misc.DensityUtil;
 import common.framework.app.util.list.CourseSearchHelper;
 import common.framework.app.helper.ActivityLauncher;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.course.FreeVideoAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

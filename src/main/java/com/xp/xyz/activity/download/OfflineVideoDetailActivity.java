@@ -12,9 +12,9 @@ import lib.frame.common.util.log.Logger;
 import lib.frame.common.helper.ActivityLauncher;
 import lib.frame.common.helper.CachePaths;
 
-import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.BaseVideoView.OnStateChangeListener;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.xp.frame.dialog.thread.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
@@ -128,7 +128,7 @@ public class OfflineVideoDetailActivity extends BaseTitleBarActivity {
             player.release();
         }
         player.setProgressManager(new ProgressManagerImpl());
-        player.addOnVideoViewStateChangeListener(stateListener);
+        player.addOnStateChangeListener(stateListener);
         player.setPlayerFactory(ExoMediaPlayerFactory.create(this));
         controller.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -201,7 +201,7 @@ public class OfflineVideoDetailActivity extends BaseTitleBarActivity {
         player.resume();
     }
     
-    private OnVideoViewStateChangeListener stateListener = new OnVideoViewStateChangeListener() {
+    private OnStateChangeListener stateListener = new OnStateChangeListener() {
         @Override
         public void onPlayerStateChanged(int state) {
         }

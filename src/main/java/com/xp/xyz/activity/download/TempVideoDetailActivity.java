@@ -11,9 +11,9 @@ import lib.frame.common.util.log.Logger;
 import lib.frame.common.helper.ActivityLauncher;
 import lib.frame.common.helper.CachePaths;
 
-import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.BaseVideoView.OnStateChangeListener;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.xp.frame.dialog.thread.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
@@ -95,7 +95,7 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
         if (player.isPlaying()) {
             player.release();
         }
-        player.addOnVideoViewStateChangeListener(stateListener);
+        player.addOnStateChangeListener(stateListener);
         player.setPlayerFactory(ExoMediaPlayerFactory.create(this));
         controller.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -151,7 +151,7 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
         AppHelper.postDelayed(() -> decryptAndPlay(new File(filePath)), 500L);
     }
     
-    private OnVideoViewStateChangeListener stateListener = new OnVideoViewStateChangeListener() {
+    private OnStateChangeListener stateListener = new OnStateChangeListener() {
         @Override
         public void onPlayerStateChanged(int state) {
         }

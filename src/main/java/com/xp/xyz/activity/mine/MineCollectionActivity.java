@@ -10,7 +10,7 @@ import butterknife.BindView;
 import core.frame.base.helper.view.CourseSearchHelper;
 import core.frame.base.util.ActivityLauncher;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.forum.PostBarDetailActivity;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import core.frame.base.helper.view.CourseSearchHelper;
 import core.frame.base.util.ActivityLauncher;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.mine.IntegralAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -16,7 +16,7 @@ import common.frame.app.utils.recycler.CourseSearchHelper.RecyclerSetupBuilder;
 import common.frame.app.launcher.ActivityLauncher;
 import common.frame.app.widget.toast.ToastUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.mine.IntegralAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -15,7 +15,7 @@ import common.frame.app.utils.image.ImageLoader;
 import common.frame.app.utils.recycler.CourseSearchHelper.RecyclerSetupBuilder;
 import common.frame.app.launcher.ActivityLauncher;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.frame.widget.imageview.CircleImageView;
 import com.xp.frame.widget.scrollview.NoScrollRecyclerView;

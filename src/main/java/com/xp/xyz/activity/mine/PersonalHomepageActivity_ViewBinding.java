@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.widget.imageview.CircleImageView;
 import com.xp.frame.widget.scrollview.NoScrollRecyclerView;
 import com.xp.xyz.R;

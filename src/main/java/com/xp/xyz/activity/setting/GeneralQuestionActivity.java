@@ -11,7 +11,7 @@ import common.framework.app.helper.list.CourseSearchHelper;
 import common.framework.app.launch.ActivityLauncher;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.setting.QuestionAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -12,7 +12,7 @@ import common.framework.core.event.EventMessage;
 import common.framework.core.util.view.CourseSearchHelper;
 import common.framework.core.launcher.ActivityLauncher;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.setting.SystemMessageAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

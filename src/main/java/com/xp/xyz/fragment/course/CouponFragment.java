@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import common.frame.lib.util.basic.DensityUtil;
 import common.frame.lib.util.recycler.CourseSearchHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.course.CouponAdapter;
 import com.xp.xyz.base.BaseFragment;

@@ -21,8 +21,8 @@ import common.frame.core.util.json.JsonUtil;
 import common.frame.core.util.prefs.SharedPrefsStore;
 import common.frame.core.util.recycler.CourseSearchHelper;
 
-import com.dueeeke.videoplayer.util.PlayerUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.course.ClassHomeworkActivity;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import common.frame.core.event.EventMessage;
 import common.frame.core.util.recycler.CourseSearchHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.review.WrongBookWordDetailActivity;
 import com.xp.xyz.adapter.study.WrongWordAdapter;

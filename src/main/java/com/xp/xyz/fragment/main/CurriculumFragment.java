@@ -13,7 +13,7 @@ import common.frame.app.event.EventMessage;
 import common.frame.app.utils.helper.PlayTimerHelper;
 import common.frame.app.utils.recycler.CourseSearchHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.course.StudyDetailActivity;
 import com.xp.xyz.adapter.mine.MineCourseAdapter;

@@ -20,7 +20,7 @@ import common.frame.app.widget.toast.ToastUtil;
 import common.frame.app.utils.log.Logger;
 
 import com.arialyy.aria.core.Aria;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.frame.dialog.ConfirmDialog.ConfirmListener;
 import com.xp.xyz.R;

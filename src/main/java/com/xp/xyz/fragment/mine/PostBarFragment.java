@@ -15,8 +15,8 @@ import lib.frame.base.event.EventMessage;
 import lib.frame.base.util.log.Logger;
 import lib.frame.base.util.list.CourseSearchHelper;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.player.VideoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.forum.PostBarDetailActivity;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import lib.frame.base.util.list.CourseSearchHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.course.StudyAudioDetailActivity;
 import com.xp.xyz.adapter.mine.AudioTrackAdapter;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import lib.frame.base.util.list.CourseSearchHelper;
 import lib.frame.base.widget.toast.ToastUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.mine.CourseTrackAdapter;
 import com.xp.xyz.base.BaseFragment;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.utils.LayoutManagerTool;

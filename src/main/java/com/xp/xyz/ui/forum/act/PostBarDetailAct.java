@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.player.VideoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.base.StringUtil;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.player.VideoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.PostBarAdapter;

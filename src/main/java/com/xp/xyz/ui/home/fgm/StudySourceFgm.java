@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.util.PlayerUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.core.common.tools.base.SharedPreferencesTool;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.tools.GsonUtil;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.ColorUtil;
 import com.xp.core.common.tools.base.StringUtil;

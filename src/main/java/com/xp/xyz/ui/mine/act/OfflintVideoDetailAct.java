@@ -13,9 +13,9 @@ import butterknife.BindView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
-import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.BaseVideoView.OnStateChangeListener;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.MD5Helper;
 import com.xp.core.common.tools.base.StringUtil;
@@ -101,7 +101,7 @@ public class OfflintVideoDetailAct extends BaseTitleBarActivity {
       player.release();
     }
     player.setProgressManager(new ProgressManagerImpl());
-    player.addOnVideoViewStateChangeListener(mOnVideoViewStateChangeListener);
+    player.addOnStateChangeListener(mOnVideoViewStateChangeListener);
     player.setPlayerFactory(ExoMediaPlayerFactory.create(this));;
     controller.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
     String filePath = entity == null ? null : getActivity().getFilesDir().getPath() + "/video/" + entity.getFileName();
@@ -173,8 +173,8 @@ public class OfflintVideoDetailAct extends BaseTitleBarActivity {
     return R.layout.activity_offlint_video_detail;
   }
 
-  private OnVideoViewStateChangeListener mOnVideoViewStateChangeListener =
-          new OnVideoViewStateChangeListener() {
+  private OnStateChangeListener mOnVideoViewStateChangeListener =
+          new OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
 

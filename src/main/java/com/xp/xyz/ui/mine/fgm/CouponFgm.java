@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
 import com.xp.xyz.R;

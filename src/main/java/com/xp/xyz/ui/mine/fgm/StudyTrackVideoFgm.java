@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.StudyTrackVideoAdapter;
