@@ -1,12 +1,12 @@
 package com.xp.xyz.utils.download;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadGroupTask;
 
 /**
  * Aria快捷注册，辅助类
  */
-public final class AriaDownloadUtils$$DownloadGroupListenerProxy extends NormalTaskListener<DownloadGroupTask> {
+public final class AriaDownloadUtils$$DownloadGroupListenerProxy extends AptNormalTaskListener<DownloadGroupTask> {
   private AriaDownloadUtils obj;
 
   /**

@@ -1,12 +1,12 @@
 package com.xp.xyz.utils.download;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Aria快捷注册，辅助类
  */
-public final class AriaDownloadUtils$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class AriaDownloadUtils$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private AriaDownloadUtils obj;
 
   /**

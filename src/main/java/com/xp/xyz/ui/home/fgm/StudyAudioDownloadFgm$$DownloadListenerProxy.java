@@ -1,12 +1,12 @@
 package com.xp.xyz.ui.home.fgm;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards Aria task callbacks to the fragment's package-private task methods.
  */
-public final class StudyAudioDownloadFgm$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class StudyAudioDownloadFgm$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
 
     private StudyAudioDownloadFgm fragment;
 

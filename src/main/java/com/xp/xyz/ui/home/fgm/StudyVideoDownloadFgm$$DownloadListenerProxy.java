@@ -1,11 +1,11 @@
 package com.xp.xyz.ui.home.fgm;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria download callbacks to the fragment's task* methods.
  */
-public final class StudyVideoDownloadFgm$$DownloadListenerProxy extends NormalTaskListener<com.arialyy.aria.core.task.DownloadTask> {
+public final class StudyVideoDownloadFgm$$DownloadListenerProxy extends AptNormalTaskListener<com.arialyy.aria.core.task.DownloadTask> {
   private StudyVideoDownloadFgm obj;
 
   @Override

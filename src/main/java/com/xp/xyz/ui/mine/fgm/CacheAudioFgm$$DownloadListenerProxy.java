@@ -1,12 +1,12 @@
 package com.xp.xyz.ui.mine.fgm;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * [AriaInnerProxy] Don't modify!!!
  */
-public final class CacheAudioFgm$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class CacheAudioFgm$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   /**
    * Fragment receiving every callback. It stays null until setListener is called.
    */

@@ -1,13 +1,13 @@
 package com.xp.xyz.ui.mine.fgm;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
- * Forwards Aria's NormalTaskListener callbacks to CacheVideoFgm's package-private observer
+ * Forwards Aria's AptNormalTaskListener callbacks to CacheVideoFgm's package-private observer
  * methods. setListener casts, so only a CacheVideoFgm may be passed.
  */
-@SuppressWarnings("ALL") public final class CacheVideoFgm$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+@SuppressWarnings("ALL") public final class CacheVideoFgm$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
    private CacheVideoFgm obj;
 
    @Override public void setListener(Object obj) {
