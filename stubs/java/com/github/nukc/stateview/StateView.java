@@ -1,91 +1,87 @@
-// Stand-in for StateView (com.github.nukc.stateview, not served by any registry): only the members
-// the app calls. It is a view added on top of a parent's content that shows one of three layouts
-// (empty, retry, loading) or nothing.
+// Stand-in for StateView (com.github.nukc.stateview), which no registry serves: injected into a container, it
+// shows the empty, retry or loading layout over the content (inflated once, on first use) or hides them all
+// again; a click on the retry layout goes to the retry listener.
 package com.github.nukc.stateview;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-public class StateView extends FrameLayout {
-
+public class StateView extends View {
     public interface OnRetryClickListener {
         void onRetryClick();
     }
 
-    private int emptyResource;
-    private int retryResource;
-    private int loadingResource;
-    private OnRetryClickListener onRetryClickListener;
+    private int emptyResource, retryResource, loadingResource;
+    private View emptyView, retryView, loadingView;
+    private OnRetryClickListener retryClickListener;
 
     public StateView(Context context) {
-        super(context);
-        setVisibility(GONE);
+        this(context, null);
     }
 
-    /** Adds a StateView over the parent's children, filling the parent. */
+    public StateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(GONE);
+        setWillNotDraw(true);
+    }
+
     public static StateView inject(ViewGroup parent) {
         StateView stateView = new StateView(parent.getContext());
         parent.addView(stateView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return stateView;
     }
 
-    public void setEmptyResource(int emptyResource) {
-        this.emptyResource = emptyResource;
-    }
-
-    public void setRetryResource(int retryResource) {
-        this.retryResource = retryResource;
-    }
-
-    public void setLoadingResource(int loadingResource) {
-        this.loadingResource = loadingResource;
-    }
+    public void setEmptyResource(int layoutRes) { emptyResource = layoutRes; }
+    public void setRetryResource(int layoutRes) { retryResource = layoutRes; }
+    public void setLoadingResource(int layoutRes) { loadingResource = layoutRes; }
 
     public void setOnRetryClickListener(OnRetryClickListener listener) {
-        this.onRetryClickListener = listener;
+        retryClickListener = listener;
     }
 
-    /** Hides the state layouts so the content shows. */
     public void showContent() {
-        removeAllViews();
-        setVisibility(GONE);
+        show(null);
     }
 
     public View showEmpty() {
-        return show(emptyResource);
+        if (emptyView == null) emptyView = inflate(emptyResource);
+        return show(emptyView);
     }
 
-    public View showLoading() {
-        return show(loadingResource);
-    }
-
-    /** The retry layout; a tap on it calls the retry listener. */
     public View showRetry() {
-        View view = show(retryResource);
-        if (view != null) {
-            view.setOnClickListener(v -> {
-                if (onRetryClickListener != null) {
+        if (retryView == null) {
+            retryView = inflate(retryResource);
+            if (retryView != null) retryView.setOnClickListener(v -> {
+                if (retryClickListener != null) {
                     showLoading();
-                    onRetryClickListener.onRetryClick();
+                    retryClickListener.onRetryClick();
                 }
             });
         }
+        return show(retryView);
+    }
+
+    public View showLoading() {
+        if (loadingView == null) loadingView = inflate(loadingResource);
+        return show(loadingView);
+    }
+
+    private View inflate(int layoutRes) {
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent == null || layoutRes == 0) return null;
+        View view = LayoutInflater.from(getContext()).inflate(layoutRes, parent, false);
+        parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
-    private View show(int layoutResource) {
-        removeAllViews();
-        if (layoutResource == 0) {
-            setVisibility(GONE);
-            return null;
+    private View show(View target) {
+        for (View v : new View[]{emptyView, retryView, loadingView}) {
+            if (v != null) v.setVisibility(v == target ? VISIBLE : GONE);
         }
-        View view = LayoutInflater.from(getContext()).inflate(layoutResource, this, false);
-        addView(view);
-        setVisibility(VISIBLE);
-        bringToFront();
-        return view;
+        if (target != null) target.bringToFront();
+        return target;
     }
 }
