@@ -199,8 +199,8 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
             "CHANGE_STATUS_COLOR" -> {
                 Logs.i("setStatusLightOrDark")
                 val isLight = entity.value as Boolean
-                immersionBar.J(R.color.color_f4f4f4).L(isLight, 0.1f)
-                immersionBar.a0(isLight, 0.1f).B()
+                immersionBar.statusBarColor(R.color.color_f4f4f4).navigationBarDarkIcon(isLight, 0.1f)
+                immersionBar.statusBarDarkFont(isLight, 0.1f).init()
             }
         }
     }

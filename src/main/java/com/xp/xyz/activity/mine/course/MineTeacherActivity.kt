@@ -168,7 +168,7 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
                     State.EXPANDED // 展开状态
                     -> {
                         (findViewCached(R.id.toolbar) as Toolbar).visibility = View.GONE
-                        this@MineTeacherActivity.immersionBar.a0(false, 0.1f).B()
+                        this@MineTeacherActivity.immersionBar.statusBarDarkFont(false, 0.1f).init()
 
                         val srlTeacherDetail = findViewCached(R.id.srlTeacherDetail) as SwipeRefreshLayout
                         srlTeacherDetail.isEnabled = true
@@ -176,7 +176,7 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
                     State.COLLAPSED // 折叠状态
                     -> {
                         (findViewCached(R.id.toolbar) as Toolbar).visibility = View.VISIBLE
-                        this@MineTeacherActivity.immersionBar.a0(true, 0.1f).B()
+                        this@MineTeacherActivity.immersionBar.statusBarDarkFont(true, 0.1f).init()
 
                         val srlTeacherDetail = findViewCached(R.id.srlTeacherDetail) as SwipeRefreshLayout
                         srlTeacherDetail.isEnabled = false
@@ -184,7 +184,7 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
                     State.IDLE // 中间状态
                     -> {
                         (findViewCached(R.id.toolbar) as Toolbar).visibility = View.GONE
-                        this@MineTeacherActivity.immersionBar.a0(false, 0.1f).B()
+                        this@MineTeacherActivity.immersionBar.statusBarDarkFont(false, 0.1f).init()
 
                         val srlTeacherDetail = findViewCached(R.id.srlTeacherDetail) as SwipeRefreshLayout
                         srlTeacherDetail.isEnabled = true

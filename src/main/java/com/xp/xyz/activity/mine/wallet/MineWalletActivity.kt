@@ -76,11 +76,11 @@ class MineWalletActivity : BaseActivity(), View.OnClickListener {
                     // change.
                     State.EXPANDED, State.IDLE -> {
                         toolbar.visibility = View.GONE
-                        immersionBar.a0(false, 0.1f).B()
+                        immersionBar.statusBarDarkFont(false, 0.1f).init()
                     }
                     State.COLLAPSED -> {
                         toolbar.visibility = View.VISIBLE
-                        immersionBar.a0(true, 0.1f).B()
+                        immersionBar.statusBarDarkFont(true, 0.1f).init()
                     }
                 }
             }
