@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * MVP结构的baseActivity
  */
-public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresenterImpl<V>> extends BaseActivity {
+public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresenterImpl<? extends V>> extends BaseActivity {
 
     public T mPresenter;
 

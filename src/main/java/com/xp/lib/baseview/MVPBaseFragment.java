@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresenterImpl<V>> extends BaseFragment {
+public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresenterImpl<? extends V>> extends BaseFragment {
 
     public T mPresenter;
 

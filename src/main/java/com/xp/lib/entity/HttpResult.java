@@ -4,9 +4,9 @@ package com.xp.lib.entity;
  * The app's reply envelope: result code, message and the parsed data.
  */
 public class HttpResult<T> {
-    private int code;
-    private String msg;
-    private T data;
+    public int code;
+    public String msg;
+    public T data;
 
     public HttpResult(int code, String msg, T data) {
         this.code = code;

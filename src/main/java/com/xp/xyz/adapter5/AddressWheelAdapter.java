@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.wx.wheelview.widget.WheelItem;
 import com.xp.xyz.entity.common.Address;
 
-import lib.wheel.adapter.base.AbstractWheelAdapter;
+import com.wx.wheelview.adapter.BaseWheelAdapter;
 
 /**
  * Wheel adapter showing each Address by its name; every row is a WheelItem.
  */
-public class AddressWheelAdapter extends AbstractWheelAdapter<Address> {
+public class AddressWheelAdapter extends BaseWheelAdapter<Address> {
 
     private final Context context;
 

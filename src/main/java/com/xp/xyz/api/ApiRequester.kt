@@ -499,7 +499,7 @@ class ApiRequester(private val view: BaseView) {
         HTTPCaller.getInstance()
             .post(
                 WechatNickName::class.java,
-                UserApi.AccountApi.getWechatNickName(),
+                UserApi.isBindWechat(),
                 params,
                 object : RequestDataCallback<WechatNickName>() {
 
@@ -528,7 +528,7 @@ class ApiRequester(private val view: BaseView) {
         val params = ArrayList<NameValuePair>()
         params.add(NameValuePair("uid", uid.toString()))
         HTTPCaller.getInstance()
-            .post(String::class.java, UserApi.AccountApi.getUserMessage(), params,
+            .post(String::class.java, UserApi.untieWechat(), params,
                 object : RequestDataCallback<String>() {
                     override fun onSuccess(result: HttpResult<String>?) {
                         result?.let {
@@ -748,7 +748,7 @@ class ApiRequester(private val view: BaseView) {
         HTTPCaller.getInstance()
             .postFile(
                 UploadResult::class.java,
-                TieApi.PostBarApi.uploadTie(),
+                TieApi.uploadTie(),
                 params,
                 object : RequestDataCallback<UploadResult>() {
                     override fun onSuccess(result: HttpResult<UploadResult>?) {
@@ -841,7 +841,7 @@ class ApiRequester(private val view: BaseView) {
         val params = ArrayList<NameValuePair>()
         params.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         params.add(NameValuePair("id", id.toString()))
-        postRequest(params, MineApi.MineUrls.getDetailList(), callBack)
+        postRequest(params, MineApi.addFastTranslationOrder(), callBack)
     }
 
     /**

@@ -2,13 +2,17 @@ package com.xp.xyz.api
 
 object BankApi {
 
+    // Callers also reach these URLs through the names below, which stand for this object.
+    val instance: BankApi get() = this
+    val LearnUrls: BankApi get() = this
+
     @JvmStatic
     fun addError(): String {
         return BaseUrls.buildUrl("/bank/addError")
     }
 
     @JvmStatic
-    fun delErrorQuestionset(): String {
+    fun deleteErrorQuestionset(): String {
         return BaseUrls.buildUrl("/bank/delErrorQuestionset")
     }
 

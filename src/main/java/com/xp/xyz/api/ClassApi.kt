@@ -5,6 +5,10 @@ package com.xp.xyz.api
  */
 object ClassApi {
 
+    // Callers also reach these URLs through the names below, which stand for this object.
+    val instance: ClassApi get() = this
+    val CourseUrls: ClassApi get() = this
+
     fun addClassProblem(): String {
         return BaseUrls.buildUrl("/class/addClassProblem")
     }

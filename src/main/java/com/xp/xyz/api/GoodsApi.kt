@@ -2,6 +2,9 @@ package com.xp.xyz.api
 
 object GoodsApi {
 
+    // Callers also reach these URLs through instance, which stands for this object.
+    val instance: GoodsApi get() = this
+
     fun getAddressList(): String {
         return BaseUrls.buildUrl("/goods/address")
     }

@@ -5,6 +5,10 @@ package com.xp.xyz.api
  */
 object HomeApi {
 
+    // Callers also reach these URLs through the names below, which stand for this object.
+    val instance: HomeApi get() = this
+    val HomeUrls: HomeApi get() = this
+
     fun addClock(): String {
         return BaseUrls.buildUrl("/index/addClock")
     }

@@ -6,6 +6,10 @@ package com.xp.xyz.api
  */
 object MineApi {
 
+    // Callers also reach these URLs through the names below, which stand for this object.
+    val instance: MineApi get() = this
+    val MineUrls: MineApi get() = this
+
     fun getQuestionDetail(): String {
         return BaseUrls.buildUrl("/question/detail")
     }

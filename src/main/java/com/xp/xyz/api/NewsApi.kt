@@ -2,6 +2,9 @@ package com.xp.xyz.api
 
 object NewsApi {
 
+    // Callers also reach these URLs through instance, which stands for this object.
+    val instance: NewsApi get() = this
+
     /**
      * These two use capitalized "CollectDelete" and "CollectCreate". createNewsCollect hits a
      * separate lowercase path.

@@ -2,6 +2,9 @@ package com.xp.xyz.api
 
 object OrderApi {
 
+    // Callers also reach these URLs through instance, which stands for this object.
+    val instance: OrderApi get() = this
+
     fun getGoodsOrder(): String {
         return BaseUrls.buildUrl("/goods/order")
     }

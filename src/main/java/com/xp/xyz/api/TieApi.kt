@@ -5,6 +5,9 @@ package com.xp.xyz.api
  */
 object TieApi {
 
+    // Callers also reach these URLs through instance, which stands for this object.
+    val instance: TieApi get() = this
+
     fun deleteTie(): String {
         return BaseUrls.buildUrl("/tie/delete")
     }

@@ -7,6 +7,9 @@ import java.io.File
  */
 object UserApi {
 
+    // Callers also reach these URLs through instance, which stands for this object.
+    val instance: UserApi get() = this
+
     @JvmStatic
     fun bindWechat(): String {
         return BaseUrls.buildUrlWithToken("/userinfo/bindWechat")
@@ -73,7 +76,7 @@ object UserApi {
         return BaseUrls.buildUrl("/api/phone/keylogin")
     }
 
-    fun logout(): String {
+    fun logoutUrl(): String {
         return BaseUrls.buildUrlWithToken("/loginout/loginout/")
     }
 

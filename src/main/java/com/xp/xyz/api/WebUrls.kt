@@ -8,6 +8,9 @@ import com.xp.xyz.database.DataBaseUtil
  */
 object WebUrls {
 
+    // Callers also reach these URLs through instance, which stands for this object.
+    val instance: WebUrls get() = this
+
     @JvmStatic
     fun getVersionUrl(): String {
         return BaseUrls.buildUrl("/index/getVersion?type=1")
@@ -69,9 +72,10 @@ object WebUrls {
         return ret
     }
 
-    fun getH5HomeUrl(): String {
-        return BaseUrls.buildUrl("/h5/#/")
-    }
+    val h5HomeUrl: String
+        get() {
+            return BaseUrls.buildUrl("/h5/#/")
+        }
 
     /**
      * Article and community links pass the id as tieId, not id.

@@ -145,7 +145,7 @@ class AudioListPopup(activity: BaseActivity?) : TitlePopup(activity, 3) {
 
     override fun onViewCreated() {
         basicAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The selection is marked before the listener is told and the popup closes.
                 setSelectedItem(position, 1)
 
@@ -156,7 +156,7 @@ class AudioListPopup(activity: BaseActivity?) : TitlePopup(activity, 3) {
         })
 
         highAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 setSelectedItem(position, 2)
 
                 selectListener?.onItemSelected(position, 2)

@@ -62,7 +62,7 @@ class EmailInputPopup(activity: BaseActivity?) : CenterPopup(activity) {
         ivClose.setOnClickListener { dismiss() }
     }
 
-    interface OnEmailSubmitListener {
+    fun interface OnEmailSubmitListener {
         fun onEmailSubmitted(email: String?)
     }
 }

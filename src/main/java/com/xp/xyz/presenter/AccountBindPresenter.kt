@@ -15,7 +15,7 @@ class AccountBindPresenter : BasePresenterImpl<SubmitView>(), BasePresenter {
      * are not compared here. Code 0 calls onSubmit; any other code shows the server msg.
      */
     fun submitAccountBind(oldPass: String?, newPass: String?, confirmPass: String?){
-        model.changePassword(oldPass, newPass, confirmPass, object : RequestDataCallback<String>{
+        model.changePassword(oldPass, newPass, confirmPass, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

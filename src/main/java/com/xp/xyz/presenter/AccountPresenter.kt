@@ -4,21 +4,21 @@ import com.xp.lib.baseview.BasePresenter
 import com.xp.lib.baseview.BasePresenterImpl
 import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
-import com.xp.xyz.ui.mvp.view.CommentView
+import com.xp.xyz.mvp.view.StateView2
 import com.xp.xyz.network.request.CommentRequest
 
-class AccountPresenter : BasePresenterImpl<CommentView>(), BasePresenter {
+class AccountPresenter : BasePresenterImpl<StateView2>(), BasePresenter {
 
     private val model = CommentRequest()
 
     fun submitAccount(id: Int, username: String?) {
-        // id and username go to submitComment in that order. onCommentSubmitted runs only when the
+        // id and username go to submitComment in that order. showEmpty2 runs only when the
         // response code is 0.
-        model.submitComment(id, username, object : RequestDataCallback<String> {
+        model.submitComment(id, username, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        onCommentSubmitted()
+                        showEmpty2()
                     } else {
                         // Any other code shows the server msg instead.
                         showError(result.msg)

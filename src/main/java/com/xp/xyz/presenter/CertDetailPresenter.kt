@@ -5,6 +5,7 @@ import com.xp.lib.baseview.BasePresenterImpl
 import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.entity.mine.CertDetail
+import com.xp.xyz.entity.mine.CertItem
 import com.xp.xyz.network.request.CertApi
 import com.xp.xyz.mvp.view.CertView
 
@@ -38,15 +39,15 @@ class CertDetailPresenter: BasePresenterImpl<CertView>(), BasePresenter {
     }
 
     /**
-     * The list arrives untyped as List<*> and is handed to the view as is.
+     * The list is handed to the view as is.
      */
     fun loadCertList() {
-        model.getCertList(object: RequestDataCallback<List<*>>() {
+        model.getCertList(object: RequestDataCallback<MutableList<CertItem>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {
                 currentView?.showError(errorMessage)
             }
 
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+            override fun onSuccess(result: HttpResult<MutableList<CertItem>>?) {
                 if (currentView != null) {
                     if (result!!.code == 0)
                         currentView!!.showCertItems(result.data!!)

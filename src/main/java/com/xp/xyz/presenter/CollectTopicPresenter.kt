@@ -16,7 +16,7 @@ class CollectTopicPresenter : BasePresenterImpl<CollectTopicListView>(), BasePre
     private val repository = CollectTopicRequest()
 
     fun loadCollectTopics(id: Int) {
-        repository.loadCollectTopics(id, object : RequestDataCallback<List<ServiceCollectTopic>>() {
+        repository.loadCollectTopics(id, object : RequestDataCallback<MutableList<ServiceCollectTopic>>() {
             // Transport failures and non-zero codes both end in showError; nothing is shown when
             // mView is null.
             override fun onFailed(code: Int, errorMessage: String) {
@@ -25,7 +25,7 @@ class CollectTopicPresenter : BasePresenterImpl<CollectTopicListView>(), BasePre
                 }
             }
 
-            override fun onSuccess(result: HttpResult<List<ServiceCollectTopic>>?) {
+            override fun onSuccess(result: HttpResult<MutableList<ServiceCollectTopic>>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
                         // The requested id is passed back with the topics so the view knows which

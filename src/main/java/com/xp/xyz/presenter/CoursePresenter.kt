@@ -5,6 +5,7 @@ import com.xp.lib.baseview.BasePresenterImpl
 import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.entity.course.CourseDetail
+import com.xp.xyz.entity.course.CustomerData
 import com.xp.xyz.mvp.view.CourseDetailView
 import com.xp.xyz.network.request.CourseApi
 
@@ -40,12 +41,12 @@ class CoursePresenter : BasePresenterImpl<CourseDetailView>(), BasePresenter {
      * 加载课程列表，列表为空时不回调 View。
      */
     fun loadCourseList(page: Int, pageSize: Int) {
-        model.getClassCustomers(page, pageSize, object : RequestDataCallback<List<*>>() {
+        model.getClassCustomers(page, pageSize, object : RequestDataCallback<MutableList<CustomerData>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)
             }
 
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+            override fun onSuccess(result: HttpResult<MutableList<CustomerData>>?) {
                 if (mView == null) return
                 if (result!!.code == 0) {
                     // A successful reply with null or empty data leaves the view untouched, so the

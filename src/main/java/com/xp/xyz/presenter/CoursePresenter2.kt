@@ -9,13 +9,13 @@ import com.xp.xyz.entity.course.WechatPayData
 import com.xp.xyz.entity.httprequest.BuyCourse
 import com.xp.xyz.entity.mine.CouponList
 import com.xp.xyz.entity.mine.PointDetail
-import com.xp.xyz.mvp.module.view.CoursePayView
+import com.xp.xyz.mvp.view.PaymentView
 import com.xp.xyz.network.request.CoursePayApi
 
 /**
  * description ：购买课程
  */
-class CoursePresenter2 : BasePresenterImpl<CoursePayView>(),
+class CoursePresenter2 : BasePresenterImpl<PaymentView>(),
     BasePresenter{
 
     private val model = CoursePayApi()

@@ -16,7 +16,7 @@ class FeedbackPresenter : BasePresenterImpl<SimpleActionView>(), BasePresenter {
      * shows the msg from the response.
      */
     fun submitFeedback(id: Int, index: Int, content: String?) {
-        model.submitExchange(id, index, content, object : RequestDataCallback<String> {
+        model.submitExchange(id, index, content, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 // Nothing here runs if mView is null when the response arrives.
                 mView?.apply {

@@ -15,7 +15,7 @@ class FeedbackPresenter2 : BasePresenterImpl<ClearView>(), BasePresenter {
      * code shows the server msg. Replies that arrive after the view detaches are dropped.
      */
     fun submitFeedback(id: Int, evaluation: String?, level: Int){
-        model.submitEvaluation(id, evaluation, level, object : RequestDataCallback<String>{
+        model.submitEvaluation(id, evaluation, level, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

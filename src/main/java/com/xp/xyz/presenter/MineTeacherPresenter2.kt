@@ -13,7 +13,7 @@ class MineTeacherPresenter2 : BasePresenterImpl<TeacherDetailView>(), BasePresen
     private val model: TeacherApi2 = TeacherApi2()
 
     fun loadTeacherDetail(teacherId: Int,userId: Int){
-        model.getTeacherDetail(teacherId, userId, object : RequestDataCallback<MineTeacherDetail>{
+        model.getTeacherDetail(teacherId, userId, object : RequestDataCallback<MineTeacherDetail>(){
             override fun onSuccess(result: HttpResult<MineTeacherDetail>?) {
                 // If the view has detached, mView is null and the reply is discarded, but a null
                 // result still throws at result!!.
@@ -37,7 +37,7 @@ class MineTeacherPresenter2 : BasePresenterImpl<TeacherDetailView>(), BasePresen
     }
 
     fun saveTeacher(mineTeacher: MineTeacher){
-        model.submitMineTeacher(mineTeacher, object : RequestDataCallback<String>{
+        model.submitMineTeacher(mineTeacher, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

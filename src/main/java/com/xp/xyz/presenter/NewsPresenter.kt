@@ -19,7 +19,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * The returned list is ignored; success only ends the refresh.
      */
     fun loadNewsPage(id: Int){
-        model.getTieLikes(id, object : RequestDataCallback<List<*>>{
+        model.getTieLikes(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -43,7 +43,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * success.
      */
     fun loadNewsList(id: Int, page: Int){
-        model.getFocusList(page, object : RequestDataCallback<List<*>>{
+        model.getFocusList(page, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -63,7 +63,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     fun loadNewsDetail(id: Int, page: Int){
-        model.getTieCommentPage(id, page, object : RequestDataCallback<NewsDetail>{
+        model.getTieCommentPage(id, page, object : RequestDataCallback<NewsDetail>(){
             override fun onSuccess(result: HttpResult<NewsDetail>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -88,7 +88,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * Requests one page of getFansList. id is not sent and is only handed to showLikeCount.
      */
     fun updateNewsState(id: Int, page: Int){
-        model.getFansList(page, object : RequestDataCallback<List<*>>{
+        model.getFansList(page, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -112,7 +112,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * list is not read.
      */
     fun deleteNews(id: Int){
-        model.getTieComments(id, object : RequestDataCallback<List<*>>{
+        model.getTieComments(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -132,7 +132,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     fun searchNews(id: Int, keyword: String?){
-        model.postTieComment(id, keyword, object : RequestDataCallback<List<*>>{
+        model.postTieComment(id, keyword, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

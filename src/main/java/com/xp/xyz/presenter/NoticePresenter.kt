@@ -13,7 +13,7 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
 
     fun loadNotices(id: Int) {
         // On code 0 the loading indicator is hidden. The returned list is not passed to the view.
-        model.loadTieFeed(id, object : RequestDataCallback<List<*>> {
+        model.loadTieFeed(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -32,7 +32,7 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
 
     fun loadDetails(id: Int) {
         // On code 0 this calls showLoading rather than hideLoading.
-        model.loadTieReplyList(id, object : RequestDataCallback<List<*>> {
+        model.loadTieReplyList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -53,12 +53,12 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
      * 提交回复
      */
     fun submitComment(id: Int, content: String?) {
-        // id and content go to postTieReply in that order. onReplySubmitted runs only on code 0.
-        model.postTieReply(id, content, object : RequestDataCallback<String> {
+        // id and content go to postTieReply in that order. showEmpty3 runs only on code 0.
+        model.postTieReply(id, content, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        onReplySubmitted()
+                        showEmpty3()
                     } else {
                         showError(result.msg)
                     }

@@ -12,7 +12,7 @@ class OfficialAccountPresenter : BasePresenterImpl<OfficialAccountListView>(), B
     private val model : OfficialAccountApi = OfficialAccountApi()
 
     fun loadOfficialAccounts(cate: Int) {
-        model.getOfficialAccountList(cate, object : RequestDataCallback<OfficialAccountList>{
+        model.getOfficialAccountList(cate, object : RequestDataCallback<OfficialAccountList>(){
             override fun onSuccess(result: HttpResult<OfficialAccountList>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

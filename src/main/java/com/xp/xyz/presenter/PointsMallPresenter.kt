@@ -21,7 +21,7 @@ class PointsMallPresenter : BasePresenterImpl<PointsMallHomeView>(), BasePresent
     fun loadPointsMallHome(index: Int, type: Int, status: Int) {
         // index is not sent with the request. It goes back to the view with type and status, so
         // the view gets the same arguments it asked with.
-        model.loadPointsMallHome(type, status, object : RequestDataCallback<PointsMallHome> {
+        model.loadPointsMallHome(type, status, object : RequestDataCallback<PointsMallHome>() {
             override fun onSuccess(result: HttpResult<PointsMallHome>?) {
                 mView?.apply {
                     // Code 0 is the only success code. Other codes show msg.

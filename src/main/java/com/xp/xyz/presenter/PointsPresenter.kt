@@ -4,6 +4,7 @@ import com.xp.lib.baseview.BasePresenter
 import com.xp.lib.baseview.BasePresenterImpl
 import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.entity.order.ReceiptData
 import com.xp.xyz.mvp.view.ReceiptListView
 import com.xp.xyz.network.request.ReceiptListRequest
 
@@ -13,11 +14,11 @@ class PointsPresenter : BasePresenterImpl<ReceiptListView>(),
     private val model = ReceiptListRequest()
 
     /**
-     * Uses loadReceipts with untyped data. Request failures and non-zero codes both go to
+     * Uses loadReceipts. Request failures and non-zero codes both go to
      * showWarning.
      */
     fun loadPoints() {
-        model.loadReceipts(object : RequestDataCallback<Any>(){
+        model.loadReceipts(object : RequestDataCallback<List<ReceiptData>>(){
 
             override fun onFailed(code: Int, errorMessage: String) {
                 if (null != mView) {
@@ -25,12 +26,10 @@ class PointsPresenter : BasePresenterImpl<ReceiptListView>(),
                 }
             }
 
-            override fun onSuccess(result: HttpResult<Any>?) {
+            override fun onSuccess(result: HttpResult<List<ReceiptData>>?) {
                 if (null != mView){
                     if (result!!.code == 0){
-                        // On code 0 the payload must be a List or the cast throws. Element types
-                        // are not checked.
-                        mView!!.showReceipts(result.data!! as List<*>)
+                        mView!!.showReceipts(result.data!!)
                     }else {
                         mView!!.showWarning(result.msg)
                     }

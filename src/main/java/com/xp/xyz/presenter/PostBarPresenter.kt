@@ -20,7 +20,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
      * transport failure both go to showError. The next three methods follow this same shape.
      */
     fun loadCategories(type: Int, id: Int) {
-        model.loadFollowList(id, object : RequestDataCallback<List<*>> {
+        model.loadFollowList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -39,7 +39,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
 
     fun loadFollowing(type: Int, id: Int) {
         // id is the only request argument. type stays local and is handed to the view on success.
-        model.loadTieList(id, object : RequestDataCallback<List<*>> {
+        model.loadTieList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -57,7 +57,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     }
 
     fun loadHistory(type: Int, id: Int) {
-        model.loadFollowedUsers(id, object : RequestDataCallback<List<*>> {
+        model.loadFollowedUsers(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -75,7 +75,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     }
 
     fun loadReplies(type: Int, id: Int) {
-        model.loadTieReplies(id, object : RequestDataCallback<List<*>> {
+        model.loadTieReplies(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -98,7 +98,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     fun loadPostBarDetail(index: Int, id: Int) {
         // index goes to loadTiePage and back to showPostBarDetail with the data, so the view knows
         // which page arrived.
-        model.loadTiePage(index, id, object : RequestDataCallback<PostBarDetail> {
+        model.loadTiePage(index, id, object : RequestDataCallback<PostBarDetail>() {
             override fun onSuccess(result: HttpResult<PostBarDetail>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -122,7 +122,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         // postTieComment takes content first, then categoryId, followId and isAnnouncement, which
         // is not the order of this method's parameters. Reordering either list sends values to the
         // wrong fields. isAnnouncement is an Int passed through unchanged.
-        model.postTieComment(content, categoryId, followId, isAnnouncement, object : RequestDataCallback<String> {
+        model.postTieComment(content, categoryId, followId, isAnnouncement, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     // onFinish runs only on code 0. Any other code leaves the view open and shows

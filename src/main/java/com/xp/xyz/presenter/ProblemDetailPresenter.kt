@@ -21,7 +21,7 @@ class ProblemDetailPresenter : BasePresenterImpl<ProblemDetailView>(), BasePrese
     fun loadProblemDetail(id: Int) {
         // A single request per id, with no paging. On code 0 the data is expected to be non-null
         // and goes to showProblemDetail.
-        model.loadProblemDetail(id, object : RequestDataCallback<ProblemDetail> {
+        model.loadProblemDetail(id, object : RequestDataCallback<ProblemDetail>() {
             override fun onSuccess(result: HttpResult<ProblemDetail>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

@@ -21,7 +21,7 @@ class ProblemListPresenter : BasePresenterImpl<ProblemListView>(), BasePresenter
     fun loadProblemList(index: Int) {
         // The same index goes into the request and back to showProblemList, which ties each page
         // of results to its page number.
-        model.loadProblemList(index, object : RequestDataCallback<ProblemList> {
+        model.loadProblemList(index, object : RequestDataCallback<ProblemList>() {
             override fun onSuccess(result: HttpResult<ProblemList>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

@@ -20,12 +20,12 @@ class RefreshPresenter : BasePresenterImpl<EmptyView>(), BasePresenter {
      */
     fun refresh() {
         model.fetchList(object :
-                RequestDataCallback<List<*>>() {
+                RequestDataCallback<MutableList<*>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {
                 currentView?.onEmpty()
             }
 
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+            override fun onSuccess(result: HttpResult<MutableList<*>>?) {
                 currentView?.onEmpty()
             }
         })

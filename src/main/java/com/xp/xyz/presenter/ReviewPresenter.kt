@@ -19,7 +19,7 @@ class ReviewPresenter : BasePresenterImpl<RefreshView>(), BasePresenter {
      */
     fun submitForm(id: Int, content: String?, index: Int) {
         // index comes after content in this request. Code 0 calls onRefresh on the view.
-        model.submitReview(id, content, index, object : RequestDataCallback<String> {
+        model.submitReview(id, content, index, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

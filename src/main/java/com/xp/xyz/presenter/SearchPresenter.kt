@@ -4,6 +4,7 @@ import com.xp.lib.baseview.BasePresenter
 import com.xp.lib.baseview.BasePresenterImpl
 import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
+import com.xp.xyz.entity.home.HomeCourseSimplify
 import com.xp.xyz.entity.search.SearchResult
 import com.xp.xyz.network.request.SearchApi
 import com.xp.xyz.mvp.view.SearchView
@@ -23,12 +24,12 @@ class SearchPresenter : BasePresenterImpl<SearchView>(),
      */
     fun loadHotWords() {
         model.getHomeCourses(object :
-            RequestDataCallback<List<*>>() {
+            RequestDataCallback<MutableList<HomeCourseSimplify>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {
                 currentView?.showWarning(errorMessage)
             }
 
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+            override fun onSuccess(result: HttpResult<MutableList<HomeCourseSimplify>>?) {
                 // Replies that arrive after the view is gone are dropped. Code 0 marks success,
                 // and any other code shows the server's msg.
                 if (currentView != null) {

@@ -15,7 +15,7 @@ class TranslatePresenter : BasePresenterImpl<TranslateView>(), BasePresenter {
      * from and to may be null and are passed through unchanged; content is required.
      */
     fun translateText(content: String, from: String?, to: String?){
-        model.translate(content, from, to, object : RequestDataCallback<Translate>{
+        model.translate(content, from, to, object : RequestDataCallback<Translate>(){
             override fun onSuccess(result: HttpResult<Translate>?) {
                 mView?.apply {
                     // this service reports success with 200 instead of 0

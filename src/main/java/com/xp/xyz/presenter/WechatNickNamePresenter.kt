@@ -12,7 +12,7 @@ class WechatNickNamePresenter : BasePresenterImpl<NickNameView>(), BasePresenter
     private val model: UserApi = UserApi()
 
     fun loadNickName(userId: Long){
-        model.getWechatNickName(userId, object : RequestDataCallback<WechatNickName>{
+        model.getWechatNickName(userId, object : RequestDataCallback<WechatNickName>(){
             override fun onSuccess(result: HttpResult<WechatNickName>?) {
                 mView?.apply {
                     // With no else branch, a non-zero code shows nothing, so only transport
@@ -37,7 +37,7 @@ class WechatNickNamePresenter : BasePresenterImpl<NickNameView>(), BasePresenter
      * 50 shows "50".
      */
     fun updateNickName(amount: Int){
-        model.applyWithdraw(amount, object : RequestDataCallback<String>{
+        model.applyWithdraw(amount, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

@@ -6,6 +6,7 @@ import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.request.PostBarCategoryRequest
 import com.xp.xyz.compilation.view.PostBarTypeSelectView
+import com.xp.xyz.entity.forum.PostBarType
 
 class BannerPresenter : BasePresenterImpl<PostBarTypeSelectView>(), BasePresenter {
 
@@ -18,8 +19,8 @@ class BannerPresenter : BasePresenterImpl<PostBarTypeSelectView>(), BasePresente
      */
     fun loadBanners() {
 
-        model.fetchPostBarCategories(object : RequestDataCallback<MutableList<Any>>() {
-            override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
+        model.fetchPostBarCategories(object : RequestDataCallback<List<PostBarType>>() {
+            override fun onSuccess(response: HttpResult<List<PostBarType>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {

@@ -6,15 +6,15 @@ import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.request.ArtificialTranslateOrderRequest
 import com.xp.xyz.compilation.view.ArtificialTranslateOrderView
+import com.xp.xyz.entity.mine.ArtificialTranslateOrder
 
 class FavoritesPresenter : BasePresenterImpl<ArtificialTranslateOrderView>(), BasePresenter {
     private val model = ArtificialTranslateOrderRequest()
 
     fun loadFavorites() {
-        // Fetches artificial translate orders as an untyped List<*> with no paging. The view
-        // decides how to read the elements.
-        model.fetchArtificialTranslateOrders(object : RequestDataCallback<List<*>>() {
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+        // Fetches artificial translate orders with no paging.
+        model.fetchArtificialTranslateOrders(object : RequestDataCallback<List<ArtificialTranslateOrder>>() {
+            override fun onSuccess(result: HttpResult<List<ArtificialTranslateOrder>>?) {
                 if (mView != null) {
                     // Only code 0 passes the list on. Otherwise the server's msg is shown.
                     if (result!!.code == 0) {

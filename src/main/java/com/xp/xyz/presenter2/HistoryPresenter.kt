@@ -6,6 +6,7 @@ import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.request.FastTranslateOrderRequest
 import com.xp.xyz.compilation.view.FastTranslateOrderView
+import com.xp.xyz.entity.mine.FastTranslateOrderData
 
 class HistoryPresenter : BasePresenterImpl<FastTranslateOrderView>(), BasePresenter {
     private val model = FastTranslateOrderRequest()
@@ -13,10 +14,10 @@ class HistoryPresenter : BasePresenterImpl<FastTranslateOrderView>(), BasePresen
     fun loadHistory(page: Int) {
         // The page number selects what is fetched, but showFastOrders receives only the list, not
         // the page number.
-        model.fetchFastTranslateOrders(page, object : RequestDataCallback<List<*>>() {
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+        model.fetchFastTranslateOrders(page, object : RequestDataCallback<List<FastTranslateOrderData>>() {
+            override fun onSuccess(result: HttpResult<List<FastTranslateOrderData>>?) {
                 if (mView != null) {
-                    // Code 0 forwards the untyped list. Other codes show msg, and transport
+                    // Code 0 forwards the list. Other codes show msg, and transport
                     // failures show errorMessage.
                     if (result!!.code == 0) {
                         mView!!.showFastOrders(result.data!!)

@@ -6,13 +6,15 @@ import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.request.CourseLanguageRequest
 import com.xp.xyz.compilation.view.CourseLanguageView
+import com.xp.xyz.entity.course.CourseLanguageType
+import com.xp.xyz.entity.course.CourseLanguageValue
 
 class ItemListPresenter : BasePresenterImpl<CourseLanguageView>(), BasePresenter {
 
     private val model = CourseLanguageRequest()
 
     /**
-     * The language types arrive as untyped data and are cast to a string list before reaching the
+     * The language types arrive as untyped data and are cast to a CourseLanguageType list before reaching the
      * view. Code 0 is success, and everything else goes to showError.
      */
     fun loadItems() {
@@ -20,7 +22,7 @@ class ItemListPresenter : BasePresenterImpl<CourseLanguageView>(), BasePresenter
             override fun onSuccess(result: HttpResult<Any>?) {
                 mView?.run {
                     if (result!!.code == 0) {
-                        showLanguageTypes(result.data!! as MutableList<String?>)
+                        showLanguageTypes(result.data!! as List<CourseLanguageType>)
                     } else {
                         showError(result.msg)
                     }
@@ -42,7 +44,7 @@ class ItemListPresenter : BasePresenterImpl<CourseLanguageView>(), BasePresenter
             override fun onSuccess(result: HttpResult<Any>?) {
                 mView?.run {
                     if (result!!.code == 0) {
-                        showLanguageValues(result.data!! as MutableList<String?>)
+                        showLanguageValues(result.data!! as List<CourseLanguageValue>)
                     } else {
                         showWarning(result.msg)
                     }

@@ -6,15 +6,14 @@ import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.request.OrderPointsMallRequest
 import com.xp.xyz.compilation.view.OrderPointsMallView
+import com.xp.xyz.entity.mine.OrderPointsMall
 
 class RecordPresenter : BasePresenterImpl<OrderPointsMallView>(), BasePresenter {
     private val model = OrderPointsMallRequest()
 
     fun loadRecords(page: Int) {
-        // The payload is an untyped List<*>, so how to read its elements is left to
-        // showPointsOrders.
-        model.fetchOrderPointsMall(page, object : RequestDataCallback<List<*>>() {
-            override fun onSuccess(result: HttpResult<List<*>>?) {
+        model.fetchOrderPointsMall(page, object : RequestDataCallback<List<OrderPointsMall>>() {
+            override fun onSuccess(result: HttpResult<List<OrderPointsMall>>?) {
                 if (mView != null) {
                     // Code 0 passes the list on. Other codes and request failures both go to
                     // showError.

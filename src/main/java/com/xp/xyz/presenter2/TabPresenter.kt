@@ -6,6 +6,7 @@ import com.xp.lib.entity.HttpResult
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.request.ForumPostBarTypeRequest
 import com.xp.xyz.compilation.view.PostBarTypeView
+import com.xp.xyz.entity.forum.PostBarType
 
 class TabPresenter :  BasePresenterImpl<PostBarTypeView>(), BasePresenter {
 
@@ -16,8 +17,8 @@ class TabPresenter :  BasePresenterImpl<PostBarTypeView>(), BasePresenter {
      * transport failure, goes to showError.
      */
     fun loadTabs() {
-        model.fetchPostBarTypes(object : RequestDataCallback<MutableList<Any>>() {
-            override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
+        model.fetchPostBarTypes(object : RequestDataCallback<List<PostBarType>>() {
+            override fun onSuccess(response: HttpResult<List<PostBarType>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {

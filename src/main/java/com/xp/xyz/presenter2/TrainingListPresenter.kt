@@ -12,7 +12,7 @@ class TrainingListPresenter : BasePresenterImpl<TrainingView>(), BasePresenter {
     private val trainingModel = TrainingListRequest()
 
     fun loadTrainingList(page: Int) {
-        trainingModel.fetchTrainingList(page, object : RequestDataCallback<TrainingList> {
+        trainingModel.fetchTrainingList(page, object : RequestDataCallback<TrainingList>() {
 
             override fun onSuccess(result: HttpResult<TrainingList>?) {
                 // Responses that arrive after the view is detached are dropped, because mView is

@@ -12,7 +12,7 @@ class WalletHistoryPresenter : BasePresenterImpl<WalletHistoryView>(), BasePrese
     private val walletModel = WalletHistoryRequest()
 
     fun loadWalletHistory(page: Int, size: Int) {
-        walletModel.fetchWalletHistory(page, size, object : RequestDataCallback<WalletHistoryList> {
+        walletModel.fetchWalletHistory(page, size, object : RequestDataCallback<WalletHistoryList>() {
 
             override fun onSuccess(result: HttpResult<WalletHistoryList>?) {
                 // A late response after the view is detached is ignored, because mView is null by

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.wx.wheelview.widget.WheelItem;
 
-public class WheelTextAdapter extends lib.wheel.adapter.base.GenericWheelAdapter<String> {
+public class WheelTextAdapter extends com.wx.wheelview.adapter.BaseWheelAdapter<String> {
     private final Context context;
 
     public WheelTextAdapter(Context context) {

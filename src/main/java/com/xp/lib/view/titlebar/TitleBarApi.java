@@ -223,4 +223,11 @@ public interface TitleBarApi {
     TitleBarApi setOnRightClickListener(View.OnClickListener onClickListener);
 
     TitleBarApi setRightTextClickListener(View.OnClickListener onClickListener);
+
+    /**
+     * Clicks on the back (left) icon.
+     */
+    TitleBarApi setOnBackClickListener(View.OnClickListener onClickListener);
+
+    TitleBarApi setRightIconClickListener(View.OnClickListener onClickListener);
 }

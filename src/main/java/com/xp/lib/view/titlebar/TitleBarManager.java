@@ -372,4 +372,14 @@ public class TitleBarManager extends FrameLayout implements TitleBarApi {
     public TitleBarApi setRightTextClickListener(View.OnClickListener onClickListener) {
         return setMoreTextClickListener(onClickListener);
     }
+
+    @Override
+    public TitleBarApi setOnBackClickListener(View.OnClickListener onClickListener) {
+        return setLeftClickListener(onClickListener);
+    }
+
+    @Override
+    public TitleBarApi setRightIconClickListener(View.OnClickListener onClickListener) {
+        return setMoreIconClickListener(onClickListener);
+    }
 }

@@ -143,7 +143,7 @@ class AudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnClickLis
     fun updateSongDetail(songInfo:SongInfo){
         // The view can be null here, and nothing is updated in that case.
         if(wvAudioDetail != null){
-            adapter.refreshSelectedItem(playType, selectPosition)
+            adapter.updateBasicSelection(playType, selectPosition)
             setTitleStr(songInfo.songName)
             val content = contentMap[songInfo.songUrl]
             // A song without content keeps the previously loaded page.

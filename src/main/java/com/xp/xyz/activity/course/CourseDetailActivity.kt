@@ -134,7 +134,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
             )
         }
         val shareQrCode: Bitmap = QRCodeEncoder.syncEncodeQRCode(
-            if (courseType == 1) WebUrls.getCourseDetailUrl(courseId) else WebUrls.instance.getVideoViewingUrl(
+            if (courseType == 1) WebUrls.getCourseDetailUrl(courseId) else WebUrls.getVideoViewingUrl(
                 courseId
             ), UiUtil.getDimens(R.dimen.dimen_pt180)
         )
@@ -200,7 +200,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
                 eventVideo!!.title
             )
         )
-        val downloadEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(eventVideo!!.fileId)
+        val downloadEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(eventVideo!!.fileId.toLong())
         if (downloadEntity != null && downloadEntity.downloadState == 1) { //已下载
             showLoadingView()
             UiUtil.postThread(Runnable {
@@ -255,7 +255,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
         findViewById<AppCompatButton>(R.id.btCourseDetailAddCar).setOnClickListener(this)
         findViewById<TextView>(R.id.tvCourseDetailFileInner).setOnClickListener(this)
         findViewById<ImageView>(R.id.ivScrollToPosition).setOnClickListener(this)
-        controller.setOnSpeedSelectListener(object : VodControlView.ClaritySelectListenerSpeed {
+        controller.setOnSpeedSelectListener(object : VodControlView.SpeedSelectListener {
             override fun onItemSelected(position: Int, name: String) {
                 findViewById<VideoView>(R.id.pvCourseDetailVideo).setSpeed(
                     name.replace(
@@ -441,18 +441,18 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
 
         if (courseType == 1) {
             courseReadProgress =
-                DataBaseUtil.loadCourseReadProgress(courseDetail.classId)
+                DataBaseUtil.loadCourseReadProgress(courseDetail.classId.toLong())
             if (courseReadProgress == null) {
                 courseReadProgress = CourseReadProgress()
-                courseReadProgress!!.classId = courseDetail.classId
+                courseReadProgress!!.classId = courseDetail.classId.toLong()
                 DataBaseUtil.cacheCourseProgress(courseReadProgress)
             }
         } else if (courseType == 2) {
             compilationReadProgress =
-                DataBaseUtil.loadCompilationReadProgress(courseDetail.classId)
+                DataBaseUtil.loadCompilationReadProgress(courseDetail.classId.toLong())
             if (compilationReadProgress == null) {
                 compilationReadProgress = CompilationReadProgress()
-                compilationReadProgress!!.classId = courseDetail.classId
+                compilationReadProgress!!.classId = courseDetail.classId.toLong()
                 DataBaseUtil.cacheCompilationReadProgress(compilationReadProgress)
             }
         }
@@ -802,10 +802,10 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
                         if (TextUtils.isEmpty(hasShowMoreVideoProgress)) DefaultDialogUtil.showDialogWithOther(
                             activity,
                             UiUtil.getString(R.string.dialog_title_video_progress, savedVideo.getTitle()),
-                            object : DefaultDialog.OnButtonClickListener {
+                            object : DefaultDialog.OnButtonClickListener() {
                                 override fun cancel(view: View) {
                                     DataBaseUtil.deleteCourseReaderProgress(
-                                        courseDetail!!.classId
+                                        courseDetail!!.classId.toLong()
                                     )
                                 }
 

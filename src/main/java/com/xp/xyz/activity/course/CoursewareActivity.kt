@@ -65,19 +65,19 @@ class CoursewareActivity : BaseActivity(), View.OnClickListener {
             R.id.ivCoursewareBack -> finishAfterTransition()
             R.id.ivCoursewareDownloadInner -> {
                 var bundle = Bundle()
-                val audioList = audioFragment.getAudioList()
+                val audioList = audioFragment.audioList
                 // Caching happens only for a non-empty list. Otherwise this call leaves any
                 // earlier value under that key untouched.
                 if (audioList != null && audioList.isNotEmpty()) {
                     DataBaseUtil.cacheCacheParams("DOWNLOAD_AUDIO_BASIC_LIST", GsonUtil.toJson(audioList))
                 }
-                val videoList = audioFragment.getVideoList()
+                val videoList = audioFragment.videoList
                 if (videoList != null && videoList.isNotEmpty()) {
                     DataBaseUtil.cacheCacheParams("DOWNLOAD_AUDIO_HIGH_LIST", GsonUtil.toJson(videoList))
                 }
                 // Unlike the two lists above, the courseware list is written even when it is empty
                 // or null.
-                DataBaseUtil.cacheCacheParams("DOWNLOAD_COURSEWARE", GsonUtil.toJson(coursewareFragment.getCourseList()))
+                DataBaseUtil.cacheCacheParams("DOWNLOAD_COURSEWARE", GsonUtil.toJson(coursewareFragment.courseList))
                 bundle.putString("NAME", courseName)
                 // Tab index: 0 is audio, 1 is courseware, and 2 is topic, following the fragment
                 // list order.

@@ -110,7 +110,7 @@ class PdfViewActivity : BaseActivity() {
                         courseData?.let {
                             // The course entity's id replaces the ID extra, so saved progress and
                             // download lookup use it.
-                            fileId = it.fileId
+                            fileId = it.fileId.toLong()
                             setTitleStr(it.fileName)
                             DataBaseUtil.loadDownloadData(fileId)?.let { f ->
                                 if (!TextUtils.isEmpty(f.localPath)) {
@@ -122,7 +122,7 @@ class PdfViewActivity : BaseActivity() {
                                     // NAME is empty.
                                     AriaDownloadUtils.getUtils().startDownload(
                                         FileDownloadEntity(
-                                            it.fileId,
+                                            it.fileId.toLong(),
                                             ImageUrls.resolveUrl(it.file),
                                             3,
                                             it.fileName,
@@ -135,7 +135,7 @@ class PdfViewActivity : BaseActivity() {
                             } ?: run {
                                 AriaDownloadUtils.getUtils().startDownload(
                                     FileDownloadEntity(
-                                        it.fileId,
+                                        it.fileId.toLong(),
                                         ImageUrls.resolveUrl(it.file),
                                         3,
                                         it.fileName,

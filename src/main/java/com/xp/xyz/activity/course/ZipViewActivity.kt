@@ -50,7 +50,7 @@ class ZipViewActivity : BaseActivity() {
     }
 
     override fun initAction() {
-        titleBar.b(object : View.OnClickListener {
+        titleBar.setOnRightClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Email is offered only once a zip path is known.
                 if (!TextUtils.isEmpty(zipPath)) {
@@ -64,7 +64,7 @@ class ZipViewActivity : BaseActivity() {
                 }
             }
         })
-        gifAdapter.setClickListener(object : GifAdapter.OnGifClickListener {
+        gifAdapter.setOnGifClickListener(object : GifAdapter.OnGifClickListener {
 
             override fun onGifClick(imageView: GifDrawable, item: File) {
                 imageView.reset()
@@ -73,7 +73,7 @@ class ZipViewActivity : BaseActivity() {
         })
         fileAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                fileAdapter.selectedPosition = position
+                fileAdapter.setSelectedPosition(position)
                 fileAdapter.getItem(position)?.let { file ->
                     val songInfo = SongInfo()
                     // Song ids are 1-based list positions.
@@ -93,7 +93,7 @@ class ZipViewActivity : BaseActivity() {
     }
 
     override fun initData() {
-        titleBar.f().s(R.drawable.ic_send_email)
+        titleBar.showRightIcon().setRightIcon(R.drawable.ic_send_email)
         val intent: Intent? = intent
         if (intent != null) {
             showLoadingView()
@@ -115,11 +115,11 @@ class ZipViewActivity : BaseActivity() {
                     name = getIntent().getStringExtra("NAME")
                     // A zip path passed in the intent takes priority over the course entity.
                     if (zipPath != null) {
-                        titleStr = title
+                        setTitleStr(title)
                         unzipCourseware(zipPath)
                     } else if (courseData != null) {
-                        fileId = courseData!!.fileId
-                        titleStr = courseData!!.fileName
+                        fileId = courseData!!.fileId.toLong()
+                        setTitleStr(courseData!!.fileName)
                         val downloadData: FileDownloadEntity? = DataBaseUtil.loadDownloadData(fileId)
                         // An existing record with a local path skips the download. The file is
                         // still located by fileId, not by localPath.
@@ -128,7 +128,7 @@ class ZipViewActivity : BaseActivity() {
                             unzipCourseware(zipPath)
                         } else {
                             val fileDownloadEntity = FileDownloadEntity(
-                                courseData!!.fileId,
+                                courseData!!.fileId.toLong(),
                                 ImageUrls.resolveUrl(courseData!!.file),
                                 3,
                                 courseData!!.fileName,

@@ -69,7 +69,7 @@ class DownloadCompilationSelectActivity : BaseActivity(), View.OnClickListener {
                 // Rows are built in the same order as compilationList, so a row position also
                 // indexes compilationList.
                 data.forEach { item ->
-                    videoList.add(DownloadItem(item.file_name, item.isDownload,false, item.id))
+                    videoList.add(DownloadItem(item.file_name, item.isDownload,false, item.id.toLong()))
                 }
                 adapter.setList(videoList)
             }
@@ -129,7 +129,7 @@ class DownloadCompilationSelectActivity : BaseActivity(), View.OnClickListener {
                 adapter.setAllSelect(isChecked)
                 if (isChecked) {
                     compilationList!!.forEach {
-                        if (DataBaseUtil.loadDownloadData(it.id) == null) {
+                        if (DataBaseUtil.loadDownloadData(it.id.toLong()) == null) {
                             selectedItems.add(it)
                         }
                     }
@@ -178,7 +178,7 @@ class DownloadCompilationSelectActivity : BaseActivity(), View.OnClickListener {
                             selectedItems.forEach {
                                 // Caching the record right after starting means later taps treat
                                 // this item as already downloaded.
-                                val fileDownloadEntity = FileDownloadEntity(it.id, ImageUrls.resolveUrl(it.file), 1, it.file_name, downloadName)
+                                val fileDownloadEntity = FileDownloadEntity(it.id.toLong(), ImageUrls.resolveUrl(it.file), 1, it.file_name, downloadName)
                                 AriaDownloadUtils.getUtils().startDownload(fileDownloadEntity)
                                 DataBaseUtil.cacheDownloadData(fileDownloadEntity)
                             }

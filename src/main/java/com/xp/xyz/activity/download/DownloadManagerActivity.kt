@@ -30,18 +30,18 @@ class DownloadManagerActivity :
 
 	override fun initAction() {
 		//右侧选项操作按钮
-		titleBar.h(View.OnClickListener {
+		titleBar.setMoreTextClickListener(View.OnClickListener {
 					// Only pages 0 and 1 react to the right-side button; other pages do nothing.
 					when (vpDownloadManagerPager!!.currentItem) {
 						0 -> {
-							downloadVideoManagerFragment.H1()
-							// F1() is read after H1() runs, so the label reflects the state H1()
+							downloadVideoManagerFragment.toggleEditMode()
+							// isEditMode() is read after toggleEditMode() runs, so the label reflects the state toggleEditMode()
 							// leaves behind.
-							titleBar.m(if (!downloadVideoManagerFragment.F1()) 2131886325 else 2131886190)
+							titleBar.setMoreTextRes(if (!downloadVideoManagerFragment.isEditMode()) 2131886325 else 2131886190)
 						}
 						1 -> {
-							downloadVoiceManagerFragment.H1()
-							titleBar.m(if (!downloadVoiceManagerFragment.F1()) 2131886325 else 2131886190)
+							downloadVoiceManagerFragment.toggleEditMode()
+							titleBar.setMoreTextRes(if (!downloadVoiceManagerFragment.isEditMode()) 2131886325 else 2131886190)
 						}
 						else -> {
 						}
@@ -54,15 +54,15 @@ class DownloadManagerActivity :
 			override fun onPageSelected(position: Int) {
 				when (position) {
 					0 -> {
-						titleBar.p()
-						titleBar.m(if (!downloadVideoManagerFragment.F1()) 2131886325 else 2131886190)
+						titleBar.showMoreText()
+						titleBar.setMoreTextRes(if (!downloadVideoManagerFragment.isEditMode()) 2131886325 else 2131886190)
 					}
 					1 -> {
-						titleBar.p()
-						titleBar.m(if (!downloadVoiceManagerFragment.F1()) 2131886325 else 2131886190)
+						titleBar.showMoreText()
+						titleBar.setMoreTextRes(if (!downloadVoiceManagerFragment.isEditMode()) 2131886325 else 2131886190)
 					}
-					2 -> titleBar.g()
-					3 -> titleBar.g()
+					2 -> titleBar.hideMoreText()
+					3 -> titleBar.hideMoreText()
 				}
 			}
 		}
@@ -75,8 +75,8 @@ class DownloadManagerActivity :
 		setTitleStr(2131886329)
 
 		//设置标题
-		titleBar.m(2131886325)
-				.l(2131099705)
+		titleBar.setMoreTextRes(2131886325)
+				.setMoreTextColorRes(2131099705)
 
 		//设置tab title
 		val tabTitleResList = listOf(2131886331, 2131886332, 2131886333, 2131886330)

@@ -179,7 +179,7 @@ class DownloadVideoSelectActivity : BaseActivity(), View.OnClickListener {
                     // from adding duplicates.
                     courseDetailList!!.forEach {
                         it.listData?.forEach { course ->
-                            val group = DataBaseUtil.loadDownloadData(course.fileId)
+                            val group = DataBaseUtil.loadDownloadData(course.fileId.toLong())
                             if (group == null) {//未下载
                                 selectedCourses.add(course)
                             }
@@ -240,7 +240,7 @@ class DownloadVideoSelectActivity : BaseActivity(), View.OnClickListener {
                                     val name = it.fileName
                                     val courseType = UiUtil.getString(if (it.courseType == 1) 2131886268 else 2131886269)
                                     val groupName = "$courseName$courseType"
-                                    val entity = FileDownloadEntity(num, url, 1, name, groupName)
+                                    val entity = FileDownloadEntity(num.toLong(), url, 1, name, groupName)
                                     AriaDownloadUtils.getUtils().startDownload(entity)
                                     //缓存下载数据
                                     DataBaseUtil.cacheDownloadData(entity)
@@ -309,7 +309,7 @@ class DownloadVideoSelectActivity : BaseActivity(), View.OnClickListener {
                         val group = DownloadItemExpand().apply {
                             title = it.title
                             list = it.listData!!.map { item ->
-                                DownloadItem(item.fileName, item.isDownload, false, item.fileId)
+                                DownloadItem(item.fileName, item.isDownload, false, item.fileId.toLong())
                             }.toMutableList()
                         }
                         groupList.add(group)

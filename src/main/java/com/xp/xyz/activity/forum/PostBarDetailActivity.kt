@@ -212,7 +212,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
         reviewAdapter = PostBarReviewAdapter()
         (findViewCached(R.id.rvPostBarReviewList) as RecyclerView).adapter = reviewAdapter
         (findViewCached(R.id.rvPostBarReviewList) as RecyclerView).addItemDecoration(SpaceItemDecoration())
-        reviewAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooterView())
+        reviewAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
 
 
         val intent: Intent? = intent

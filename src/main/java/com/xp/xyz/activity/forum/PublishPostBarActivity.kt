@@ -31,7 +31,7 @@ import com.xp.xyz.listener.EmptyTextWatcher
 import com.xp.xyz.listener.ViewHolderSelectListener
 import com.xp.xyz.presenter.PostBarPresenter2
 import com.xp.xyz.mvp.view.MessageView
-import com.xp.xyz.util.image.PictureUtil
+import com.xp.xyz.util.PictureUtil
 import com.xp.xyz.util.third.GsonUtil
 import com.xp.xyz.widget.SpacingItemDecoration
 
@@ -153,7 +153,7 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
                 DefaultDialogUtil.showDialog(
                     this,
                     2131886918,
-                    object : DefaultDialog.OnButtonClickListener {
+                    object : DefaultDialog.OnButtonClickListener() {
                         override fun confirm(view: View) {
                             // Read the item before removing it so the selection stays in sync
                             val item = postAdapter.getItem(index) as? PostBarPublishMedia

@@ -86,12 +86,12 @@ class LevelAssessmentResultActivity : BaseActivity() {
                 findViewById<EditText>(R.id.etLevelAssessmentWechat).text.toString(),
                 findViewById<EditText>(R.id.etLevelAssessmentPhone).text.toString(),
                 classId!!,
-                object : ApiRequester.ResultCallback<List<Any>>() {
-                    override fun onResult(data: List<Any>) {
+                object : ApiRequester.ResultCallback<List<*>> {
+                    override fun onResult(data: List<*>) {
                         DefaultDialogUtil.showDialog(
                             this@LevelAssessmentResultActivity,
                             R.string.level_assess_submit_hint_result,
-                            object : DefaultDialog.OnButtonClickListener {
+                            object : DefaultDialog.OnButtonClickListener() {
                                 // Both dialog buttons close this screen after a successful submit.
                                 override fun cancel(v: View?) {
                                     finish()
@@ -154,7 +154,7 @@ class LevelAssessmentResultActivity : BaseActivity() {
         ApiRequester(this).loadResultCourses(
             score,
             classId!!,
-            object : ApiRequester.ResultCallback<List<ResultCourse>>() {
+            object : ApiRequester.ResultCallback<List<ResultCourse>> {
                 override fun onResult(data: List<ResultCourse>) {
                     recommendAdapter.setList(data)
                 }

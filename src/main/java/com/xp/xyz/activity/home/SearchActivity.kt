@@ -84,7 +84,7 @@ class SearchActivity : MVPBaseActivity<SearchView, SearchPresenter>(), SearchVie
         // 清除历史记录
         clearHistoryButton.setOnClickListener {
             DefaultDialogUtil.showDialog(activity, getString(R.string.delete_all_search_history),
-                object : DefaultDialog.OnButtonClickListener {
+                object : DefaultDialog.OnButtonClickListener() {
                     override fun confirm(view: View) {
                         DataBaseUtil.clearAllSearchHistory()
                         loadSearchHistory()

@@ -189,7 +189,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
             // first, then from questions_word. The ID extra must be numeric or toLong throws.
             if (isOffline) {
                 chapterId = it.getStringExtra("ID")
-                val parentChapter = DataBaseUtil.loadChapterById(it.getIntExtra("CLASS_ID", -1))
+                val parentChapter = DataBaseUtil.loadChapterById(it.getIntExtra("CLASS_ID", -1).toLong())
                 parentChapter?.let {
                     val practiceList: ArrayList<ChapterRefinementChild> = ArrayList()
                     it.questions?.let { chapter ->
@@ -237,7 +237,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
             }
 
             chapter?.let {
-                DataBaseUtil.cacheChapterProgress(ChapterProgress(it.class_id, it.id.toInt()))
+                DataBaseUtil.cacheChapterProgress(ChapterProgress(it.class_id.toLong(), it.id.toInt()))
             }
             startPosition = it.getIntExtra("POSITION", 0)
             titleBar.setRightText(2131886133)
@@ -352,7 +352,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
                 DefaultDialogUtil.showDialogWithOther(
                     this,
                     UiUtil.getString(2131886138, answerProgress.index + 1),
-                    object : DefaultDialog.OnButtonClickListener {
+                    object : DefaultDialog.OnButtonClickListener() {
                         override fun confirm(view: View) {
                             // Set before the jump so onPageScrolled does not undo it.
                             rightActive = true
@@ -543,7 +543,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
 
                 chapter = it[chapterIndex]
                 chapter?.let { sub ->
-                    DataBaseUtil.cacheChapterProgress(ChapterProgress(sub.class_id, sub.id.toInt()))
+                    DataBaseUtil.cacheChapterProgress(ChapterProgress(sub.class_id.toLong(), sub.id.toInt()))
                     val progress = DataBaseUtil.loadAnswerProgress(sub.id)
 
                     // A stored progress replaces the object; otherwise the current one is reset to

@@ -99,8 +99,9 @@ class ChapterActivity : BaseActivity() {
     }
 
     private fun loadChapters() {
-        ApiRequester(this).loadChapters(object : ApiRequester.ResultCallback<MutableList<NewChapterData>> {
-            override fun onResult(data: MutableList<NewChapterData>) {
+        ApiRequester(this).loadChapters(object : ApiRequester.ResultCallback<List<NewChapterData>> {
+            override fun onResult(result: List<NewChapterData>) {
+                val data = result as MutableList<NewChapterData>
                 // Removes chapters where neither questions nor questions_word has any practice
                 // items. Removing through the iterator avoids modifying the list while looping
                 // over it.

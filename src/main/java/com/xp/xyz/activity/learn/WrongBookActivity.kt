@@ -26,12 +26,12 @@ class WrongBookActivity : MVPBaseActivity<WrongBookListView?, WrongBookListPrese
     private var page = 1
     private lateinit var adapter: WrongBookChapterAdapter
 
-    override fun showWrongBooks(page: Int, data: MutableList<ServiceWrongBookList?>) {
+    override fun showWrongBooks(page: Int, data: List<ServiceWrongBookList>) {
         // On an empty result the adapter keeps its current items. Only the loading view and the
         // refresh spinner are cleared.
         if (data.isNotEmpty()) {
             // Drop topics without errors, then chapters left without topics
-            val iterator = data.iterator()
+            val iterator = (data as MutableList<ServiceWrongBookList?>).iterator()
             while (iterator.hasNext()) {
                 val questions = iterator.next()!!.questions
                 questions?.let { inner_it ->
@@ -81,7 +81,7 @@ class WrongBookActivity : MVPBaseActivity<WrongBookListView?, WrongBookListPrese
             mPresenter!!.loadWrongBookList(page)
         }
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val title = this@WrongBookActivity.adapter.getItem(position)
                 if (view.id == R.id.tvRefinementCollapse) {
                     // The payload names the state the item is moving to, so an expanded item gets

@@ -241,7 +241,7 @@ class BindMobileActivity : MVPBaseActivity<UserInfoView, BindMobilePresenter>(),
         } else if (id == R.id.tvBindMobileProtocol) {
             val bundle = Bundle()
             bundle.putString("TITLE", getString(2131886555))
-            bundle.putString("PROTOCOL", UserApi.AccountApi.userAgreement())
+            bundle.putString("PROTOCOL", UserApi.userAgreement())
 
             switchToActivity(ProtocolActivity::class.java, bundle)
         } else if (id == R.id.ivBindMobileClearPhone) {
@@ -254,7 +254,7 @@ class BindMobileActivity : MVPBaseActivity<UserInfoView, BindMobilePresenter>(),
             showLoadingView()
 
             // mobile may still be null if nothing was loaded or typed.
-            mPresenter!!.updateItems(3, prefixCode, mobile)
+            mPresenter!!.updateItems(3, prefixCode.toLong(), mobile)
         } else if (id == R.id.btBindMobileSubmit) {
             // Nothing is sent until the agreement checkbox is ticked.
             if (!protocolAgreed) {

@@ -239,7 +239,7 @@ class LoginActivity : MVPBaseActivity<UserAccountView, LoginPresenter>(), UserAc
             R.id.tvLoginProtocol -> {//查看协议
                 val bundle = Bundle()
                 bundle.putString("TITLE", getString(R.string.app_protocol_title))
-                bundle.putString("PROTOCOL", UserApi.instance.userAgreement())
+                bundle.putString("PROTOCOL", UserApi.userAgreement())
                 switchToActivity(ProtocolLoginActivity::class.java, bundle, 257)
             }
             R.id.tvLoginPrefix -> //切换号码前缀

@@ -133,7 +133,7 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
         when (type) {
             1 -> {
                 DataBaseUtil.cacheUserInfo(userInfo, false)
-                DefaultDialogUtil.showDialog(this, 2131886556, object : DefaultDialog.OnButtonClickListener {
+                DefaultDialogUtil.showDialog(this, 2131886556, object : DefaultDialog.OnButtonClickListener() {
                     override fun cancel(view: View) {
                         // "LOGIN" is posted before leaving on either button, so listeners hear it
                         // whichever path the user takes.

@@ -53,7 +53,7 @@ class PickCountryActivity : BaseActivity() {
 
     override fun initData() {
         setTitleStr(2131886820)
-        val list: List<Country?>? = DataBaseUtil.loadAllCountry()
+        val list: List<Country> = DataBaseUtil.loadAllCountry() ?: ArrayList()
         adapter = CountryAdapter(list)
         rv_pick.setAdapter(adapter)
         rv_pick.setLayoutManager(LinearLayoutManager(this))

@@ -154,7 +154,7 @@ class SMSCodeActivity :MVPBaseActivity<UserSettingsView,AccountPresenter2>(),Use
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         findViewById<TextView>(R.id.tvSMSCodeErrorText).visibility= View.INVISIBLE
         // The countdown starts here, not on click. The click only disables the button and shows
         // the sent label.
@@ -214,19 +214,19 @@ class SMSCodeActivity :MVPBaseActivity<UserSettingsView,AccountPresenter2>(),Use
         EventBusUtils.post("LOGIN")
     }
 
-    override fun onForgetCodeVerified(userInfo: UserInfo) {
+    override fun showVerified(userInfo: UserInfo) {
         hideLoadingView()
         // finish() removes this screen, so Back from password setting skips it.
         switchToActivity(PasswordSettingActivity::class.java)
         finish()
     }
 
-    override fun showLoginError(errorMessage: String) {
+    override fun showFailure(errorMessage: String) {
         hideLoadingView()
         toastError(errorMessage)
     }
 
-    override fun showVerifyError(errorMessage: String) {
+    override fun showWarning(errorMessage: String) {
         hideLoadingView()
         toastError(errorMessage)
     }

@@ -377,8 +377,9 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
         }
     }
 
-    private class ChapterListCallback : ApiRequester.ResultCallback<MutableList<NewChapterData>> {
-        override fun onResult(data: MutableList<NewChapterData>) {
+    private class ChapterListCallback : ApiRequester.ResultCallback<List<NewChapterData>> {
+        override fun onResult(result: List<NewChapterData>) {
+            val data = result as MutableList<NewChapterData>
             // Removes, in place, chapters that have no practice in either questions or
             // questions_word.
             val each = data.listIterator()

@@ -83,7 +83,7 @@ class OrderAddReceiptActivity : MVPBaseActivity<ReceiptView, ReceiptPresenter>()
         titleBar.setRightClickListener(
             View.OnClickListener {
                 DefaultDialogUtil.showDialog(this, R.string.DefaultText_Delete_Order,
-                    object : DefaultDialog.OnButtonClickListener {
+                    object : DefaultDialog.OnButtonClickListener() {
                         override fun confirm(view: View) {
                             showLoadingView()
                             // The delete button is shown only when an existing receipt was passed
@@ -139,14 +139,14 @@ class OrderAddReceiptActivity : MVPBaseActivity<ReceiptView, ReceiptPresenter>()
         // otherwise the page just closes.
         if (receiptList.isNullOrEmpty()) {
             //缓存没有数据才查询收货地址
-            InitiateHttpDataUtil.loadAllReceiptData(object : RequestDataCallback {
+            InitiateHttpDataUtil.loadAllReceiptData(object : RequestDataCallback<List<ReceiptData>>() {
                 override fun onFailed(code: Int, errorMessage: String) {
                     toastError(errorMessage)
                 }
 
-                override fun onSuccess(result: HttpResult?) {
+                override fun onSuccess(result: HttpResult<List<ReceiptData>>?) {
                     if (result!!.code == 0) {
-                        val receiptDataList = result.data as List<ReceiptData>
+                        val receiptDataList = result.data
                         DataBaseUtil.cacheReceiptData(receiptDataList)
                         // The first address from the server is returned to the caller under
                         // "RECEIPT" with RESULT_OK.

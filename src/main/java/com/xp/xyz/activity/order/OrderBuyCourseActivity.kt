@@ -29,7 +29,7 @@ import com.xp.xyz.entity.mine.CouponList
 import com.xp.xyz.entity.mine.PointDetail
 import com.xp.xyz.entity.order.DiscountData
 import com.xp.xyz.entity.order.OrderDiscountDetail
-import com.xp.xyz.mvp.order.presenter.PaymentPresenter
+import com.xp.xyz.presenter.CoursePresenter2
 import com.xp.xyz.mvp.view.PaymentView
 import com.xp.xyz.util.third.GsonUtil
 import com.xp.xyz.util.view.PayUtil
@@ -37,7 +37,7 @@ import com.xp.xyz.widget.SpaceItemDecoration
 import java.text.DecimalFormat
 
 //订单信息
-class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, PaymentPresenter>(), PaymentView,
+class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(), PaymentView,
     View.OnClickListener {
     /**
      * A PAY_SUCCESS event closes this screen.
@@ -274,7 +274,7 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, PaymentPresenter>(),
             mPresenter!!.loadCoupons(1, page + 1)
             return
         }
-        val count = couponDialog!!.getAvailableCount()
+        val count = couponDialog!!.getItemCount()
         // Row 0 is always the coupon row, since buildDiscountList adds it first.
         val discount = discountAdapter.getItem(0)
         discount.value = count.toString()
@@ -341,7 +341,7 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, PaymentPresenter>(),
                 if (orderType == 1) {
                     coursePrice -= courseDetail!!.preferentialMoney.toDouble()
                 }
-                PaymentDialog(this@OrderBuyCourseActivity, object : PaymentDialog.PaymentListener {
+                PaymentDialog(this@OrderBuyCourseActivity, object : PaymentDialog.PaymentSelectListener {
                     override fun onPaymentSelected(type: Int) {
                         showLoadingView()
                         //缓存订单数据
@@ -391,7 +391,7 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, PaymentPresenter>(),
         // On RESULT_OK from the discount detail screen the dialog total shows the undiscounted
         // money, while the request still carries the current points and coupon.
         if (resultCode == Activity.RESULT_OK && requestCode == 6) {
-            PaymentDialog(this@OrderBuyCourseActivity, object : PaymentDialog.PaymentListener {
+            PaymentDialog(this@OrderBuyCourseActivity, object : PaymentDialog.PaymentSelectListener {
                 override fun onPaymentSelected(type: Int) {
                     showLoadingView()
                     //缓存订单数据

@@ -77,7 +77,7 @@ class OrderBuyMultipleCourseActivity : MVPBaseActivity<PaymentView, CoursePresen
 
     override fun initAction() {
         discountAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = discountAdapter.getItem(position)
                 if (item.title == R.string.coupon) {
                     // The listener is replaced on every tap so that it captures the row and

@@ -40,7 +40,7 @@ class CommodityDetailActivity : MVPBaseActivity<SimpleActionView, FeedbackPresen
                 // type 2 is exchanged directly after asking for input in a dialog
                 if (type == 2) {
                     val dialog = MobileInputDialog(this)
-                    dialog.setListener(object : MobileInputDialog.OnConfirmListener {
+                    dialog.setListener(object : MobileInputDialog.InputConfirmListener {
                         override fun onConfirm(mobile: String?) {
                             // The loading view is hidden again in showMessage on error or in
                             // onFinish on success.

@@ -40,7 +40,7 @@ class AboutUsActivity : BaseActivity() {
         // line throws UninitializedPropertyAccessException.
         menuAdapter.setOnItemClickListener(object : OnItemClickListener {
 
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val setting = menuAdapter.getItem(position) as Setting
                 // A title with no branch here makes its row do nothing on click.
                 when (setting.title) {
@@ -84,11 +84,11 @@ class AboutUsActivity : BaseActivity() {
         // clicked through.
         val menuData = listOf(
             Setting(
-                title = R.string.contact_business,
-                value = "http://www.company.example/"),
-            Setting(title = R.string.wechat_public),
-            Setting(title = R.string.discover, value = UiUtil.getString(com.xp.xyz.R.string.app_name), rightImg = 5),
-            Setting(title = R.string.user_protocol)
+                R.string.contact_business,
+                "http://www.company.example/"),
+            Setting(R.string.wechat_public),
+            Setting(R.string.discover, UiUtil.getString(com.xp.xyz.R.string.app_name), 5),
+            Setting(R.string.user_protocol)
         )
 
         menuAdapter.setList(menuData)

@@ -36,7 +36,7 @@ class AccountSettingActivity : BaseActivity() {
     private fun loadWechatNickname(){
         // With no stored user, no request is made and the row keeps the bind tip.
         val userInfo = DataBaseUtil.loadUserInfo() ?: return
-        ApiRequester(this).loadWechatNickName(userInfo.uid.toInt(),object : ApiRequester.ResultCallback<WechatNickName>(){
+        ApiRequester(this).loadWechatNickName(userInfo.uid.toInt(),object : ApiRequester.ResultCallback<WechatNickName>{
             override fun onResult(data: WechatNickName) {
                 // The WeChat row moves down one place when the fingerprint row is shown
                 val position = if (FingerprintUtils.isHaveFingerprint()) 2 else 1
@@ -55,7 +55,7 @@ class AccountSettingActivity : BaseActivity() {
 
     private fun unbindWechat(){
         val userInfo = DataBaseUtil.loadUserInfo() ?: return
-        ApiRequester(this).fetchUserMessage(userInfo.uid,object : ApiRequester.ResultCallback<String>(){
+        ApiRequester(this).fetchUserMessage(userInfo.uid,object : ApiRequester.ResultCallback<String>{
             override fun onResult(message: String) {
                 hideLoadingView()
                 toastSuccess(message)
@@ -88,7 +88,7 @@ class AccountSettingActivity : BaseActivity() {
                     // Index 1 is the fingerprint row, which only exists when isHaveFingerprint()
                     // is true.
                     val fingerprintSetting = menuAdapter.getItem(1) as Setting
-                    fingerprintSetting.switch = false
+                    fingerprintSetting.isSwitch = false
                     menuAdapter.notifyItemChanged(1)
                 } else {
                     fingerprintUtils.authenticate(object :
@@ -102,8 +102,8 @@ class AccountSettingActivity : BaseActivity() {
                                     fingerprintOpen!!.mobile = it.phone
                                 } else {
                                     fingerprintOpen = FingerprintOpen(
-                                        mobile = it.phone,
-                                        isOpen = true
+                                        it.phone,
+                                        true
                                     )
                                 }
                                 DataBaseUtil.cacheCacheParams(
@@ -112,7 +112,7 @@ class AccountSettingActivity : BaseActivity() {
                                 )
                             }
                             val fingerprintSetting = menuAdapter.getItem(1) as Setting
-                            fingerprintSetting.switch = true
+                            fingerprintSetting.isSwitch = true
                             menuAdapter.notifyItemChanged(1)
                         }
                     })
@@ -120,7 +120,7 @@ class AccountSettingActivity : BaseActivity() {
             }
         })
         menuAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val setting = menuAdapter.getItem(position) as Setting
                 when (setting.title) {
                     R.string.change_login_pass -> switchToActivity(ModifyPassActivity::class.java)
@@ -198,19 +198,19 @@ class AccountSettingActivity : BaseActivity() {
         // the WeChat row is 2 or 1. Code elsewhere in this class uses these positions directly, so
         // inserting a row shifts them all.
         val menuData = mutableListOf<Setting>()
-        menuData.add(Setting(title = R.string.change_login_pass))
+        menuData.add(Setting(R.string.change_login_pass))
         if (FingerprintUtils.isHaveFingerprint()) {
             menuData.add(
                 Setting(
-                    title = R.string.enable_fingerprint, switch = if (fingerprintOpen != null && fingerprintOpen!!.isOpen) true else {
+                    R.string.enable_fingerprint, if (fingerprintOpen != null && fingerprintOpen!!.isOpen) true else {
                         false
                     }
                 )
             )
         }
         val bindWechat = UiUtil.getString(R.string.bind_wechat_tip)
-        menuData.add(Setting(title = R.string.bind_wechat, value = bindWechat))
-        menuData.add(Setting(title = R.string.cancellation_account))
+        menuData.add(Setting(R.string.bind_wechat, bindWechat))
+        menuData.add(Setting(R.string.cancellation_account))
 
         menuAdapter.setList(menuData)
 

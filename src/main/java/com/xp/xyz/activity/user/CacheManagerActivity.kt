@@ -93,7 +93,7 @@ class CacheManagerActivity : BaseActivity() {
                         R.string.imageCache -> {
                             //清理图片缓存
                             setting.buttonName = UiUtil.getString(R.string.cleanOut)
-                            setting.buttonEnable = false
+                            setting.isButtonEnable = false
                             adapter.notifyItemChanged(position)
                             // Deletion runs off the main thread. The size label and the adapter
                             // refresh are posted back to the UI thread.
@@ -106,7 +106,7 @@ class CacheManagerActivity : BaseActivity() {
                                     setting.buttonName = UiUtil.getString(R.string.cleanOutSuccess)
                                     // The size is measured again rather than set to zero, so any
                                     // files that could not be deleted still show.
-                                    setting.buttonEnable = false
+                                    setting.isButtonEnable = false
                                     val picServer =
                                         SDCardHelper.getCacheSize(FileUtils.getPicturePath())
                                     if (picServer < 1024) {
@@ -160,7 +160,7 @@ class CacheManagerActivity : BaseActivity() {
         setting: Setting, position: Int, folder: String, type: Int
     ) {
         setting.buttonName = UiUtil.getString(R.string.cleanOut)
-        setting.buttonEnable = false
+        setting.isButtonEnable = false
         adapter.notifyItemChanged(position)
         UiUtil.postThread {
             FileUtils.deleteFolderFile(FileUtils.getDownloadFolder(folder), false)
@@ -171,7 +171,7 @@ class CacheManagerActivity : BaseActivity() {
                 // updates.
                 EventBusUtils.post("CLEAR_CACHE_SUCCESS")
                 setting.buttonName = UiUtil.getString(R.string.cleanOutSuccess)
-                setting.buttonEnable = false
+                setting.isButtonEnable = false
                 //计算缓存大小
                 val audioServer =
                     SDCardHelper.getCacheSize(FileUtils.getDownloadFolder(folder))

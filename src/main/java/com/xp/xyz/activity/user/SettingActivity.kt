@@ -71,14 +71,14 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
                             DataBaseUtil.cacheCacheParams("LANGUAGE_SELECT", languageCode)
                             LocaleUtils.initLocal()
                         }
-                    }).showPicker()
+                    }).showFromBottom()
                 }
                 2131887014 -> LoginCheckUtil.isLogin(this){
                     switchToActivity(PrivacySettingActivity::class.java)
                 }
                 2131887030 ->
                     DefaultDialogUtil.showDialog(this@SettingActivity, 2131887031,
-                        object :DefaultDialog.OnButtonClickListener{
+                        object :DefaultDialog.OnButtonClickListener(){
                             override fun confirm(view: View?) {
                                 returnToStudyMain()
                             }
@@ -103,7 +103,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
             }
         }
         findViewById<AppCompatButton>(R.id.btSettingLoginOut).setOnClickListener {
-            DefaultDialogUtil.showDialog(this, 2131887012, object :DefaultDialog.OnButtonClickListener{
+            DefaultDialogUtil.showDialog(this, 2131887012, object :DefaultDialog.OnButtonClickListener(){
                 override fun confirm(view: View) {
                     // Logout refreshes first. Local data is cleared in onEmpty once the presenter
                     // reports back.

@@ -3,6 +3,7 @@ package com.xp.xyz.activity.user
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.luck.picture.lib.PictureSelector
 import com.xp.lib.baseutil.Logs
 import com.xp.lib.baseutil.UiUtil
@@ -17,7 +18,7 @@ import com.xp.xyz.dialog.WheelPickerDialog
 import com.xp.xyz.entity.forum.UploadResult
 import com.xp.xyz.entity.httprequest.UploadUserInfo
 import com.xp.xyz.entity.mine.Setting
-import com.xp.xyz.util.image.PictureUtil
+import com.xp.xyz.util.PictureUtil
 import com.xp.xyz.widget.SpaceItemDecoration
 import kotlinx.android.synthetic.main.activity_user_info.*
 
@@ -202,7 +203,7 @@ class UserInfoSettingActivity : BaseActivity() {
                     WheelPickerDialog(
                         this@UserInfoSettingActivity,
                         mGender, genderList,
-                        object : WheelPickerDialog.WheelPickerListener {
+                        object : WheelPickerDialog.WheelPickListener {
                             override fun onPicked(index: Int, content: String?) {
                                 // The index becomes the gender code without conversion: 0 unknown,
                                 // 1 male, 2 female.

@@ -23,7 +23,7 @@ class CommendRequest {
         params.add(NameValuePair("id", id.toString()))
         HTTPCaller.getInstance().post(
             CommendList::class.java,
-            ClassApi.instance.classProblem, params, callback
+            ClassApi.getClassProblem(), params, callback
         )
     }
 }

@@ -12,7 +12,7 @@ class CompilationRequest {
     /**
      * The token param is always sent, even when no token is stored.
      */
-    fun fetchCompilations(classId: String, callback: RequestDataCallback<CompilationList?>?) {
+    fun fetchCompilations(classId: String, callback: RequestDataCallback<CompilationList>?) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("classId", classId))
         val token = DataBaseUtil.loadUserToken()
@@ -25,7 +25,7 @@ class CompilationRequest {
         }
         HTTPCaller.getInstance().post(
             CompilationList::class.java,
-            ClassApi.instance.collectionList, params, callback
+            ClassApi.getCollectionList(), params, callback
         )
     }
 }

@@ -12,7 +12,7 @@ class CouponRequest {
      * type and page go out as decimal strings, for example page 3 as "3"; the token is always
      * added.
      */
-    fun fetchCoupons(type: Int, page: Int, callback: RequestDataCallback<CouponList?>?) {
+    fun fetchCoupons(type: Int, page: Int, callback: RequestDataCallback<CouponList>?) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("type", type.toString()))
         params.add(NameValuePair("page", page.toString()))

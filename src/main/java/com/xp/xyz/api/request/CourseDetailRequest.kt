@@ -26,7 +26,7 @@ class CourseDetailRequest {
     /**
      * Both branches send the same id and token and parse CourseDetail; only the endpoint changes.
      */
-    fun fetchCourseDetail(type: Int, id: String?, callback: RequestDataCallback<CourseDetail?>?) {
+    fun fetchCourseDetail(type: Int, id: String?, callback: RequestDataCallback<CourseDetail>?) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("id", id))
         params.add(

@@ -11,7 +11,7 @@ class CourseLanguageRequest {
     /**
      * A GET with no params; the TypeToken keeps the list's element type for parsing.
      */
-    fun fetchLanguageTypes(callback: RequestDataCallback<List<CourseLanguageType?>?>?) {
+    fun fetchLanguageTypes(callback: RequestDataCallback<Any>?) {
         HTTPCaller.getInstance().get(
             LanguageTypeListType().type,
             BankApi.instance.getCategory(), callback
@@ -21,7 +21,7 @@ class CourseLanguageRequest {
     /**
      * POSTs only the id, with no token; the reply is parsed through a list TypeToken.
      */
-    fun fetchLanguageValues(id: String?, callback: RequestDataCallback<List<CourseLanguageValue?>?>?) {
+    fun fetchLanguageValues(id: String?, callback: RequestDataCallback<Any>?) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("id", id))
         HTTPCaller.getInstance().post(

@@ -10,7 +10,7 @@ import com.xp.xyz.entity.httprequest.CourseDetailList
 class CourseVideoListRequest {
     fun fetchVideoList(
         detailList: CourseDetailList?,
-        callback: RequestDataCallback<CourseDetailVideoListResult?>?
+        callback: RequestDataCallback<CourseDetailVideoListResult>?
     ) {
         // The params come only from detailList through HttpMakeParamsUtil; no token is added here.
         val params = HttpMakeParamsUtil.getParams(detailList)

@@ -15,7 +15,7 @@ class EvaluationRequest {
         params.add(NameValuePair("id", id.toString()))
         HTTPCaller.getInstance().post(
             EvaluationList::class.java,
-            ClassApi.instance.content, params, callback
+            ClassApi.getContent(), params, callback
         )
     }
 }

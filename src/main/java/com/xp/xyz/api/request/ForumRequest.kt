@@ -13,7 +13,7 @@ class ForumRequest {
     /**
      * tieId is sent as its decimal string, and type is always "1".
      */
-    fun fetchTieComments(tieId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieComments(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
@@ -25,7 +25,7 @@ class ForumRequest {
             postParams, callback)
     }
 
-    fun fetchTieDetails(tieId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieDetails(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))

@@ -12,7 +12,7 @@ class FriendsRequest {
     /**
      * focusId goes out as a decimal string together with the stored token, posted to createFocus.
      */
-    fun followUser(focusId: Int, callback: RequestDataCallback<String?>) {
+    fun followUser(focusId: Int, callback: RequestDataCallback<String>) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("focusId", focusId.toString()))
         params.add(
@@ -58,7 +58,7 @@ class FriendsRequest {
      * Sends the same params as followUser but to deleteFocus; the Type cast again picks that post
      * overload.
      */
-    fun unfollowUser(focusId: Int, callback: RequestDataCallback<String?>) {
+    fun unfollowUser(focusId: Int, callback: RequestDataCallback<String>) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("focusId", focusId.toString()))
         params.add(

@@ -14,7 +14,7 @@ class PostBarFocusRequest {
     /**
      * focusId is sent before the token, and the post is made whatever token value is loaded.
      */
-    fun fetchFocusList(focusId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchFocusList(focusId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("focusId", focusId.toString()))
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
@@ -28,7 +28,7 @@ class PostBarFocusRequest {
      * This sends the same endpoint and body as PostBarRequest.fetchTieFloors, with type always
      * "1".
      */
-    fun fetchTieFloorsById(tieId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieFloorsById(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
@@ -41,7 +41,7 @@ class PostBarFocusRequest {
     /**
      * The body matches fetchFocusList, with focusId then token; only the endpoint differs.
      */
-    fun fetchFocusedBars(focusId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchFocusedBars(focusId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("focusId", focusId.toString()))
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
@@ -53,7 +53,7 @@ class PostBarFocusRequest {
     /**
      * This sends the same endpoint and body as PostBarRequest.fetchTieLikes, with type always "1".
      */
-    fun fetchTieLikesById(tieId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieLikesById(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))

@@ -14,7 +14,7 @@ class PostBarRequest {
     /**
      * tieId is a Long here, while the other tie methods in this class take an Int.
      */
-    fun fetchTieReplies(tieId: Long, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieReplies(tieId: Long, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
@@ -27,7 +27,7 @@ class PostBarRequest {
     /**
      * type is always "1". The body matches PostBarFocusRequest.fetchTieFloorsById.
      */
-    fun fetchTieFloors(tieId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieFloors(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
@@ -40,7 +40,7 @@ class PostBarRequest {
     /**
      * type is always "1". The body matches PostBarFocusRequest.fetchTieLikesById.
      */
-    fun fetchTieLikes(tieId: Int, callback: RequestDataCallback<List<*>>?) {
+    fun fetchTieLikes(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))

@@ -145,7 +145,7 @@ class CompilationVideoListFragment : MVPBaseFragment<CompilationView, Compilatio
                     // PLAY_NEXT and scrollToPlayPosition.
                     playPosition = data.indexOf(item)
                     EventBusUtils.post("PLAY_VIDEO", EventVideo(item.file_name, item.file))
-                    item.select = true
+                    item.isSelect = true
                     adapter!!.notifyDataSetChanged()
                 } else {
                     // If courseDetail has not been set yet, the login callback does nothing, so a
@@ -154,7 +154,7 @@ class CompilationVideoListFragment : MVPBaseFragment<CompilationView, Compilatio
                         if (courseDetail != null) {
                             if (courseDetail!!.hasBuy == 1) {
                                 playPosition = data.indexOf(item)
-                                item.select = true
+                                item.isSelect = true
                                 EventBusUtils.post("PLAY_VIDEO", EventVideo(item.file_name, item.file))
                                 adapter!!.notifyDataSetChanged()
                             } else {
@@ -204,7 +204,7 @@ class CompilationVideoListFragment : MVPBaseFragment<CompilationView, Compilatio
                 LoginCheckUtil.isLogin(baseActivity) {
                     if (courseDetail!!.hasBuy == 1) {
                         val item = adapter!!.getItem(position)
-                        val downloadEntity = DataBaseUtil.loadDownloadData(item.id)
+                        val downloadEntity = DataBaseUtil.loadDownloadData(item.id.toLong())
                         if (downloadEntity == null) {
 
                             PermissionTools(context).requestPermission(object : PermissionTools.PermissionCallBack {

@@ -94,7 +94,7 @@ class CourseAudioFragment :
                         // No stored record means the file has never been queued, so storage
                         // permission is asked first. Retries only happen for states 7, 0 and -1.
                         // Any other state ignores the click.
-                        val entity = DataBaseUtil.loadDownloadData(data.fileId)
+                        val entity = DataBaseUtil.loadDownloadData(data.fileId.toLong())
 
                         if (entity == null) {
                             // download
@@ -102,7 +102,7 @@ class CourseAudioFragment :
                             permissionTools.requestPermission(object : PermissionTools.PermissionCallBack {
                                 override fun onSuccess() {
                                     val download: FileDownloadEntity = FileDownloadEntity(
-                                        data.fileId,
+                                        data.fileId.toLong(),
                                         ImageUrls.resolveUrl(data.file),
                                         2,
                                         data.fileName,
@@ -142,7 +142,7 @@ class CourseAudioFragment :
 
         adapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<*, *>?,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -169,7 +169,7 @@ class CourseAudioFragment :
 
     override fun initData() {
         adapter = CourseDetailAdapter()
-        adapter!!.mode = 1
+        adapter!!.setMode(1)
 
         rvCourseAudio.layoutManager = LinearLayoutManager(context)
         rvCourseAudio.adapter = adapter

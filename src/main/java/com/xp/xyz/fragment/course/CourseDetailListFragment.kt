@@ -134,7 +134,7 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
                             // already be set here.
                             if (courseDetail!!.getHasBuy() == 1) {
                                 val data = adapter.getItem(position) as CourseListData
-                                val downloadEntity = DataBaseUtil.loadDownloadData(data.getFileId())
+                                val downloadEntity = DataBaseUtil.loadDownloadData(data.getFileId().toLong())
                                 // With no stored record, storage permission is requested first.
                                 // The download starts only after permission is granted, and it is
                                 // saved with state 3.
@@ -144,7 +144,7 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
                                     PermissionTools(getContext()).requestPermission(object : PermissionTools.PermissionCallBack {
                                         override fun onSuccess() {
                                             hideStateView()
-                                            val fde = FileDownloadEntity(data.getFileId() ,ImageUrls.resolveUrl(data.getFile()),1,
+                                            val fde = FileDownloadEntity(data.getFileId().toLong() ,ImageUrls.resolveUrl(data.getFile()),1,
                                                 data.getFileName(),title+UiUtil.getString(if(data.getCourseType() == 1) R.string.course_audio else R.string.course_video))
                                             AriaDownloadUtils.getUtils().startDownload(fde)
                                             fde.setDownloadState(3)
@@ -174,7 +174,7 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
         })
 
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 if (view.getId() == R.id.imgFold) {
                     val item = this@CourseDetailListFragment.adapter.getItem(i)
                     if (null != item) {

@@ -83,7 +83,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
                             // finishes; a second request before then overwrites them.
                             this.email = email
                             fileName = entity.fileName
-                            val fileEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(entity.fileId)
+                            val fileEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(entity.fileId.toLong())
                             // A stored local path means the file is already on disk, so it is
                             // mailed at once.
                             if (fileEntity != null && !TextUtils.isEmpty(fileEntity.localPath)) {
@@ -91,7 +91,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
                             } else {
                                 // The mail is sent once the download completes
                                 sendEmailPending = true
-                                val bean = FileDownloadEntity(entity.fileId, ImageUrls.resolveUrl(entity.file), 3, entity.file, courseName)
+                                val bean = FileDownloadEntity(entity.fileId.toLong(), ImageUrls.resolveUrl(entity.file), 3, entity.file, courseName)
                                 // This check is case-sensitive, and any name not ending in ".zip"
                                 // is tagged ".pdf".
                                 bean.mimeType = if (entity.file.endsWith(".zip")) ".zip" else ".pdf"
@@ -100,10 +100,10 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
                         }
                         .showAtCenter()
             } else if (view.id == R.id.tvDownload) {
-                val fileEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(entity.fileId)
+                val fileEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(entity.fileId.toLong())
                 // Any existing record, whatever its state, prevents a second download.
                 if (fileEntity == null) {
-                    val bean = FileDownloadEntity(entity.fileId, ImageUrls.resolveUrl(entity.file), 3, entity.file, courseName)
+                    val bean = FileDownloadEntity(entity.fileId.toLong(), ImageUrls.resolveUrl(entity.file), 3, entity.file, courseName)
                     bean.mimeType = if (entity.file.endsWith(".zip")) ".zip" else ".pdf"
                     AriaDownloadUtils.getUtils().startDownload(bean)
                     // Cached with state 3 so the next click finds a record and does not start the

@@ -61,7 +61,7 @@ class DownloadCoursewareFragment : BaseFragment(), View.OnClickListener {
                 if (list.isNotEmpty()) {
                     for (item in list) {
                         val course =
-                            DownloadItem(item.fileName, item.isDownload, false, item.fileId)
+                            DownloadItem(item.fileName, item.isDownload, false, item.fileId.toLong())
                         downloadItems.add(course)
                     }
                     // The click handler reads courseList by adapter position. So both lists must
@@ -115,7 +115,7 @@ class DownloadCoursewareFragment : BaseFragment(), View.OnClickListener {
                         // nothing already recorded is queued again.
                         selectedFiles.forEach {
                             val entity = FileDownloadEntity(
-                                it.fileId,
+                                it.fileId.toLong(),
                                 ImageUrls.resolveUrl(it.file),
                                 3,
                                 it.fileName,
@@ -220,7 +220,7 @@ class DownloadCoursewareFragment : BaseFragment(), View.OnClickListener {
                     // Only files without a download record are added. The HashSet ignores files
                     // that were already selected.
                     for (file in courseList!!) {
-                        val download = DataBaseUtil.loadDownloadData(file.fileId)
+                        val download = DataBaseUtil.loadDownloadData(file.fileId.toLong())
                         if (null == download) {
                             selectedFiles.add(file)
                         }

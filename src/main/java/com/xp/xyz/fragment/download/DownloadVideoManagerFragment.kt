@@ -69,8 +69,8 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
     override fun initAction() {
         adapter.setChildClickListener(object : DownloadCourseChildProvider.OnChildItemClickListener {
             override fun onClick(
-                helper: BaseViewHolder?,
-                view: View?,
+                helper: BaseViewHolder,
+                view: View,
                 data: BaseNode,
                 position: Int
             ) {

@@ -77,7 +77,7 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             basicCourses?.apply {
                 if (isNotEmpty()) {
                     forEach {
-                        val item = DownloadItem(it.fileName, it.isDownload, false, it.fileId)
+                        val item = DownloadItem(it.fileName, it.isDownload, false, it.fileId.toLong())
                         basicItems.add(item)
                     }
                 }
@@ -86,7 +86,7 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             highCourses?.apply {
                 if (isNotEmpty()) {
                     forEach {
-                        val item = DownloadItem(it.fileName, it.isDownload, false, it.fileId)
+                        val item = DownloadItem(it.fileName, it.isDownload, false, it.fileId.toLong())
                         highItems.add(item)
                     }
                 }
@@ -170,12 +170,12 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
                 // are already selected.
                 if (isSelected) {
                     highCourses?.forEach {
-                        if (DataBaseUtil.loadDownloadData(it.fileId) == null) {
+                        if (DataBaseUtil.loadDownloadData(it.fileId.toLong()) == null) {
                             selectedCourses.add(it)
                         }
                     }
                     basicCourses?.forEach {
-                        if (DataBaseUtil.loadDownloadData(it.fileId) == null) {
+                        if (DataBaseUtil.loadDownloadData(it.fileId.toLong()) == null) {
                             selectedCourses.add(it)
                         }
                     }
@@ -236,7 +236,7 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
                         // and select-all calls skip it until it is removed.
                         selectedCourses.forEach {
                             val entity = FileDownloadEntity(
-                                it.fileId,
+                                it.fileId.toLong(),
                                 ImageUrls.resolveUrl(it.file),
                                 2,
                                 "${it.fileName}${if (it.courseType == 1) UiUtil.getString(2131886268)

@@ -106,8 +106,8 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 
 		adapter.setChildClickListener(object : DownloadCourseChildProvider.OnChildItemClickListener {
 			override fun onClick(
-				holder: BaseViewHolder?,
-				view: View?,
+				holder: BaseViewHolder,
+				view: View,
 				data: BaseNode,
 				position: Int
 			) {

@@ -44,8 +44,8 @@ class DownloadedCoursewareFragment : BaseFragment() {
         // adapter must already be created by initData here, or the !! throws.
         adapter!!.setChildClickListener(object : DownloadedChildProvider.OnChildItemClickListener {
             override fun onClick(
-                holder: BaseViewHolder?,
-                view: View?,
+                holder: BaseViewHolder,
+                view: View,
                 data: BaseNode,
                 position: Int
             ) {

@@ -184,8 +184,8 @@ class DownloadedVideoFragment : BaseFragment() {
 
         adapter.setChildClickListener(object : DownloadedChildProvider.OnChildItemClickListener {
             override fun onClick(
-                helper: BaseViewHolder?,
-                view: View?,
+                helper: BaseViewHolder,
+                view: View,
                 data: BaseNode,
                 position: Int
             ) {

@@ -201,7 +201,7 @@ class DownloadedVoiceFragment : BaseFragment() {
 
     override fun initAction() {
         adapter.setChildClickListener(object : DownloadedChildProvider.OnChildItemClickListener {
-            override fun onClick(holder: BaseViewHolder?, view: View?, data: BaseNode, position: Int) {
+            override fun onClick(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
                 data.let {
                     val child = it as DownloadedChild
                     // Outside select mode a tap opens playback for the file; inside it, the tap

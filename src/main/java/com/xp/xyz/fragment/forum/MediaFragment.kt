@@ -22,7 +22,7 @@ class MediaFragment : BaseFragment() {
     override fun initData() {
         arguments?.let {
             val forumPictureEntity: PostBarMedia? = it.getParcelable("MEDIA")
-            forumPictureEntity?.let {
+            forumPictureEntity?.also {
                 if (it.type == 1) {
                     requireView().findViewById<PhotoView>(R.id.pvForumPicture).apply {
                         visibility = View.VISIBLE

@@ -94,7 +94,7 @@ class NewsFragment : MVPBaseFragment<PostBarTypeView, TabPresenter?>(), PostBarT
         }
     }
 
-    override fun showPostBarTypes(data: List<PostBarType?>) {
+    override fun showPostBarTypes(data: List<PostBarType>) {
         super.hideStateView()
         val postBarTypes: List<PostBarType?>
         if (data.isNotEmpty()) {

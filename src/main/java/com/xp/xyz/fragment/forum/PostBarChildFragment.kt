@@ -40,14 +40,14 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
     private var page: Int = 1
     override fun initAction() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val entity = this@PostBarChildFragment.adapter.getItem(i)
                 val bundle: Bundle = Bundle()
                 bundle.putParcelable("ENTITY", entity)
                 switchToActivity(PostBarDetailActivity::class.java, bundle)
             }
         })
-        adapter.getLoadMoreModule().setOnLoadMoreListener(object : OnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // The page is advanced before the request, so the presenter receives the page
                 // being fetched. For example, the third scroll to the end asks for page 4.
@@ -63,7 +63,7 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
             }
         })
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity = this@PostBarChildFragment.adapter.getItem(position)
                 val id: Int = view.id
                 if (id == R.id.tvItemFollow) {
@@ -153,11 +153,11 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
                 R.string.tip_holder_empty_post_bar,
                 Runnable({ switchToActivity(PublishPostBarActivity::class.java) }))
         )
-        adapter.getLoadMoreModule().setLoadMoreView(LoadMoreFooterView())
-        adapter.getLoadMoreModule().setEnableLoadMore(true)
-        adapter.getLoadMoreModule().setAutoLoadMore(true)
+        adapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isAutoLoadMore = true
         // Auto load-more fires once the list is scrolled to within 3 items of the end.
-        adapter.getLoadMoreModule().setPreLoadNumber(3)
+        adapter.loadMoreModule.preLoadNumber = 3
         val bundle: Bundle? = getArguments()
         // Without arguments nothing is requested and barId stays 0.
         if (bundle != null) {
@@ -194,12 +194,12 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
             // An empty page ends load-more, so no further pages are requested until a reload. A
             // null list also ends it and leaves the current items as they are.
             if (postBarResult.getList().isEmpty()) {
-                adapter.getLoadMoreModule().loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.getLoadMoreModule().loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         } else {
-            adapter.getLoadMoreModule().loadMoreEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         }
         // This is posted after every successful page, appended ones included.
         EventBusUtils.post("REFRESH_POSTBAR_TOP")
@@ -213,7 +213,7 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
         EventBusUtils.post("FRIEND_CHANGE")
     }
 
-    override fun showUncollectResult(position: Int) {
+    override fun showFollowResult(position: Int) {
         hideLoadingView()
         val entity: PostBarList = adapter.getItem(position)
         entity.setIsPraise(0)
@@ -279,7 +279,7 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
      * of them. A post whose clone throws is neither returned nor removed, so it stays in the list.
      */
     fun extractTopPosts(): List<PostBarList> {
-        val data = adapter.getData()
+        val data = adapter.data
         val topPosts = mutableListOf<PostBarList>()
         val iterator = data.iterator()
         while (iterator.hasNext()) {

@@ -42,7 +42,7 @@ class PostBarFragment : MVPBaseFragment<PostBarTypeSelectView, BannerPresenter>(
         return R.layout.fragment_post_bar
     }
 
-    override fun showPostBarTypes(data: List<PostBarType?>) {
+    override fun showPostBarTypes(data: List<PostBarType>) {
         var tempData = data
         hideStateView()
         // Fresh types are tagged type 1 before caching. An empty response falls back to the stored

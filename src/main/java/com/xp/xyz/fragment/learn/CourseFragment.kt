@@ -39,7 +39,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
                 val index = data.indexOf(item)
                 val type = typeAdapter.getItem(index)
                 selectedType = type
-                typeAdapter.selectedPosition = index
+                typeAdapter.setSelectedPosition(index)
                 mPresenter!!.loadItemsFor("${type.id}")
                 break
             }
@@ -54,7 +54,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
         }
         typeAdapter.setOnItemClickListener { _, _, position ->
             selectedType = typeAdapter.getItem(position)
-            typeAdapter.selectedPosition = position
+            typeAdapter.setSelectedPosition(position)
             mPresenter!!.loadItemsFor("${selectedType!!.id}")
         }
         valueAdapter.setOnItemClickListener { _, _, position ->
@@ -80,7 +80,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
             mPresenter!!.loadItems()
         })
         valueAdapter.setEmptyView(PlaceholderViews.createMessageView(baseActivity, R.string.empty_null_course_list))
-        valueAdapter.setAdapterAnimation(SlideInLeftAnimation())
+        valueAdapter.adapterAnimation = SlideInLeftAnimation()
         showInnerLoading()
         mPresenter!!.loadItems()
     }
@@ -109,7 +109,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
         // its values.
         if (data.isNotEmpty()) {
             typeAdapter.setList(data)
-            typeAdapter.selectedPosition = 0
+            typeAdapter.setSelectedPosition(0)
             selectedType = data[0]
             mPresenter?.loadItemsFor("${data[0].id}")
         }

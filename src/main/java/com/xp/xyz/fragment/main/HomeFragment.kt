@@ -162,7 +162,7 @@ class HomeFragment : MVPBaseFragment<HomeView, HomePresenter>(), HomeView, View.
 
         // Class-open items pass only ID and COVER, with no TYPE.
         classOpenAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity: ClassOpenData? = classOpenAdapter.getItem(position)
                 if (entity != null) {
                     val bundle = Bundle()
@@ -185,7 +185,7 @@ class HomeFragment : MVPBaseFragment<HomeView, HomePresenter>(), HomeView, View.
         })
 
         languageAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity: LanguageData? = languageAdapter.getItem(position)
                 if (entity != null) {
                     // The tapped language id goes to the page switch as its second argument.

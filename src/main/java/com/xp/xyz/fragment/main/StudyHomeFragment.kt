@@ -67,10 +67,10 @@ class StudyHomeFragment : BaseFragment() {
         studyCourseAdapter.setEmptyView(createEmptyView(2131886354))
         ApiRequester(this).loadHomeCourses { result ->
             // Leave out courses that are already stored as the user's own
-            result?.listIterator()?.let {
+            (result as? MutableList<com.xp.xyz.entity.home.HomeCourseSimplify>)?.listIterator()?.let {
                 while (it.hasNext()) {
                     val item = it.next()
-                    if (item != null && DataBaseUtil.loadMineCourse(item.id, item.name.toString()) != null) {
+                    if (item != null && DataBaseUtil.loadMineCourse(item.id.toLong(), item.name.toString()) != null) {
                         it.remove()
                     }
                 }

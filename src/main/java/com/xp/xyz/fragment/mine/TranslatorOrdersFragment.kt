@@ -122,7 +122,7 @@ class TranslatorOrdersFragment : BaseFragment() {
             private val fragment: TranslatorOrdersFragment
     ) : OnItemChildClickListener {
 
-        override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             when (view.id) {
                 R.id.tvTranslatorConfirm -> {
                     val orderItem = fragment.orderAdapter.getItem(position)

@@ -76,7 +76,7 @@ class FriendsFragment : MVPBaseFragment<FriendsView, FriendsPresenter>(), Friend
                 // The follow list asks for confirmation before blockFriend runs. The fans list
                 // calls deleteFriend straight away. The click position is passed along so the
                 // result callback can remove that row.
-                DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.remove_black_list_tip, item.nickname), object : DefaultDialog.OnButtonClickListener {
+                DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.remove_black_list_tip, item.nickname), object : DefaultDialog.OnButtonClickListener() {
                     override fun confirm(view: View) {
                         showLoadingView()
                         mPresenter!!.blockFriend(position, item.uid)

@@ -117,12 +117,12 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
                     DefaultDialogUtil.showDialog(
                         activity,
                         R.string.delete_post_bar,
-                        object : DefaultDialog.OnButtonClickListener {
+                        object : DefaultDialog.OnButtonClickListener() {
                             override fun confirm(confirmView: View) {
                                 showLoadingView()
                                 // The position is captured at click time and reused when the
                                 // delete result arrives.
-                                mPresenter!!.loadReplies(position, item.tieId)
+                                mPresenter!!.loadReplies(position, item.tieId.toLong())
                             }
                         })
                 }

@@ -8,6 +8,6 @@ import com.xp.lib.baseview.BaseView
 interface ActionStateView : BaseView {
     fun showLoading()
     fun hideLoading()
-    fun showEmpty()
+    fun showEmpty3()
     fun showError(msg: String)
 }

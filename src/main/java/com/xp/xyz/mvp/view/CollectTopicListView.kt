@@ -8,5 +8,5 @@ import com.xp.xyz.entity.learn.ServiceCollectTopic
  */
 interface CollectTopicListView : BaseView {
     fun showError(msg: String)
-    fun showCollectTopics(type: Int, data: List<ServiceCollectTopic>)
+    fun showCollectTopics(type: Int, data: MutableList<ServiceCollectTopic>)
 }

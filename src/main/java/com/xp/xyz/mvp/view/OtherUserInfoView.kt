@@ -9,6 +9,6 @@ import com.xp.xyz.entity.forum.OtherUserInfo
 interface OtherUserInfoView : BaseView {
     fun showError(msg: String)
     fun hideLoading()
-    fun showEmpty()
+    fun showEmpty4()
     fun showOtherUserInfo(otherUserInfo: OtherUserInfo)
 }

@@ -8,7 +8,7 @@ import com.xp.xyz.entity.login.UserInfo
  */
 interface UserSettingsView : BaseView {
     fun showFailure(msg: String)
-    fun showUserInfo(userInfo: UserInfo)
+    fun showVerified(userInfo: UserInfo)
     fun showWarning(msg: String)
     fun showMessage(msg: String)
     fun showUserSettings(userInfo: UserInfo)

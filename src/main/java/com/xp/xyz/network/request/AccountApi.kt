@@ -36,13 +36,13 @@ class AccountApi {
     /**
      * 获取手机区号
      */
-    fun fetchAreaCodes(type: Int, prefix: Long, phone: String?, callback: RequestDataCallback<MutableList<*>>?) {
+    fun fetchAreaCodes(type: Int, prefix: Long, phone: String?, callback: RequestDataCallback<List<*>>?) {
         val pairs = java.util.ArrayList<NameValuePair>()
         pairs.add(NameValuePair("type", type.toString() + ""))
         pairs.add(NameValuePair("prefix", prefix.toString() + ""))
         pairs.add(NameValuePair("phone", phone))
         val dj = AreaCodeListType().type
-        HTTPCaller.getInstance().get(dj, UserApi.code(), pairs, callback)
+        HTTPCaller.getInstance().get(dj, UserApi.getCode(), pairs, callback)
     }
 
     /**

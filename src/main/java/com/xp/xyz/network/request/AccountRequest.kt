@@ -23,7 +23,7 @@ class AccountRequest {
         param.add(NameValuePair("prefix", bindMobile.prefix.toString()))
         // The token travels inside the URL built by getBindPhoneUrl, not among the form
         // parameters.
-        HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.instance.getBindPhoneUrl(bindMobile.token), param, callback)
+        HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.bindPhoneUrl(bindMobile.token), param, callback)
     }
 
     /**
@@ -35,7 +35,7 @@ class AccountRequest {
         param.add(NameValuePair("type", type.toString()))
         param.add(NameValuePair("prefix", prefix.toString()))
         param.add(NameValuePair("phone", phone))
-        HTTPCaller.getInstance().get(AnyListTypeToken().type, UserApi.instance.code, param, callback)
+        HTTPCaller.getInstance().get(AnyListTypeToken().type, UserApi.getCode(), param, callback)
     }
 
     /**

@@ -25,7 +25,7 @@ class CertApi {
         /**
          * The list is chosen by the token alone, and no page is sent.
          */
-        HTTPCaller.getInstance().post(cil.type, MineApi.certificate(), pairs, callback)
+        HTTPCaller.getInstance().post(cil.type, MineApi.getCertificate(), pairs, callback)
     }
 
     /**
@@ -36,7 +36,7 @@ class CertApi {
         pairs.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         // The id is sent as a decimal string alongside the token.
         pairs.add(NameValuePair("id", id.toString()))
-        HTTPCaller.getInstance().post(CertDetail::class.java, MineApi.certificateDetails(), pairs, callback)
+        HTTPCaller.getInstance().post(CertDetail::class.java, MineApi.getCertificateDetails(), pairs, callback)
     }
 
 }

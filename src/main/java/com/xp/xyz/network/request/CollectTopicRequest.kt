@@ -14,11 +14,11 @@ class CollectTopicRequest {
      * page is forwarded unchecked. The reply is a list, so CollectTopicTypeToken supplies the
      * element type ServiceCollectTopic.
      */
-    fun loadCollectTopics(page: Int, callback: RequestDataCallback<List<ServiceCollectTopic>>?) {
+    fun loadCollectTopics(page: Int, callback: RequestDataCallback<MutableList<ServiceCollectTopic>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("page", page.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-        HTTPCaller.getInstance().post(CollectTopicTypeToken().type, BankApi.instance.bank, param, callback)
+        HTTPCaller.getInstance().post(CollectTopicTypeToken().type, BankApi.getBank(), param, callback)
     }
 
     internal class CollectTopicTypeToken : TypeToken<List<ServiceCollectTopic>>()

@@ -18,6 +18,6 @@ class ExchangeRequest {
             param.add(NameValuePair("phone", phone))
         }
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-        HTTPCaller.getInstance().post(String::class.java, OrderApi.instance.getGoodsOrder, param, callback)
+        HTTPCaller.getInstance().post(String::class.java, OrderApi.getGoodsOrder(), param, callback)
     }
 }

@@ -16,7 +16,7 @@ class FeedbackApi {
      * @param content
      * @param callback
      */
-    fun submitFeedback(phone: String?, content: String?, callback: RequestDataCallback<MutableList<*>>?) {
+    fun submitFeedback(phone: String?, content: String?, callback: RequestDataCallback<List<*>>?) {
         val pairs = java.util.ArrayList<NameValuePair>()
         pairs.add(NameValuePair("phone", phone))
         pairs.add(NameValuePair("content", content))

@@ -10,7 +10,7 @@ class MiscApi {
      */
     fun fetchList(callback: RequestDataCallback<MutableList<*>>?) {
         // The body is an empty string, so no fields are sent, not even a token.
-        HTTPCaller.getInstance().post(MutableList::class.java, UserApi.logout(), "", callback)
+        HTTPCaller.getInstance().post(MutableList::class.java, UserApi.logoutUrl(), "", callback)
     }
 
 }

@@ -18,6 +18,6 @@ class PointsMallRequest {
         param.add(NameValuePair("page", page.toString()))
         param.add(NameValuePair("cate_id", cateId.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-        HTTPCaller.getInstance().post(PointsMallHome::class.java, OrderApi.instance.homeGoods, param, callback)
+        HTTPCaller.getInstance().post(PointsMallHome::class.java, OrderApi.getHomeGoods(), param, callback)
     }
 }

@@ -49,7 +49,7 @@ class PostBarRequest {
         param.add(NameValuePair("tieId", tieId.toString()))
         param.add(NameValuePair("page", page.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-        HTTPCaller.getInstance().post(PostBarDetail::class.java, TieApi.instance.tieDetail, param, callback)
+        HTTPCaller.getInstance().post(PostBarDetail::class.java, TieApi.getTieDetail(), param, callback)
     }
 
     /**

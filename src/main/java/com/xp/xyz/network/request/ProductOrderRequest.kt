@@ -24,7 +24,7 @@ class ProductOrderRequest {
             params.add(NameValuePair("phone", phone))
         params.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         // Sent as form pairs, and the response body is parsed as a plain String.
-        HTTPCaller.getInstance().post(String::class.java, OrderApi.goodsOrder, params, callback)
+        HTTPCaller.getInstance().post(String::class.java, OrderApi.getGoodsOrder(), params, callback)
     }
 
 }

@@ -19,7 +19,7 @@ class TeacherApi {
         pairs.add(NameValuePair("page", "$page"))
         // The page number is sent as a decimal string with the token, and one MineTeacherList is
         // parsed back.
-        HTTPCaller.getInstance().post(MineTeacherList::class.java, MineApi.classTeach(), pairs, callback)
+        HTTPCaller.getInstance().post(MineTeacherList::class.java, MineApi.getClassTeach(), pairs, callback)
     }
 
 

@@ -17,6 +17,6 @@ class VideoDetailRequest {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("id", id.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-        HTTPCaller.getInstance().post(VideoDetailInfo::class.java, GoodsApi.instance.collectionOrderDetails, param, callback)
+        HTTPCaller.getInstance().post(VideoDetailInfo::class.java, GoodsApi.getCollectionOrderDetails(), param, callback)
     }
 }

@@ -38,7 +38,7 @@ class MineOfflineActivity : BaseActivity() {
                         }
                         2 -> {
                             coursewareFragment!!.toggleSelectMode()
-                            getTitleBar().setMoreTextRes(if (coursewareFragment!!.isSelectMode()) R.string.finish else R.string.edit_2)
+                            getTitleBar().setMoreTextRes(if (coursewareFragment!!.isSelectMode) R.string.finish else R.string.edit_2)
                         }
                         3 -> {
                             // On the course topic page the button follows the expanded state, not
@@ -67,7 +67,7 @@ class MineOfflineActivity : BaseActivity() {
                             getTitleBar().setMoreTextRes(if (voiceFragment!!.isSelectMode()) R.string.finish else R.string.edit_2)
                         }
                         2 -> {
-                            getTitleBar().setMoreTextRes(if (coursewareFragment!!.isSelectMode()) R.string.finish else R.string.edit_2)
+                            getTitleBar().setMoreTextRes(if (coursewareFragment!!.isSelectMode) R.string.finish else R.string.edit_2)
                         }
                         3 -> {
                             getTitleBar().setMoreTextRes(if (courseTopicFragment!!.isExpanded()) R.string.finish else R.string.edit_2)

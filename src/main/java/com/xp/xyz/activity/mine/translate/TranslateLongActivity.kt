@@ -158,7 +158,7 @@ class TranslateLongActivity: MVPBaseActivity<RetryView, TeacherTranslatePresente
     @SuppressLint("DefaultLocale")
     override fun initAction() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val currentItem = this@TranslateLongActivity.adapter.getItem(position)
                 // Rows are matched by their title resource rather than by position. The
                 // original-language row has no branch, so tapping it does nothing.

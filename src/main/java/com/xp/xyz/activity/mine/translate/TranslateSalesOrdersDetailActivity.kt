@@ -68,8 +68,8 @@ class TranslateSalesOrdersDetailActivity : BaseActivity() {
         // This runs on every refresh. setOnClickListener replaces the earlier listener, so one
         // click still sends one request.
         this.findViewById<AppCompatButton>(R.id.btDetailMarkStatus).setOnClickListener {
-            ApiRequester(this).removeItem(orderId, object : ApiRequester.ResultCallback<List<Any>> {
-                override fun onResult(data: List<Any>) {
+            ApiRequester(this).removeItem(orderId, object : ApiRequester.ResultCallback<List<*>> {
+                override fun onResult(data: List<*>) {
                     // Reload so the button reflects the status after the change.
                     loadData()
                 }

@@ -57,8 +57,8 @@ class TranslatorOrderDetailActivity : BaseActivity() {
         btTranslateSubmit.setOnClickListener {
             when (orderStatus) {
                 1 -> {
-                    ApiRequester(this).loadDetailList(orderId, object : ApiRequester.ResultCallback<List<Any>> {
-                        override fun onResult(data: List<Any>) {
+                    ApiRequester(this).loadDetailList(orderId, object : ApiRequester.ResultCallback<List<*>> {
+                        override fun onResult(data: List<*>) {
                             loadData()
                         }
                     })
@@ -66,8 +66,8 @@ class TranslatorOrderDetailActivity : BaseActivity() {
 
                 2 -> {
                     ApiRequester(this).submitContent(orderId, etTranslateResultInput.text.toString(),
-                        object : ApiRequester.ResultCallback<List<Any>> {
-                            override fun onResult(data: List<Any>) {
+                        object : ApiRequester.ResultCallback<List<*>> {
+                            override fun onResult(data: List<*>) {
                                 loadData()
                                 // Stop the countdown after submitting, or it keeps overwriting the
                                 // button text until the deadline.

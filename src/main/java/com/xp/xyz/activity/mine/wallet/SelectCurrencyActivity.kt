@@ -60,7 +60,7 @@ class SelectCurrencyActivity : BaseActivity() {
         })
 
         currencyAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = Intent()
                 // The item must be Parcelable to travel in the ENTITY extra. Closing with
                 // ivClosePage sets no result, so the caller gets RESULT_CANCELED.

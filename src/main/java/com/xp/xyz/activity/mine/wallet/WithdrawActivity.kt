@@ -82,7 +82,7 @@ class WithdrawActivity : MVPBaseActivity<NickNameView, WechatNickNamePresenter>(
             }
         }
         showLoadingView();
-        mPresenter.loadNickName(DataBaseUtil.loadUserUid())
+        mPresenter.loadNickName(DataBaseUtil.loadUserUid().toLong())
         findViewById<AppCompatButton>(R.id.btWithdrawSubmit).setOnClickListener {
             showLoadingView()
             // The input is parsed as a float and rounded to an int, e.g. "12.5" sends 13.

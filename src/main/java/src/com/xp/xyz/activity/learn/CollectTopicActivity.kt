@@ -48,12 +48,12 @@ class CollectTopicActivity : MVPBaseActivity<CollectTopicListView, CollectTopicP
                 R.id.llCollectTopicHeader -> {
                     // The payload is chosen from the old state (expanded gives "COLLAPSE",
                     // collapsed gives "EXPAND"), so the flag must flip after notifying.
-                    if (!item.isCollapse) {
+                    if (!item.isCollapse()) {
                         adapter!!.notifyItemChanged(position, "COLLAPSE")
                     } else {
                         adapter!!.notifyItemChanged(position, "EXPAND")
                     }
-                    item.isCollapse = !item.isCollapse
+                    item.setCollapse(!item.isCollapse())
                 }
             }
         }

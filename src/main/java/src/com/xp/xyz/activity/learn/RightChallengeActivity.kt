@@ -69,7 +69,7 @@ class RightChallengeActivity : MVPBaseActivity<LeaderboardView, LeaderboardPrese
                 findViewById<TextView>(R.id.tvRightChallengeUserName)!!.apply { text = userInfo.phone }
             }
             ImageUrls.loadImage(userInfo.headImg)
-                    .defaultImage(R.mipmap.default_user_head_view_ic)
+                    .placeholder(R.mipmap.default_user_head_view_ic)
                     .into(findViewById<CircleImageView>(R.id.ivChallengeUserHead))
         }
         showLoadingView()

@@ -1,0 +1,234 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/**
+ * Drives the app under Robolectric as a person on a phone would: starts the launcher activity
+ * from the manifest, follows the activities the app starts and finishes, taps views by id name
+ * or text, types into fields, goes back, and reads or saves what the screen shows. Used by the
+ * interactive host (AppHost) and by the job tests.
+ */
+public class AppDriver {
+
+    public final StandInServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Points the app's server switch (SharedPreferences serverIP, encoded) at the stand-in server. */
+    public AppDriver(StandInServer server) {
+        this.server = server;
+        String base = server.baseUrl().replaceAll("/$", "");
+        app().getSharedPreferences("serverIP", Context.MODE_PRIVATE).edit()
+                .putString("serverIP", Base64.encodeToString(base.getBytes(), Base64.NO_WRAP)).commit();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity of the manifest, as the phone's launcher does. */
+    public AppDriver launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    public AppDriver start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until the app is idle and replies from the server have arrived, then
+     *  follows the activities the app started or finished meanwhile. */
+    public void settle() {
+        for (int round = 0; round < 40; round++) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) continue;
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                    changed = true;
+                } catch (ClassNotFoundException e) {
+                    System.out.println("(not an activity of this app: " + next.getComponent().getClassName() + ")");
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    stack.remove(i);
+                    c.pause().stop().destroy();
+                    if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** Window roots on screen, bottom to top (activities, dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    public static List<View> roots() {
+        List<View> views = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field f = global.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View v : (List<View>) f.get(instance)) {
+                if (v.isShown()) views.add(v);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return views;
+    }
+
+    /** The view, in the topmost window that has one, whose id name or visible text is the given one. */
+    public View find(String idOrText) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), idOrText);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view '" + idOrText + "' on screen:\n" + screen());
+    }
+
+    private static View find(View v, String idOrText) {
+        if (!v.isShown()) return null;
+        if (v.getId() > 0) {
+            try {
+                if (idOrText.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public AppDriver tap(String idOrText) {
+        View v = find(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    public AppDriver type(String id, String text) {
+        EditText field = (EditText) find(id);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+        return this;
+    }
+
+    /** The back key, to the topmost window (a dialog closes, else the activity goes back). */
+    public AppDriver back() {
+        List<View> roots = roots();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        return this;
+    }
+
+    /** The name of the top activity and the texts shown, window by window. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
+        for (View root : roots()) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            out.append("  [").append(root.getClass().getSimpleName()).append("] ").append(String.join(" | ", texts)).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    /** Saves what the windows show, bottom to top, as one PNG. */
+    public File screenshot(File file) throws Exception {
+        List<View> roots = roots();
+        int w = 1, h = 1;
+        for (View r : roots) {
+            w = Math.max(w, r.getWidth());
+            h = Math.max(h, r.getHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFFFFFFFF);
+        for (View r : roots) {
+            int[] at = new int[2];
+            r.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            r.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
