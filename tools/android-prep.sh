@@ -74,7 +74,8 @@ if [ -n "${3:-}" ]; then IFS=: read -r -a MORE <<< "$3"; PKGS+=("${MORE[@]}"); f
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 # libraries first, the app last: later overlays win, as in Gradle's resource merge;
 # ids the code names by number keep them (src/main/res/values/public.xml)
-"$AAPT2" link -o "$T/resources.ap_" -I "$FRAMEWORK_RES" --manifest "$MANIFEST" \
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+"$AAPT2" link -o "$T/resources.ap_" -I "$FRAMEWORK_RES" --manifest "$MANIFEST" "${ASSETS[@]}" \
   --java "$GEN" --auto-add-overlay ${EXTRA:+--extra-packages "$EXTRA"} \
   "${OVERLAYS[@]}" -R "$C/app.zip"
 if [ -n "${4:-}" ]; then

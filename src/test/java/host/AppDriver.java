@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Base64;
@@ -14,6 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,12 +43,24 @@ import standin.StandInServer;
  */
 public class AppDriver {
 
+    private static final java.util.Set<String> STARTED_PROVIDERS = new java.util.HashSet<>();
+
     public final StandInServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-    /** Points the app's server switch (SharedPreferences serverIP, encoded) at the stand-in server. */
+    /** Starts the manifest's content providers, as the system does before the app runs, and
+     *  points the app's server switch (SharedPreferences serverIP, encoded) at the stand-in server. */
     public AppDriver(StandInServer server) {
         this.server = server;
+        try {
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                if (!STARTED_PROVIDERS.add(provider.authority + "@" + System.identityHashCode(app()))) continue;
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         String base = server.baseUrl().replaceAll("/$", "");
         app().getSharedPreferences("serverIP", Context.MODE_PRIVATE).edit()
                 .putString("serverIP", Base64.encodeToString(base.getBytes(), Base64.NO_WRAP)).commit();
@@ -161,6 +180,18 @@ public class AppDriver {
         View v = find(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        settle();
+        return this;
+    }
+
+    /** A swipe to the next page of a pager. */
+    public AppDriver swipe(String id) {
+        View v = find(id);
+        if (v instanceof ViewPager2) {
+            ((ViewPager2) v).setCurrentItem(((ViewPager2) v).getCurrentItem() + 1);
+        } else {
+            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1);
+        }
         settle();
         return this;
     }

@@ -14,7 +14,8 @@ import standin.StandInServer;
 /**
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
- * one a line: `tap <id name or text>`, `type <id name> <text>`, `back`, `wait`, `quit`. After each
+ * one a line: `tap <id name or text>`, `swipe <pager id name>`,
+ * `type <id name> <text>`, `back`, `wait`, `quit`. After each
  * step the screen (activity and visible texts) is printed and saved as target/screens/NN.png.
  * Started by AppHost (see the README), not by the test run.
  */
@@ -35,6 +36,8 @@ public class AppHostSession {
             try {
                 if (line.startsWith("tap ")) {
                     driver.tap(line.substring(4).trim());
+                } else if (line.startsWith("swipe ")) {
+                    driver.swipe(line.substring(6).trim());
                 } else if (line.startsWith("type ")) {
                     String[] parts = line.substring(5).trim().split(" ", 2);
                     driver.type(parts[0], parts.length > 1 ? parts[1] : "");
@@ -43,7 +46,7 @@ public class AppHostSession {
                 } else if (line.equals("wait")) {
                     driver.settle();
                 } else if (!line.isEmpty()) {
-                    System.out.println("steps: tap <id|text>, type <id> <text>, back, wait, quit");
+                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, back, wait, quit");
                 }
             } catch (Throwable e) {
                 System.out.println("step failed: " + e);

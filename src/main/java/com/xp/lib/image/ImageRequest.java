@@ -115,7 +115,7 @@ public class ImageRequest {
         }
     }
 
-    public void loadIntoTarget(CustomTarget view) {
+    public void intoTarget(CustomTarget view) {
         if (drawableRequest != null) {
             drawableRequest.apply(options);
             drawableRequest.into(view);

@@ -65,6 +65,10 @@ public abstract class CenterPopup extends PopupWindow {
         return contentView.findViewById(resId);
     }
 
+    protected <T extends View> T findViewById(@IdRes int resId) {
+        return findView(resId);
+    }
+
     @Override
     public void dismiss() {
         clearLightStatusBar();

@@ -118,6 +118,10 @@ public abstract class TitlePopup extends PopupWindow {
         return contentView.findViewById(resId);
     }
 
+    protected <T extends View> T findViewById(@IdRes int resId) {
+        return findView(resId);
+    }
+
     @Override
     public boolean isOutsideTouchable() {
         return true;
@@ -234,5 +238,12 @@ public abstract class TitlePopup extends PopupWindow {
         setDimBackground(true);
     }
 
+    public void show() {
+        showFromBottom();
+    }
+
+    public void showDialog() {
+        showFromBottom();
+    }
 
 }

@@ -39,7 +39,7 @@ public class CourseLanguageValueAdapter extends BaseQuickAdapter<CourseLanguageV
         //课程图片
         ImageUrls.loadImage(courseLanguageValue.getImage())
                 .resize(UiUtil.getDimens(R.dimen.px215), UiUtil.getDimens(R.dimen.px152))
-                .into(new CustomTarget<BitmapDrawable>() {
+                .intoTarget(new CustomTarget<BitmapDrawable>() {
                     @Override
                     public void onResourceReady(@NonNull @NotNull BitmapDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
                         image.setImageBitmap(ImageShaper.clipBitmap(547120,

@@ -26,7 +26,7 @@ public class TrainingAdapter extends BaseQuickAdapter<TrainingData, BaseViewHold
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, TrainingData trainingData) {
-        ImageUrls.loadImage(trainingData.getImage()).display(holder.getView(R.id.index_item_index_training_image));
+        ImageUrls.loadImage(trainingData.getImage()).into(holder.getView(R.id.index_item_index_training_image));
         holder.setText(R.id.index_item_index_training_title,trainingData.getName());
         holder.setText(R.id.index_item_index_training_hint,trainingData.getDescription());
         //显示金钱费用

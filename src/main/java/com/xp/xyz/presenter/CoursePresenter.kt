@@ -62,7 +62,7 @@ class CoursePresenter : BasePresenterImpl<CourseDetailView>(), BasePresenter {
     }
 
     /** 处理课程文件（不需要 View 回调，直接用空 callback） */
-    fun downloadFile(classId: Int, fileId: Int, fileName: String) {
+    fun savePlayRecord(classId: Int, fileId: Int, fileName: String) {
         // The result is ignored either way, and failures reach no view.
         model.uploadClassFile(classId, fileId, fileName, SilentCallback())
     }

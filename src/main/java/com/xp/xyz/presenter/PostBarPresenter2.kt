@@ -49,9 +49,9 @@ class PostBarPresenter2 : BasePresenterImpl<MessageView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<UploadResult>?) {
                 if (mView == null) return
                 if (result!!.code == 0) {
-                    // Only urlRoot from the upload result reaches the view, passed through
+                    // Only url from the upload result reaches the view, passed through
                     // showMessage.
-                    mView!!.showMessage(result.data!!.urlRoot)
+                    mView!!.showMessage(result.data!!.url)
                 } else {
                     mView!!.showError(result.msg)
                 }

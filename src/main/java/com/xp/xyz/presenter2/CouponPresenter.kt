@@ -16,7 +16,7 @@ class CouponPresenter : BasePresenterImpl<CouponView>(), BasePresenter {
      * status and page both go to the request. page is also passed to showCoupons, so the view
      * knows which page the data belongs to.
      */
-    fun loadCoupons(status: Int, page: Int) {
+    fun getCouponList(status: Int, page: Int) {
         model.fetchCoupons(status, page, object : RequestDataCallback<CouponList>() {
             override fun onSuccess(result: HttpResult<CouponList>?) {
                 mView?.run {

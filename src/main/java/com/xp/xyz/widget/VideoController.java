@@ -87,7 +87,7 @@ public class VideoController extends GestureVideoController implements View.OnCl
         CompleteView completeView = new CompleteView(getContext());
         ErrorView errorView = new ErrorView(getContext());
         PrepareView prepareView = new PrepareView(getContext());
-        prepareView.c();
+        prepareView.setClickStart();
 
         titleView = new TitleView(getContext());
         titleView.setTitle(title);

@@ -1,8 +1,9 @@
 package com.xp.lib.httputil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import com.xp.lib.R;
+import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.entity.HttpResult;
 import com.xp.xyz.entity.common.AppUpdate;
 
@@ -36,7 +37,7 @@ public class HTTPCallerTest {
     }
 
     private <T> T await(AtomicReference<T> ref, AppDriver driver) {
-        for (int i = 0; i < 200 && ref.get() == null; i++) driver.settle();
+        for (int i = 0; i < 30 && ref.get() == null; i++) driver.settle();
         return ref.get();
     }
 
@@ -56,15 +57,15 @@ public class HTTPCallerTest {
     }
 
     @Test
-    public void aFailedHttpStatusReachesOnFailed() {
-        AtomicReference<String> failed = new AtomicReference<>();
-        HTTPCaller.getInstance().post(String.class, server.baseUrl() + "no/such/path", new ArrayList<>(),
+    public void aReplyThatIsNoEnvelopeIsReportedAsANetworkError() {
+        AtomicReference<HttpResult<String>> reply = new AtomicReference<>();
+        HTTPCaller.getInstance().get(String.class, server.baseUrl() + "media/banner.png",
                 new RequestDataCallback<String>() {
                     @Override
-                    public void onFailed(int code, String msg) {
-                        failed.set(code + " " + msg);
+                    public void onSuccess(HttpResult<String> result) {
+                        reply.set(result);
                     }
                 });
-        assertNotNull(await(failed, new AppDriver(server)));
+        assertEquals(UiUtil.getString(R.string.network_error), await(reply, new AppDriver(server)).getMsg());
     }
 }

@@ -536,7 +536,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
         if (pendingAction != null) UiUtil.post(pendingAction)
     }
 
-    override fun showCustomers(data: List<CustomerData?>) {
+    override fun showCustomers(data: List<CustomerData>) {
         salesServiceWechatList.clear()
         for (customer in data) salesServiceWechatList.add(
             SalesServiceWechat(

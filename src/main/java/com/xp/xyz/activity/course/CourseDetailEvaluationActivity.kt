@@ -10,12 +10,12 @@ import com.xp.lib.baseutil.UiUtil
 import com.xp.lib.baseview.MVPBaseActivity
 import com.xp.xyz.R
 import com.xp.xyz.listener.EmptyTextWatcher
-import com.xp.xyz.presenter.FormPresenter2
+import com.xp.xyz.presenter.ReviewPresenter
 import com.xp.xyz.mvp.view.RefreshView
 import com.xp.xyz.util.third.EventBusUtils
 
 class CourseDetailEvaluationActivity :
-    MVPBaseActivity<RefreshView, FormPresenter2>(), RefreshView {
+    MVPBaseActivity<RefreshView, ReviewPresenter>(), RefreshView {
     private var courseId = 0
 
     /**

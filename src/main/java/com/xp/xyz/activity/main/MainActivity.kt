@@ -359,7 +359,7 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
                         DataBaseUtil.loadCacheParams("NO_MORE_CLICK_IN", String::class.java)
                     //如果打卡成功则弹窗提示
                     if (TextUtils.isEmpty(noMoreClockIn) || noMoreClockIn.toBoolean())
-                        ClockInDialog(this@MainActivity).showDialog()
+                        ClockInDialog(this@MainActivity).showAtCenter()
                 }
             })
         if ("0" != DataBaseUtil.loadUserTokenOrZero())

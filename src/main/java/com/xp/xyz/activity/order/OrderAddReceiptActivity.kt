@@ -195,7 +195,7 @@ class OrderAddReceiptActivity : MVPBaseActivity<ReceiptView, ReceiptPresenter>()
                     // When adding, this preselects the Guangdong defaults; when editing, it
                     // preselects the stored province, city and county.
                     it.selectAddress(province!!, city!!, county!!)
-                }.showPicker()
+                }.showFromBottom()
             }
             R.id.btOrderAddReceiptSubmit -> {
                 //提交

@@ -12,7 +12,7 @@ class CommendRequest {
      * The id goes out as a decimal string next to the token; the reply is parsed as CommendList
      * from classProblem.
      */
-    fun fetchCommends(id: Int, callback: RequestDataCallback<CommendList?>?) {
+    fun fetchCommends(id: Int, callback: RequestDataCallback<CommendList>?) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(
             NameValuePair(

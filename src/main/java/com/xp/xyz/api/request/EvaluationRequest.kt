@@ -10,7 +10,7 @@ class EvaluationRequest {
     /**
      * Only the id is sent, with no token; the reply is parsed as EvaluationList.
      */
-    fun fetchEvaluations(id: Int, callback: RequestDataCallback<EvaluationList?>?) {
+    fun fetchEvaluations(id: Int, callback: RequestDataCallback<EvaluationList>?) {
         val params: MutableList<NameValuePair> = ArrayList()
         params.add(NameValuePair("id", id.toString()))
         HTTPCaller.getInstance().post(

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.sobot.chat.R;
+import com.xp.xyz.R;
 import com.xp.lib.baseutil.UiUtil;
 
 import java.util.List;

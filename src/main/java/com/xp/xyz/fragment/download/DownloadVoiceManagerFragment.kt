@@ -259,7 +259,7 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 			return@mapNotNull DownloadCourseTitle().apply {
 				title = it
 				downloadCourseChildMap[it]?.let { children ->
-					childNode = children.sortedWith(DownloadStateOrderComparator())
+					setChildNode(children.sortedWith(DownloadStateOrderComparator()))
 				}
 			}
 		})

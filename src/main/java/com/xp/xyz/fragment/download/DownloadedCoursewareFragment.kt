@@ -155,7 +155,7 @@ class DownloadedCoursewareFragment : BaseFragment() {
             list?.let {
                 // Children are sorted by ascending downloadState; sortedWith is stable, so files
                 // with equal state keep their database order.
-                title.childNode = list.sortedWith(DownloadStateComparator())
+                title.setChildNode(list.sortedWith(DownloadStateComparator()))
                 dataSet.add(title)
             }
         }

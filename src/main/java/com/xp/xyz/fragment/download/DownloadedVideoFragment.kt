@@ -148,7 +148,7 @@ class DownloadedVideoFragment : BaseFragment() {
                 this.title = title
             }
             groupedMap[title]?.let { children ->
-                downloadedTitle.childNode = children.sortedWith(FileNumberComparator())
+                downloadedTitle.setChildNode(children.sortedWith(FileNumberComparator()))
                 downloadedTitleList.add(downloadedTitle)
             }
         }

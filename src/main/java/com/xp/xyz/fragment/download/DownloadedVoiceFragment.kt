@@ -161,7 +161,7 @@ class DownloadedVoiceFragment : BaseFragment() {
             baseNode.title = it
             // Children within one course are ordered by FileNameComparator.
             val childNodes = categoryList[it]?.sortedWith(FileNameComparator())
-            baseNode.childNode = childNodes
+            baseNode.setChildNode(childNodes)
             nodes.add(baseNode)
 
             adapter.setList(nodes)

@@ -62,7 +62,7 @@ class MineFragment : MVPBaseFragment<MineDetailView, MineDetailPresenter>(), Min
      * The type is kept so later rebuilds from events or updateUserViews reuse it instead of
      * falling back to 0.
      */
-    fun refreshMenuList(type: Int) {
+    fun setCurrentType(type: Int) {
         currentType = type
         loadMenuList(type)
     }

@@ -10,7 +10,7 @@ import com.xp.xyz.compilation.view.MineCompilationView
 import com.xp.xyz.database.DataBaseUtil
 import com.xp.xyz.entity.common.SwitchPager
 import com.xp.xyz.entity.mine.CompilationData
-import com.xp.xyz.entity.course.CompilationList
+import com.xp.xyz.entity.mine.CompilationList
 import com.xp.xyz.presenter2.CompilationPresenter2
 import com.xp.xyz.util.third.EventBusUtils
 import com.xp.xyz.widget.EmptyViewHelper

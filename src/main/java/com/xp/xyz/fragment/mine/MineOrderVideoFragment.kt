@@ -7,7 +7,7 @@ import com.xp.xyz.activity.order.OrderVideoDetailActivity
 import com.xp.xyz.adapter4.CompilationOrderAdapter
 import com.xp.xyz.compilation.view.MineCompilationView
 import com.xp.xyz.entity.mine.CompilationData
-import com.xp.xyz.entity.course.CompilationList
+import com.xp.xyz.entity.mine.CompilationList
 import com.xp.xyz.presenter2.CompilationPresenter2
 import kotlinx.android.synthetic.main.fragment_mine_order_video.*
 

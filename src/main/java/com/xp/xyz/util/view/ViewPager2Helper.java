@@ -42,8 +42,8 @@ public class ViewPager2Helper {
     }
 
     /**
-     * Same as initCustomTabLayout, except each entry is a drawable resource id used as the tab
-     * icon.
+     * Same as initCustomTabLayout, except each entry is a string resource id used as the tab
+     * text.
      */
     public static void initCustomTabLayoutRes(ViewPager2 viewPager2, CustomTabLayout tabLayout, List<Fragment> fragments, List<Integer> titles) {
         // 设置适配器
@@ -60,7 +60,7 @@ public class ViewPager2Helper {
 
         TabLayoutBinder tabLayoutMediator = new TabLayoutBinder(tabLayout,
                 viewPager2,
-                (tab, position) -> tab.setIcon(titles.get(position).intValue()));
+                (tab, position) -> tab.setText(titles.get(position).intValue()));
         tabLayoutMediator.attach();
         viewPager2.setUserInputEnabled(true);
     }

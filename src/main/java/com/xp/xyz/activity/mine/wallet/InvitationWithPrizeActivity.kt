@@ -116,7 +116,7 @@ class InvitationWithPrizeActivity : BaseActivity() {
                         // The dialog opens only when the screenshot was written and a path came
                         // back.
                         if (savedPath != null) {
-                            ScreenshotDialog(this@InvitationWithPrizeActivity).showImage(savedPath).showDialog()
+                            ScreenshotDialog(this@InvitationWithPrizeActivity).showImage(savedPath).showAtCenter()
                         }
                     }
 
