@@ -1,0 +1,69 @@
+package com.xp.xyz.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.xp.xyz.database.DataBaseUtil;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** A later start, the main screen's tabs and the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server);
+        // what the first launch leaves behind: consent given, guide seen
+        DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree");
+        DataBaseUtil.cacheCacheParams("SHOW_GUILD", "false");
+        DataBaseUtil.cacheCacheParams("UPGRADE_DATABASE_VERSION", "5");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aLaterLaunchGoesStraightToTheMainScreenWhoseTabsSwitch() {
+        driver.launch();
+        assertTrue(driver.screen(), driver.top() instanceof MainActivity);
+        // the served version (106) is not newer: no update dialog over the main screen
+        assertEquals(driver.screen(), 1, AppDriver.roots().size());
+        ViewPager2 pager = (ViewPager2) driver.find("vpMainContent");
+        // the home page shows the courses and news the server has
+        assertTrue(driver.screen(), driver.screen().contains("English for Beginners"));
+        driver.tap("llMainLearn");
+        assertEquals(1, pager.getCurrentItem());
+        driver.tap("llMainForum");
+        assertEquals(2, pager.getCurrentItem());
+        // the forum's modules come from the server
+        assertTrue(driver.screen(), driver.screen().contains("Questions"));
+        driver.tap("llMainMine");
+        assertEquals(3, pager.getCurrentItem());
+        driver.tap("llMainHome");
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aNewerServedVersionShowsTheUpdateDialog() {
+        server.setServedVersion(107);
+        driver.launch();
+        assertEquals(driver.screen(), 2, AppDriver.roots().size());
+        assertEquals("Bug fixes.", ((android.widget.TextView) driver.find("tvAppUpdateMessage")).getText().toString());
+    }
+}
