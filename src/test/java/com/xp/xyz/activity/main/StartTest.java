@@ -42,4 +42,12 @@ public class StartTest {
         driver.swipe("vpGuild").swipe("vpGuild").tap("btInsideHome");
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
     }
+
+    @Test
+    public void aCrashOpensTheErrorScreen() {
+        driver.launch();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        driver.settle();
+        assertTrue(driver.screen(), driver.top() instanceof ErrorActivity);
+    }
 }
