@@ -1,11 +1,14 @@
 package com.xp.xyz.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.xp.xyz.database.DataBaseUtil;
+import com.xp.xyz.entity.common.ClockIn;
+import com.xp.xyz.entity.login.UserInfo;
 
 import host.AppDriver;
 import org.junit.After;
@@ -57,6 +60,18 @@ public class MainScreenTest {
         assertEquals(3, pager.getCurrentItem());
         driver.tap("llMainHome");
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aDayOfStudyIsClockedInOnTheServerAndShownInTheClockInDialog() {
+        UserInfo user = new UserInfo();
+        user.setUid(1001);
+        user.setToken(server.tokenFor("13800138000"));
+        DataBaseUtil.cacheUserInfo(user);
+        ClockIn.clockIn();
+        driver.launch();
+        assertTrue(driver.screen(), driver.find("ivClockInClose").isShown());
+        assertFalse(DataBaseUtil.loadCacheParams("CLOCK_IN", ClockIn.class).isClock());
     }
 
     @Test

@@ -1,0 +1,61 @@
+package com.xp.xyz.activity.main;
+
+import static org.junit.Assert.assertTrue;
+
+import com.xp.xyz.application.BXApplication;
+import com.xp.xyz.database.DataBaseUtil;
+import com.xp.xyz.entity.login.UserInfo;
+
+import host.AppDriver;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Study mode: offered once the user's bought courses load, and left again from its mine page. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyModeTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server);
+        DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree");
+        DataBaseUtil.cacheCacheParams("SHOW_GUILD", "false");
+        DataBaseUtil.cacheCacheParams("UPGRADE_DATABASE_VERSION", "5");
+        BXApplication.isTokenChecked = false;   // a new process
+        // a signed-in user who has bought a course (the order placed, then paid as the payment service would)
+        String token = server.tokenFor("13800138000");
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "class/prepayApp")
+                .post(new FormBody.Builder().add("token", token).add("classIds", "1").add("payType", "1").build())
+                .build()).execute().close();
+        server.markOrderPaid(server.lastOrderSn("class"));
+        UserInfo user = new UserInfo();
+        user.setUid(1001);
+        user.setToken(token);
+        DataBaseUtil.cacheUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theStudyModeDialogLeadsToStudyModeAndItsMinePageBack() {
+        driver.launch();
+        driver.tap("sure");
+        assertTrue(driver.screen(), driver.top() instanceof StudyMainActivity);
+        driver.tap("llStudyMainMine").tap("Leave Study Mode");
+        assertTrue(driver.screen(), driver.top() instanceof MainActivity);
+    }
+}
