@@ -33,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.JsonElement;
+import com.xp.xyz.database.DataBaseUtil;
+import com.xp.xyz.entity.login.UserInfo;
+
 import standin.StandInServer;
 
 /**
@@ -64,6 +68,25 @@ public class AppDriver {
         String base = server.baseUrl().replaceAll("/$", "");
         app().getSharedPreferences("serverIP", Context.MODE_PRIVATE).edit()
                 .putString("serverIP", Base64.encodeToString(base.getBytes(), Base64.NO_WRAP)).commit();
+    }
+
+    /** What a first start leaves behind: consent given, the guide seen, the tables at their version. */
+    public AppDriver afterFirstStart() {
+        DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree");
+        DataBaseUtil.cacheCacheParams("SHOW_GUILD", "false");
+        DataBaseUtil.cacheCacheParams("UPGRADE_DATABASE_VERSION", "5");
+        return this;
+    }
+
+    /** A user of the server who signed in earlier: the app keeps the user with the server's token. */
+    public AppDriver signedIn(String mobile) {
+        UserInfo user = new UserInfo();
+        for (JsonElement e : server.collection("users")) {
+            if (mobile.equals(e.getAsJsonObject().get("phone").getAsString())) user.setUid(e.getAsJsonObject().get("uid").getAsLong());
+        }
+        user.setToken(server.tokenFor(mobile));
+        DataBaseUtil.cacheUserInfo(user);
+        return this;
     }
 
     public static Application app() {
@@ -200,6 +223,22 @@ public class AppDriver {
         EditText field = (EditText) find(id);
         field.requestFocus();
         field.setText(text);
+        settle();
+        return this;
+    }
+
+    /** A key pressed in a field, down and up, e.g. the keyboard's search/enter key (KeyEvent.KEYCODE_ENTER). */
+    public AppDriver press(String id, int keyCode) {
+        View v = find(id);
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        settle();
+        return this;
+    }
+
+    /** Lets the given time pass on the app's clock (what the app posted for later runs), then settles. */
+    public AppDriver waitMillis(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
         settle();
         return this;
     }

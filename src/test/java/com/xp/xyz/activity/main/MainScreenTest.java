@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.common.ClockIn;
-import com.xp.xyz.entity.login.UserInfo;
 
 import host.AppDriver;
 import org.junit.After;
@@ -29,11 +28,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
-        driver = new AppDriver(server);
-        // what the first launch leaves behind: consent given, guide seen
-        DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree");
-        DataBaseUtil.cacheCacheParams("SHOW_GUILD", "false");
-        DataBaseUtil.cacheCacheParams("UPGRADE_DATABASE_VERSION", "5");
+        driver = new AppDriver(server).afterFirstStart();
     }
 
     @After
@@ -64,10 +59,7 @@ public class MainScreenTest {
 
     @Test
     public void aDayOfStudyIsClockedInOnTheServerAndShownInTheClockInDialog() {
-        UserInfo user = new UserInfo();
-        user.setUid(1001);
-        user.setToken(server.tokenFor("13800138000"));
-        DataBaseUtil.cacheUserInfo(user);
+        driver.signedIn("13800138000");
         ClockIn.clockIn();
         driver.launch();
         assertTrue(driver.screen(), driver.find("ivClockInClose").isShown());

@@ -3,8 +3,6 @@ package com.xp.xyz.activity.main;
 import static org.junit.Assert.assertTrue;
 
 import com.xp.xyz.application.BXApplication;
-import com.xp.xyz.database.DataBaseUtil;
-import com.xp.xyz.entity.login.UserInfo;
 
 import host.AppDriver;
 import okhttp3.FormBody;
@@ -28,10 +26,7 @@ public class StudyModeTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
-        driver = new AppDriver(server);
-        DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree");
-        DataBaseUtil.cacheCacheParams("SHOW_GUILD", "false");
-        DataBaseUtil.cacheCacheParams("UPGRADE_DATABASE_VERSION", "5");
+        driver = new AppDriver(server).afterFirstStart();
         BXApplication.isTokenChecked = false;   // a new process
         // a signed-in user who has bought a course (the order placed, then paid as the payment service would)
         String token = server.tokenFor("13800138000");
@@ -39,10 +34,7 @@ public class StudyModeTest {
                 .post(new FormBody.Builder().add("token", token).add("classIds", "1").add("payType", "1").build())
                 .build()).execute().close();
         server.markOrderPaid(server.lastOrderSn("class"));
-        UserInfo user = new UserInfo();
-        user.setUid(1001);
-        user.setToken(token);
-        DataBaseUtil.cacheUserInfo(user);
+        driver.signedIn("13800138000");
     }
 
     @After
