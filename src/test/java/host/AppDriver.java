@@ -286,7 +286,6 @@ public class AppDriver {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0xFFFFFFFF);
         for (View r : roots) {
             int[] at = new int[2];
             r.getLocationOnScreen(at);
@@ -295,9 +294,14 @@ public class AppDriver {
             r.draw(canvas);
             canvas.restore();
         }
+        // on white, as a window shows over the phone's background
+        Bitmap shown = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas onWhite = new Canvas(shown);
+        onWhite.drawColor(0xFFFFFFFF);
+        onWhite.drawBitmap(bitmap, 0, 0, null);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            shown.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
