@@ -51,6 +51,8 @@ public class AppDriver {
 
     public final StandInServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for other apps (a chooser, a mail app, a browser), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the manifest's content providers, as the system does before the app runs, and
      *  points the app's server switch (SharedPreferences serverIP, encoded) at the stand-in server. */
@@ -89,6 +91,15 @@ public class AppDriver {
         return this;
     }
 
+    private boolean deliverResults;
+
+    /** From now on an activity that finishes hands its result to the one below it, as the system
+     *  does for an activity started for a result. */
+    public AppDriver deliveringResults() {
+        deliverResults = true;
+        return this;
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -122,7 +133,10 @@ public class AppDriver {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) continue;
+                if (next.getComponent() == null) {
+                    outside.add(next);
+                    continue;
+                }
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
@@ -137,6 +151,14 @@ public class AppDriver {
                 if (c.get().isFinishing()) {
                     stack.remove(i);
                     c.pause().stop().destroy();
+                    if (deliverResults && i == stack.size() && !stack.isEmpty()) {
+                        org.robolectric.shadows.ShadowActivity done = shadowOf(c.get());
+                        try {
+                            shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), done.getResultCode(), done.getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // it was not started for a result
+                        }
+                    }
                     if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                     changed = true;
                 }
@@ -205,6 +227,20 @@ public class AppDriver {
         v.performClick();
         settle();
         return this;
+    }
+
+    /** Scrolls a list (RecyclerView) row by row, as a finger does, until a view with this id name or
+     *  text is on screen; fails when the list's end comes first. */
+    public AppDriver scrollTo(String listId, String idOrText) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            for (View root : roots()) {
+                if (find(root, idOrText) != null) return this;
+            }
+        }
+        throw new AssertionError("no '" + idOrText + "' in list " + listId + ":\n" + screen());
     }
 
     /** A swipe to the next page of a pager. */

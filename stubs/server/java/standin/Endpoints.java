@@ -50,7 +50,7 @@ final class Endpoints {
 
     private void start() {
         on("/index/getVersion", r -> s.db.get("version"));
-        on("/index/getWxGzh", r -> obj("title", "Follow our official account", "qrCode", s.base() + "media/qrcode.png"));  // WechatPublic
+        on("/index/getWxGzh", r -> obj("count", 1, "list", List.of(obj("name", "Follow our official account", "image", s.base() + "media/qrcode.png"))));  // OfficialAccountList
         on("/user_agreement.html", r -> page("User agreement", "<p>This is the stand-in server's user agreement.</p>"));
         on("/h5", r -> page("Share", "<p>Shared page of the stand-in server.</p>"));
         on("/customer", r -> paged(r, s.list("customers")));          // SalesServiceList; also the token-form page
@@ -146,6 +146,7 @@ final class Endpoints {
                         "integral", 0, "money", "0.00", "shareKey", "U" + phone);
                 s.list("users").add(u);
             }
+            if (!r.str("device").isEmpty()) u.addProperty("devices", str(u, "devices") + "," + r.str("device"));   // known for one-tap login
             return userInfo(u, s.issueToken(u));
         });
         on("/api/phone/phonePwdLogin", r -> {
@@ -161,7 +162,18 @@ final class Endpoints {
             if (u == null) throw new StandInServer.Fail(1, "This mobile number is not registered");
             return userInfo(u, s.issueToken(u));
         });
-        on("/api/phone/keylogin", s.routes.get("/api/phone/phoneFingerprint"));
+        on("/api/phone/keylogin", r -> {                                // one-tap login: only a device that logged in with a code
+            String phone = r.str("phone");                                // before; else -2 (log in with an SMS code)
+            if (!phone.matches("\\d{5,15}")) throw new StandInServer.Fail(1, "Please enter a valid mobile number");
+            JsonObject u = userByPhone(phone);
+            String device = r.str("device");
+            if (u == null || device.isEmpty() || !("," + str(u, "devices") + ",").contains("," + device + ",")) {
+                throw new StandInServer.Fail(-2, "Please log in with the SMS code");
+            }
+            if (!str(u, "password").isEmpty()) return userInfo(u, s.issueToken(u));
+            JsonObject reply = obj("code", 201, "msg", "Please set a password", "data", userInfo(u, s.issueToken(u)));   // no password yet
+            return new StandInServer.Raw("application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        });
         on("/api/phone/forgetCode", r -> {                              // reset the password with an SMS code
             String phone = r.str("phone");
             checkSmsCode(phone, r.str("code"));
@@ -234,9 +246,9 @@ final class Endpoints {
             if (!head.isEmpty()) u.addProperty("headImg", head);
             return new JsonArray();
         });
-        on("/api/userinfo/addpwd", r -> {
+        on("/api/userinfo/addpwd", r -> {                              // {password, token}: the app compares the two fields itself
             JsonObject u = r.user();
-            checkNewPassword(r.str("password"), r.str("repassword"));
+            checkNewPassword(r.str("password"), r.str("password"));
             u.addProperty("password", r.str("password"));
             return "";
         });
@@ -261,10 +273,23 @@ final class Endpoints {
         });
         on("/mine/getMoneyLog", r -> {                                 // WalletHistoryList
             JsonObject u = r.user();
-            JsonObject page = paged(r, filter("moneyLog", m -> num(m, "uid") == num(u, "uid")));
+            int type = r.num("type", 0);                               // tabs: 0 all, 1 income, 2 withdrawals
+            JsonObject page = paged(r, filter("moneyLog", m -> num(m, "uid") == num(u, "uid")
+                    && (type == 0 || str(m, "type").equals(type == 1 ? "Income" : "Withdrawal"))));
             page.addProperty("money", str(u, "money"));
             return page;
         });
+        on("/mine/addMoney", r -> {                                    // withdraw from the wallet balance
+            JsonObject u = r.user();
+            java.math.BigDecimal money = new java.math.BigDecimal(r.num("money", 0)), balance = new java.math.BigDecimal(str(u, "money"));
+            if (money.signum() <= 0) throw new StandInServer.Fail(1, "Please enter the amount to withdraw");
+            if (money.compareTo(balance) > 0) throw new StandInServer.Fail(1, "The amount is more than your balance");
+            u.addProperty("money", balance.subtract(money).setScale(2).toPlainString());
+            addFirst("moneyLog", obj("id", s.nextId("moneyLog", "id"), "uid", u.get("uid"), "money", "-" + money.setScale(2).toPlainString(),
+                    "remark", "Withdrawal to WeChat", "type", "Withdrawal", "create_time", now()));
+            return "";
+        });
+        on("/userinfo/isBindWechat", r -> obj("nickname", str(r.user(), "wxNickname")));   // WechatNickName
         on("/mine/getShareMoney", r -> {                               // ShareToPrizeData
             r.user();
             return obj("hasWithdrawalMoney", 0, "WithdrawalMoney", 0, "highCommission", 10,
@@ -285,12 +310,13 @@ final class Endpoints {
         on("/class/introduce", r -> courseDetail(r, "courses", 1));    // CourseDetail
         on("/collection/introduce", r -> courseDetail(r, "collections", 2));
         on("/file/list", r -> {                                        // CourseDetailVideoListResult
-            int classId = r.num("class_id", -1), courseType = r.num("courseType", 1), type = r.num("type", 0);
-            JsonObject course = s.find(courseType == 2 ? "collections" : "courses", "id", classId);
+            // a course's files; courseType picks the list's group (1 basic/audio, 2 high/word; a file's "group", 1 when unset)
+            int classId = r.num("class_id", -1), group = r.num("courseType", 1), type = r.num("type", 0);
+            JsonObject course = s.find("courses", "id", classId);
             if (course == null) throw new StandInServer.Fail(1, "No such course");
-            boolean bought = owns(r.userOrNull(), courseType, course);
-            JsonObject page = paged(r, map(s.list("files"), f -> num(f, "courseType") == courseType && num(f, "classId") == classId
-                    && (type == 0 || num(f, "type") == type), f -> fileItem(f, bought)));
+            boolean bought = owns(r.userOrNull(), 1, course);
+            JsonObject page = paged(r, map(s.list("files"), f -> num(f, "courseType") == 1 && num(f, "classId") == classId
+                    && Math.max(1, num(f, "group")) == group && (type == 0 || num(f, "type") == type), f -> fileItem(f, bought)));
             page.addProperty("hasBuy", bought ? 1 : 0);
             page.addProperty("title", str(course, "name"));
             return page;
@@ -379,7 +405,7 @@ final class Endpoints {
         on("/class/delShopClass", r -> {
             JsonObject u = r.user();
             List<Long> ids = ids(r.str("ids"));
-            removeIf("cart", c -> num(c, "oauth_id") == num(u, "uid") && ids.contains(num(c, "id")));
+            removeIf("cart", c -> num(c, "oauth_id") == num(u, "uid") && ids.contains((long) num(c, "id")));
             return new JsonArray();
         });
         // certificates and teachers
@@ -429,7 +455,7 @@ final class Endpoints {
         JsonObject c = s.find(collection, "id", r.num("id", -1));
         if (c == null) throw new StandInServer.Fail(1, "No such course");
         return obj("id", c.get("id"), "classId", c.get("id"), "title", c.get("name"), "image", c.get("image"),
-                "content", c.get("content"), "money", c.get("money"), "preferentialMoney", has(c, "preferentialMoney") ? c.get("preferentialMoney") : c.get("money"),
+                "content", c.get("content"), "money", c.get("money"), "preferentialMoney", has(c, "preferentialMoney") ? c.get("preferentialMoney") : "0",
                 "count", count("files", f -> num(f, "courseType") == courseType && num(f, "classId") == num(c, "id")),
                 "number", num(c, "number"), "hasBuy", owns(r.userOrNull(), courseType, c) ? 1 : 0);
     }
@@ -473,7 +499,7 @@ final class Endpoints {
             for (long id : ids) {
                 JsonObject c = s.find("courses", "id", id);
                 if (c == null) throw new StandInServer.Fail(1, "No such course");
-                total += Double.parseDouble(str(c, "preferentialMoney"));
+                total += Double.parseDouble(str(c, "money")) - Double.parseDouble(str(c, "preferentialMoney"));   // the discount
             }
             JsonObject coupon = r.num("couponId", 0) > 0 ? s.find("coupons", "id", r.num("couponId", 0)) : null;
             if (coupon != null) {
@@ -485,7 +511,7 @@ final class Endpoints {
             }
             JsonObject o = newOrder(u, "class", ids, Math.max(0, total), r.num("payType", 1));
             o.addProperty("couponId", coupon == null ? 0 : num(coupon, "id"));   // used up when the order is paid
-            removeIf("cart", c -> num(c, "oauth_id") == num(u, "uid") && ids.contains(num(c, "class_id")));
+            removeIf("cart", c -> num(c, "oauth_id") == num(u, "uid") && ids.contains((long) num(c, "class_id")));
             return payInfo(o);
         });
         on("/collection/pay", r -> {
@@ -608,6 +634,9 @@ final class Endpoints {
                 s.list("addresses").add(a);
             }
             for (String f : new String[]{"name", "phone", "country", "address"}) a.addProperty(f, r.str(f));
+            a.addProperty("provinces", r.str("country"));               // ReceiptData reads the region as provinces + city + county
+            a.addProperty("city", "");
+            a.addProperty("county", "");
             a.addProperty("status", r.num("status", 0));
             return a;
         });
@@ -788,7 +817,7 @@ final class Endpoints {
             all.forEach(ranking::add);
             return obj("count", ranking.size(), "record", bestRecord(u, 0), "ranking", ranking);
         });
-        on("/level/index", r -> questions(r, q -> classOfPractice(num(q, "k_id")) > 0 && langOfPractice(num(q, "k_id")) == r.num("class_pid", -1)
+        on("/level/index", r -> questions(r, q -> str(q, "type").equals("1") && classOfPractice(num(q, "k_id")) > 0 && langOfPractice(num(q, "k_id")) == r.num("class_pid", -1)
                 && (r.str("level").isEmpty() || str(q, "level").equals(r.str("level")))));
         on("/index/getLevel", r -> {                                     // List<ResultCourse>: courses for the level reached
             int points = r.num("points", 0);
@@ -887,7 +916,8 @@ final class Endpoints {
             if (s.find("tieTypes", "id", r.num("typeId", -1)) == null) throw new StandInServer.Fail(1, "Please choose a module");
             long id = s.nextId("ties", "tieId");
             JsonArray files = new JsonArray();
-            for (String url : r.str("files").split(",")) {
+            for (JsonElement f : jsonList(r.str("files"))) {                 // [{"file": url, "type": "1"}]
+                String url = f.isJsonObject() ? str(f.getAsJsonObject(), "file") : f.getAsString();
                 if (!url.isBlank()) files.add(obj("id", files.size() + 1, "tieId", id, "type", r.num("type", 1), "file", url.trim(), "videoImg", ""));
             }
             s.list("ties").add(obj("tieId", id, "uid", u.get("uid"), "typeId", r.num("typeId", 0), "content", r.str("content"),
@@ -1146,13 +1176,12 @@ final class Endpoints {
             return "";
         });
         on("/translation/list", r -> filter("artificial", a -> num(a, "oauth_id") == num(r.user(), "uid")));
-        on("/api/trans/vip/translate", r -> {                            // machine translation, word by word (not enveloped)
+        // machine translation, word by word; the app reads replies from the switched server as envelopes, and this
+        // service's success code is 200
+        on("/api/trans/vip/translate", r -> {
             String from = r.str("from"), to = r.str("to"), q = r.str("q");
             JsonObject dict = s.db.getAsJsonObject("dictionary").getAsJsonObject(from + "-" + to);
-            if (q.isEmpty() || dict == null) {
-                return new StandInServer.Raw("application/json", obj("error_code", "54000", "error_msg", q.isEmpty() ? "empty query" : "unsupported language")
-                        .toString().getBytes(StandardCharsets.UTF_8));
-            }
+            if (q.isEmpty() || dict == null) throw new StandInServer.Fail(54000, q.isEmpty() ? "empty query" : "unsupported language");
             StringBuilder out = new StringBuilder();
             for (String word : q.split(from.equals("zh") ? "" : "\\s+")) {
                 String key = word.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}]", "");
@@ -1160,7 +1189,8 @@ final class Endpoints {
             }
             JsonArray result = new JsonArray();
             result.add(obj("src", q, "dst", out.toString()));
-            return new StandInServer.Raw("application/json", obj("from", from, "to", to, "trans_result", result).toString().getBytes(StandardCharsets.UTF_8));
+            return new StandInServer.Raw("application/json", obj("code", 200, "msg", "", "data", obj("from", from, "to", to, "trans_result", result))
+                    .toString().getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -1190,7 +1220,7 @@ final class Endpoints {
                 "price", o.get("pay_money"), "to_content", str(o, "to_content"), "status", num(o, "status"), "evaluation", str(o, "evaluation"),
                 "praise", num(o, "praise"), "payType", str(o, "pay_type"), "pay_type", num(o, "pay_type"), "pay_status", num(o, "pay_status"),
                 "add_order_oauth_id", num(o, "add_order_oauth_id"), "add_order_time", num(o, "add_order_time"),
-                "addOrderStatus", num(o, "add_order_oauth_id") > 0 ? 1 : 0, "desc_order_time", 0);
+                "addOrderStatus", num(o, "add_order_oauth_id") > 0 ? 1 : 0, "desc_order_time", 30);   // minutes to translate
     }
 
     // ---------------------------------------------------------------- help

@@ -37,6 +37,14 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
+    /** Like the library's container, the badge takes the target's size and never more: asked for at most
+     *  some size (the container wraps its target), it wants none; the container then gives it the target's. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0,
+                MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0);
+    }
+
     public Badge bindTarget(View targetView) {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         if (targetView == null) return this;
@@ -94,6 +102,16 @@ public class QBadgeView extends View implements Badge {
     @Override
     public void hide(boolean animate) {
         setBadgeText(null);
+    }
+
+    /** Covers the target it is bound to and takes no room of its own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(exact(widthMeasureSpec), exact(heightMeasureSpec));
+    }
+
+    private static int exact(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(spec) : 0;
     }
 
     public String getBadgeText() {

@@ -1,5 +1,7 @@
 package com.xp.xyz.api
 
+import com.xp.lib.baseutil.UiUtil
+import com.xp.xyz.config.GlobalConstant
 import com.xp.xyz.database.DataBaseUtil
 
 /**
@@ -131,9 +133,11 @@ object WebUrls {
     }
 
     /**
-     * This is an absolute address, so the base switch in BaseUrls has no effect on it.
+     * An absolute address of the outside translate service; the app's server switch (serverIP), when
+     * set, points it at the switched server as it does the base in BaseUrls.
      */
     fun getTranslateUrl(): String {
+        if (UiUtil.getContext().getSharedPreferences(GlobalConstant.SERVER_IP, 0).contains(GlobalConstant.SERVER_IP)) return BaseUrls.buildUrl("/api/trans/vip/translate")
         return "https://fanyi-api.baidu.com/api/trans/vip/translate"
     }
 }

@@ -364,6 +364,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
             reviewAdapter.notifyItemChanged(pos)
         } else {
             //此时为关注帖子作者
+            postDetail.isFocus = 1
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setBackgroundResource(2131231314)
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setTextColor(UiUtil.getColor(2131099679))
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setText(2131886913)
@@ -429,6 +430,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
             reviewAdapter.notifyItemChanged(pos)
         } else {
             //此时为取消关注帖子作者
+            postDetail.isFocus = 0
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setBackgroundResource(2131231313)
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setTextColor(UiUtil.getColor(2131099712))
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setText(2131886912)

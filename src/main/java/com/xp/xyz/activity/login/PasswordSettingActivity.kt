@@ -132,6 +132,7 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
         // opens password login, and any other value only hides the loading view.
         when (type) {
             1 -> {
+                flowType = 0    // the password is set: closing this screen keeps the login
                 DataBaseUtil.cacheUserInfo(userInfo, false)
                 DefaultDialogUtil.showDialog(this, 2131886556, object : DefaultDialog.OnButtonClickListener() {
                     override fun cancel(view: View) {
@@ -157,8 +158,7 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
     }
 
     override fun finish() {
-        // This runs on every finish, including after a successful submit, so in flow 1 the token
-        // is always deleted when this screen closes.
+        // In flow 1 leaving without a password set deletes the token and closes the login screens.
         if (flowType == 1) {
             DataBaseUtil.deleteUserToken()
             LoginCheckUtil.finishAllLoginActivity(this)

@@ -3,22 +3,22 @@ package com.xp.xyz.entity.httprequest;
 import com.xp.lib.entity.BaseEntity;
 
 /**
- * Request to set a first password; sent as its JSON (toString()).
+ * Request to set a first password with the token the login returned; sent as its JSON (toString()).
  */
 public class SetPassword extends BaseEntity {
     private String password;
-    private String repassword;
+    private String token;
 
-    public SetPassword(String password, String repassword) {
+    public SetPassword(String password, String token) {
         this.password = password;
-        this.repassword = repassword;
+        this.token = token;
     }
 
     public String getPassword() {
         return password;
     }
 
-    public String getRepassword() {
-        return repassword;
+    public String getToken() {
+        return token;
     }
 }

@@ -60,7 +60,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
         valueAdapter.setOnItemClickListener { _, _, position ->
             valueAdapter.getItem(position)?.let {
                 val bundle = Bundle()
-                bundle.putString("ID", "${it.lang_id}")
+                bundle.putString("ID", "${it.id}")
                 bundle.putString("COVER", it.image)
                 switchToActivity(CourseDetailActivity::class.java, bundle)
             }

@@ -99,7 +99,7 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
         adapter!!.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, view: View, position: Int ->
             val item = adapter!!.getItem(position) as PostBarList
             when (view.id) {
-                R.id.imageView7 -> {
+                R.id.tv_praise_count -> {
                     LoginCheckUtil.isLogin(baseActivity) {
                         showLoadingView()
                         // isPraise 0 means not yet liked; any other value is sent as an unlike.
@@ -112,7 +112,7 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
                         }
                     }
                 }
-                R.id.textView3 -> {
+                R.id.tv_delete -> {
                     //删除
                     DefaultDialogUtil.showDialog(
                         activity,
@@ -126,7 +126,7 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
                             }
                         })
                 }
-                R.id.textView4 -> {
+                R.id.tv_message_count -> {
                     //评论
                     val bundle = Bundle()
                     bundle.putParcelable("ENTITY", item)

@@ -1,0 +1,50 @@
+package com.xp.xyz.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.xp.xyz.activity.forum.NewsDetailActivity;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** F2: the forum's news page, a news item's detail with a like and a comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class NewsTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server);
+        ForumUser.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewsItemOpensFromTheNewsPageAndTakesALikeAndAComment() {
+        driver.launch().tap("llMainForum").tap("News").tap("Listening every day");
+        assertTrue(driver.screen(), driver.top() instanceof NewsDetailActivity);
+        driver.tap("tvNewsDetailLike");
+        assertEquals("1", ((TextView) driver.find("tvNewsDetailLike")).getText().toString());
+        assertEquals(1, ForumUser.rows(server, "newsLikes", "newsId", 2, "uid", 1001));
+        driver.tap("tvNewsDetailReview").type("etReviewInput", "Ten minutes on the bus works for me.").tap("tvReviewSend");
+        assertTrue(driver.screen(), driver.screen().contains("Ten minutes on the bus works for me."));
+    }
+}

@@ -1,0 +1,132 @@
+package com.xp.xyz.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.xp.xyz.activity.course.CourseDetailActivity;
+import com.xp.xyz.activity.mine.wallet.ShoppingCarActivity;
+import com.xp.xyz.activity.order.OrderBuyCourseActivity;
+import com.xp.xyz.activity.order.OrderBuyMultipleCourseActivity;
+import com.xp.xyz.activity.order.OrderDiscountDetailActivity;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** C5: the cart, checking out one course or several, coupons, the price sheet and the payment dialog.
+ *  Payment is the billing service's: an order stays unpaid until the test itself marks it paid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
+public class CartCheckoutTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server).afterFirstStart().signedIn("13800138000").deliveringResults();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openCourseOne() {
+        driver.launch();
+        ShopSteps.dismissOffer(driver);
+        driver.tap("English for Beginners");
+        assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
+        driver.waitMillis(600);                         // the course loads half a second after the page opens
+    }
+
+    private String text(String id) {
+        return ((TextView) driver.find(id)).getText().toString();
+    }
+
+    @Test
+    public void aCourseAddedToTheCartIsCheckedOutIntoAnUnpaidOrder() {
+        openCourseOne();
+        driver.tap("btCourseDetailAddCar");
+        assertEquals(1, server.collection("cart").size());
+        driver.tap("btCourseDetailAddCar");            // in the cart now: opens the cart
+        assertTrue(driver.screen(), driver.top() instanceof ShoppingCarActivity);
+        assertFalse(driver.find("btGoToBuy").isEnabled());
+        driver.tap("cbSelectAll");
+        assertTrue(text("tvSumPrice"), text("tvSumPrice").contains("99.0"));
+        driver.tap("btGoToBuy");
+        assertTrue(driver.screen(), driver.top() instanceof OrderBuyMultipleCourseActivity);
+        driver.tap("btOrderBuyCourseSingle");
+        assertTrue(driver.screen(), driver.find("tvPaymentTotalAmount").isShown());
+        driver.tap("tvPaymentSubmit");                 // WeChat is the preset choice
+        // the order is made and the cart emptied; no WeChat app here, so nothing pays it
+        String sn = server.lastOrderSn("class");
+        assertNotNull(sn);
+        JsonObject order = ShopSteps.record(driver, "orders", "order_sn", sn);
+        assertEquals("79.00", order.get("pay_money").getAsString());
+        assertEquals(0, order.get("pay_status").getAsInt());
+        assertEquals(0, server.collection("cart").size());
+        assertTrue(server.markOrderPaid(sn));
+        assertEquals(1, ShopSteps.record(driver, "orders", "order_sn", sn).get("pay_status").getAsInt());
+    }
+
+    @Test
+    public void anEmptyCartOffersNothingToBuy() {
+        ShopSteps.openMineMenu(driver, "Shopping Cart");
+        assertTrue(driver.screen(), driver.top() instanceof ShoppingCarActivity);
+        driver.tap("cbSelectAll");
+        assertFalse(driver.find("btGoToBuy").isEnabled());
+        assertTrue(driver.screen(), driver.find("tvSumPrice").isShown());
+        assertTrue(text("tvSumPrice"), text("tvSumPrice").contains("0.0"));
+    }
+
+    @Test
+    public void aCouponTakesItsValueOffAndThePriceSheetLeadsToPayment() {
+        openCourseOne();
+        driver.tap("btCourseDetailBuyNow");
+        assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);
+        driver.tap("Coupon");
+        driver.tap("New user coupon").waitMillis(300);
+        assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("69.00"));
+        driver.tap("tvOrderBuyCourseDiscountDetail");
+        assertTrue(driver.screen(), driver.top() instanceof OrderDiscountDetailActivity);
+        driver.tap("btOrderBuyCourseSingle");          // the sheet's pay button (a pinned numeric id)
+        assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);
+        driver.tap("tvPaymentSubmit");
+        JsonObject order = ShopSteps.record(driver, "orders", "order_sn", server.lastOrderSn("class"));
+        assertEquals("69.00", order.get("pay_money").getAsString());
+        assertEquals(0, order.get("pay_status").getAsInt());
+        // the coupon is used up only when the order is paid
+        assertEquals(1, ShopSteps.record(driver, "coupons", "id", "1").get("status").getAsInt());
+        server.markOrderPaid(order.get("order_sn").getAsString());
+        assertEquals(2, ShopSteps.record(driver, "coupons", "id", "1").get("status").getAsInt());
+    }
+
+    @Test
+    public void aCouponBelowItsThresholdIsRefusedAndCancellingThePriceSheetMakesNoOrder() {
+        openCourseOne();
+        driver.tap("btCourseDetailBuyNow");
+        driver.tap("Coupon");
+        driver.tap("Big order coupon").waitMillis(300);   // 50 off from 300, on a 79 order
+        driver.tap("tvOrderBuyCourseDiscountDetail");
+        driver.tap("tvOrderBuyCourseDiscountCancel");
+        assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);
+        assertEquals(0, server.collection("orders").size());
+        driver.tap("btOrderBuyCourseSingle");
+        driver.tap("tvPaymentSubmit");
+        assertEquals("The order is below the coupon's threshold", ShopSteps.toast());
+        assertEquals(0, server.collection("orders").size());
+    }
+}
