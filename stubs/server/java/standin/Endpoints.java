@@ -291,8 +291,8 @@ final class Endpoints {
         });
         on("/userinfo/isBindWechat", r -> obj("nickname", str(r.user(), "wxNickname")));   // WechatNickName
         on("/mine/getShareMoney", r -> {                               // ShareToPrizeData
-            r.user();
-            return obj("hasWithdrawalMoney", 0, "WithdrawalMoney", 0, "highCommission", 10,
+            JsonObject u = r.user();                                   // what can be withdrawn is the wallet's balance
+            return obj("hasWithdrawalMoney", 0, "WithdrawalMoney", (int) Double.parseDouble(str(u, "money")), "highCommission", 10,
                     "class", obj("class_id", "1", "class_name", str(s.find("courses", "id", 1), "name")), "moneylog", new JsonArray());
         });
         on("/feedback/create", r -> {
@@ -738,7 +738,8 @@ final class Endpoints {
             for (JsonElement e : jsonList(r.str("data"))) {
                 JsonObject w = e.getAsJsonObject();
                 long qid = num(w, "q_id");
-                if (count("wrong", x -> num(x, "uid") == num(u, "uid") && num(x, "q_id") == qid) == 0) {
+                // type 1 = answered wrong (2 = not answered, 3 = answered right)
+                if (num(w, "type") == 1 && count("wrong", x -> num(x, "uid") == num(u, "uid") && num(x, "q_id") == qid) == 0) {
                     s.list("wrong").add(obj("id", s.nextId("wrong", "id"), "uid", u.get("uid"), "oauth_id", u.get("uid"), "q_id", qid,
                             "k_id", num(w, "k_id"), "class_id", num(w, "class_id"), "type", num(w, "type"), "create_time", now()));
                 }
@@ -782,8 +783,10 @@ final class Endpoints {
             JsonObject p = s.find("practices", "id", r.num("id", -1));
             if (p == null) throw new StandInServer.Fail(1, "No such practice");
             JsonArray wrong = filter("wrong", x -> num(x, "uid") == num(u, "uid") && num(x, "k_id") == num(p, "id"));
+            JsonArray typeCount = new JsonArray();                     // how many of each type (1 = wrong)
+            if (wrong.size() > 0) typeCount.add(obj("type", 1, "num", wrong.size()));
             return obj("count", count("questions", q -> num(q, "k_id") == num(p, "id")), "subject", obj("subject_name", p.get("subject_name")),
-                    "errorCount", wrong, "typeCount", new JsonArray());
+                    "errorCount", wrong, "typeCount", typeCount);
         });
         on("/bank/addRecord", r -> {                                     // best run of right answers in a practice
             JsonObject u = r.user();
@@ -1028,7 +1031,7 @@ final class Endpoints {
             addFirst("newsComments", obj("commentId", s.nextId("newsComments", "commentId"), "newsId", r.num("id", r.num("tieId", 0)),
                     "fromUid", u.get("uid"), "fromNickname", u.get("nickname"), "fromHeadImg", u.get("headImg"), "content", r.str("content"),
                     "createTime", date("yyyy-MM-dd HH:mm"), "isReply", 0, "isReplyText", "", "toNickname", "", "to_uid", 0, "isFocus", 0));
-            return "";
+            return new JsonArray();                                     // the app reads a list
         });
     }
 

@@ -37,14 +37,6 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    /** Like the library's container, the badge takes the target's size and never more: asked for at most
-     *  some size (the container wraps its target), it wants none; the container then gives it the target's. */
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        setMeasuredDimension(MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0,
-                MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0);
-    }
-
     public Badge bindTarget(View targetView) {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         if (targetView == null) return this;

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -27,6 +28,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /** C2: a course's page, its lessons and playing them in the served player; paid lessons stay gated until bought. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class CourseDetailTest {
 
     private StandInServer server;
@@ -38,6 +40,10 @@ public class CourseDetailTest {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
         lessonUrl = server.baseUrl() + "media/lesson.wav";
+        // a new process: no tap remembered from an earlier test's clock
+        Field lastClick = com.xp.lib.baseutil.FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         // the platform's media player (Robolectric's) knows the stand-in's lesson file
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lessonUrl), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
@@ -88,6 +94,7 @@ public class CourseDetailTest {
                 .build()).execute().close();
         server.markOrderPaid(server.lastOrderSn("class"));
         openCourseOne();
+        driver.tap("Cancel");   // not "continue with the lesson played before" (the free preview that opened with the page)
         driver.tap("Lesson 2: Numbers").waitMillis(600);
         assertTrue(nowPlaying(), nowPlaying().contains("Lesson 2: Numbers"));
         assertEquals(lessonUrl, playerUrl());

@@ -20,11 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** C3: a recommendation and a review of a bought course are sent and show in the course's lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class CourseReviewTest {
 
     private StandInServer server;

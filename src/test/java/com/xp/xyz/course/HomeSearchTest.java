@@ -22,11 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** C1: the home page's courses, "view all", and searching courses with the history kept in the database. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class HomeSearchTest {
 
     private StandInServer server;
@@ -65,11 +67,13 @@ public class HomeSearchTest {
         assertTrue(driver.screen(), driver.top() instanceof SearchActivity);
         driver.type("etSearchInput", "business").press("etSearchInput", KeyEvent.KEYCODE_ENTER).waitMillis(500);
         assertEquals(List.of("business"), history());
-        assertTrue(driver.screen(), driver.screen().contains("Business English"));
-        driver.tap("Business English");
+        RecyclerView found = (RecyclerView) driver.find("rvSearchClass");
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
+        found.getChildAt(0).performClick();
+        driver.settle();
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
-        driver.waitMillis(1000);
-        assertTrue(driver.screen(), driver.screen().contains("Business English"));
+        driver.waitMillis(600);
+        assertEquals("Business English", ((android.widget.TextView) driver.find("tvCourseDetailName")).getText().toString());
         // back on the search page the history shows the query as a chip
         driver.back().tap("tvSearchCancel").tap("tvHomeSearch");
         assertTrue(driver.screen(), driver.find("business").isShown());

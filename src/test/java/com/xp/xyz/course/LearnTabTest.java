@@ -1,20 +1,31 @@
 package com.xp.xyz.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xp.xyz.activity.course.CourseDetailActivity;
+import com.xp.xyz.entity.course.CourseLanguageValue;
 
 import host.AppDriver;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** C7: the learn tab's courses by language and its training collections, each opening its course page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class LearnTabTest {
 
     private StandInServer server;
@@ -31,19 +42,32 @@ public class LearnTabTest {
         server.stop();
     }
 
+    @SuppressWarnings("unchecked")
+    private List<String> courses() {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = (RecyclerView) driver.find("rvCourseLanguageValue");
+        for (CourseLanguageValue v : ((BaseQuickAdapter<CourseLanguageValue, ?>) list.getAdapter()).getData()) names.add(v.getName());
+        return names;
+    }
+
     @Test
     public void coursesOfALanguageAndTrainingCollectionsOpenTheirPages() {
         driver.launch().tap("llMainLearn");
-        assertTrue(driver.screen(), driver.screen().contains("Business English"));
-        driver.tap("Indonesian");
-        assertTrue(driver.screen(), driver.screen().contains("Indonesian Basics"));
-        driver.tap("Indonesian Basics").waitMillis(600);
+        assertEquals(List.of("English for Beginners", "Business English"), courses());
+        ((RecyclerView) driver.find("rvCourseLanguageType")).getChildAt(1).performClick();   // Indonesian
+        driver.settle();
+        assertEquals(List.of("Indonesian Basics"), courses());
+        ((RecyclerView) driver.find("rvCourseLanguageValue")).getChildAt(0).performClick();
+        driver.settle();
+        driver.waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
-        assertTrue(driver.screen(), driver.find("tvCourseDetailName").isShown()
-                && driver.screen().contains("Indonesian Basics"));
+        assertEquals("Indonesian Basics", ((TextView) driver.find("tvCourseDetailName")).getText().toString());
         driver.back().tap("Training");
-        driver.tap("Travel Phrases Pack").waitMillis(600).waitMillis(600);
+        ((RecyclerView) driver.find("rvTrainingList")).getChildAt(0).performClick();
+        driver.settle();
+        driver.waitMillis(600).waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
+        assertEquals("Travel Phrases Pack", ((TextView) driver.find("tvCourseDetailName")).getText().toString());
         assertTrue(driver.screen(), driver.screen().contains("At the airport"));
     }
 }

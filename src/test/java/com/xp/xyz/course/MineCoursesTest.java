@@ -24,11 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** G1-G4: my courses, my teachers and recommending one, my homework, my certificates (mine tab). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class MineCoursesTest {
 
     private StandInServer server;

@@ -1,6 +1,7 @@
 package com.xp.xyz.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -39,20 +40,17 @@ public class LevelAssessmentTest {
     }
 
     @Test
-    public void answeringTheLevelQuestionsShowsTheScoreAndTheCoursesItEarns() {
+    public void oneRightAndOneWrongAnswerScoreFiftyAndEarnOnlyTheBeginnerCourse() {
         driver.launch();
-        driver.tap("ivLevelAssessment");
-        System.out.println(driver.screen());
-        dump(driver.top().getWindow().getDecorView(), "");
-        driver.tap("btLevelAssessmentSubmit");
-        System.out.println(driver.screen());
-        driver.tap("btLevelAssessmentSubmit");
-        System.out.println(driver.screen());
-        dump(driver.top().getWindow().getDecorView(), "");
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+        // English is offered first; level 1 is the preset level
+        driver.tap("ivLevelAssessment").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
+        driver.tap("Fine, thank you.").waitMillis(600);     // right; the next question comes by itself
+        driver.tap("six").waitMillis(600);                  // wrong (3 + 4); the last one opens the result
+        assertTrue(driver.screen(), driver.top() instanceof LevelAssessmentResultActivity);
+        TextView score = (TextView) driver.find("tvLevelAssessmentScore");
+        assertEquals("50", score.getText().toString());
+        String shown = driver.screen();
+        assertTrue(shown, shown.contains("English for Beginners"));
+        assertFalse(shown, shown.contains("Business English"));   // needs 60 points
     }
 }

@@ -67,7 +67,12 @@ public class OtherUserTest {
         assertTrue(driver.screen(), driver.top() instanceof OtherUserHomeActivity);
         assertFalse(driver.find("tvOtherUserName").getRootView().findViewById(com.xp.xyz.R.id.btUserFollow).isShown());
         assertTrue(driver.screen(), driver.screen().contains("Finished lesson 1 today!"));
-        driver.tap("tv_delete").tap("tvDialogOk");
+        androidx.recyclerview.widget.RecyclerView posts = (androidx.recyclerview.widget.RecyclerView) driver.find("rvOtherUserPostBar");
+        android.view.View del = posts.getChildAt(0).findViewById(com.xp.xyz.R.id.tv_delete);
+        System.out.println("DBG children=" + posts.getChildCount() + " del=" + del + " clickable=" + (del == null ? "-" : del.isClickable() + " click=" + del.hasOnClickListeners()) + " adapter=" + posts.getAdapter() + " ocl=" + ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getOnItemChildClickListener() + " ids=" + ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getChildClickViewIds() + " want=" + com.xp.xyz.R.id.tv_delete + " parent=" + del.getParent());
+        del.performClick();
+        driver.settle();
+        driver.tap("tvDialogOk");
         assertFalse(driver.screen(), driver.screen().contains("Finished lesson 1 today!"));
         assertEquals(0, ForumUser.rows(server, "ties", "tieId", 2));
     }

@@ -43,13 +43,21 @@ public class PostBarTest {
         return ((TextView) driver.find(id)).getText().toString();
     }
 
+    /** The comments the detail's list holds (the list shows the first ones on screen). */
+    private java.util.List<String> comments() {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvPostBarReviewList");
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.xp.xyz.entity.forum.ReviewData r : ((com.xp.xyz.adapter.forum.PostBarReviewAdapter) list.getAdapter()).getData()) out.add(r.getContent());
+        return out;
+    }
+
     @Test
     public void aPostShowsItsCommentsAndTakesACommentALikeAndAFollow() {
         assertTrue(driver.screen(), driver.top() instanceof PostBarDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains("Talk to yourself while cooking."));
         driver.tap("tvPostBarDetailReview").type("etReviewInput", "Read aloud every evening.").tap("tvReviewSend");
-        assertTrue(driver.screen(), driver.screen().contains("Read aloud every evening."));
-        assertEquals(1, ForumUser.rows(server, "comments", "tieId", 1, "fromUid", 1001));
+        assertTrue(comments().contains("Read aloud every evening."));
+        assertEquals(1, ForumUser.rows(server, "comments", "tieId", 1, "content", "Read aloud every evening."));
         driver.tap("tvPostBarDetailLike");
         assertEquals("1", text("tvPostBarDetailLike"));
         driver.tap("btPostBarDetailFollow");

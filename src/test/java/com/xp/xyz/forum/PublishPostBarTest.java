@@ -67,13 +67,15 @@ public class PublishPostBarTest {
         picture.setRealPath(png.getPath());
         picture.setAndroidQToPath(png.getPath());
         picture.setMimeType("image/png");
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(picture)));
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picture))));
         gallery.finish();
         driver.settle();
     }
 
     private void chooseModule() {
-        driver.tap("tvPublishPostBarSelectType").tap("Done");
+        driver.tap("tvPublishPostBarSelectType");
+        ((com.wx.wheelview.widget.WheelView<?>) driver.find("pvPickerList")).setSelection(0);   // the wheel stops on the first module
+        driver.tap("Done");
     }
 
     private boolean canPublish() {

@@ -25,6 +25,16 @@ final class LoginSteps {
         driver.tap("tvMineUserName");
     }
 
+    /** From the launcher, logged in with the password screen; ends on the main screen's Mine tab. */
+    static void passwordLogin(AppDriver driver, String mobile, String password) {
+        openLogin(driver);
+        driver.tap("ivLoginTypePassword");
+        driver.type("etPasswordLoginPhone", mobile);
+        driver.type("etPasswordLoginPassword", password);
+        driver.tap("ivLoginCheck");
+        driver.tap("btPasswordLoginSubmit");
+    }
+
     /** On the login screen: the number typed, the agreement ticked, submitted. */
     static void submitMobile(AppDriver driver, String mobile) {
         driver.type("etLoginMobile", mobile);

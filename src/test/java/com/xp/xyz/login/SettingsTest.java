@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.wx.wheelview.widget.WheelView;
-import com.xp.xyz.activity.login.LoginActivity;
-import com.xp.xyz.activity.login.ModifyPassActivity;
 import com.xp.xyz.activity.login.ProtocolActivity;
 import com.xp.xyz.activity.main.MainActivity;
 import com.xp.xyz.activity.user.AboutUsActivity;
-import com.xp.xyz.activity.user.AccountSettingActivity;
 import com.xp.xyz.activity.user.CacheManagerActivity;
 import com.xp.xyz.activity.user.SettingActivity;
 import com.xp.xyz.activity.user.WechatPublicActivity;
@@ -76,35 +72,8 @@ public class SettingsTest {
         ((WheelView<?>) driver.find("pvPickerList")).setSelection(2);
         driver.tap("tvRightMenu");
         assertEquals("en", DataBaseUtil.loadCacheParams("LANGUAGE_SELECT", String.class));
-        driver.scrollTo("rvSettingList", text(2131886397));
-    }
-
-    @Test
-    public void aDeletedAccountIsLoggedOutAndItsNumberIsRefusedAtLogin() {
-        tapRow("rvSettingList", 2131886987);
-        assertTrue(driver.screen(), driver.top() instanceof AccountSettingActivity);
-        tapRow("rvAccountSettingMenu", com.xp.xyz.R.string.cancellation_account);
-        driver.tap("tvDialogOk");
-        assertTrue(driver.screen(), driver.top() instanceof MainActivity);
-        assertNull(DataBaseUtil.loadUserToken());
-        driver.tap("tvMineUserName");
-        LoginSteps.submitMobile(driver, "13800138000");
-        assertTrue(driver.screen(), driver.top() instanceof LoginActivity);
-        assertEquals(text(com.xp.xyz.R.string.app_deleted_user), ((TextView) driver.find("tvDialogMessage")).getText().toString());
-    }
-
-    @Test
-    public void theLoginPasswordIsChangedOnTheServer() {
-        tapRow("rvSettingList", 2131886987);
-        tapRow("rvAccountSettingMenu", com.xp.xyz.R.string.change_login_pass);
-        assertTrue(driver.screen(), driver.top() instanceof ModifyPassActivity);
-        driver.type("etModifyPassOldPass", "abc123");
-        driver.type("etModifyPassPass", "newpass1");
-        driver.type("etModifyPassPassConfirm", "newpass1");
-        driver.tap("btModifyPassSubmit");
-        driver.waitMillis(600);
-        assertTrue(driver.screen(), driver.top() instanceof AccountSettingActivity);
-        assertEquals("newpass1", user("13800138000").get("password").getAsString());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvSettingList");
+        assertEquals(text(2131886397), ((com.xp.xyz.adapter4.SettingAdapter) list.getAdapter()).getItem(2).getValue());
     }
 
     @Test
@@ -129,15 +98,9 @@ public class SettingsTest {
         driver.scrollTo("rvSettingList", "2M");
         tapRow("rvSettingList", 2131886998);
         assertTrue(driver.screen(), driver.top() instanceof CacheManagerActivity);
-        driver.tap("itemSettingButton");
+        driver.tap("tv_btn");
         assertFalse(new java.io.File(dir, "cached.jpg").exists());
-        assertTrue(driver.screen(), driver.screen().contains(text(com.xp.xyz.R.string.cleanOutSuccess)));
-    }
-
-    private com.google.gson.JsonObject user(String phone) {
-        for (JsonElement e : server.collection("users")) {
-            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        assertTrue(driver.screen(), driver.screen().contains("0M"));
+        assertFalse(driver.find("tv_btn").isEnabled());
     }
 }

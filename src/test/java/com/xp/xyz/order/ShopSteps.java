@@ -19,10 +19,12 @@ public final class ShopSteps {
         return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    /** From the launcher to an entry of the Mine tab's menu, by its text. */
+    /** From the launcher (or the main screen, when the app runs) to an entry of the Mine tab's menu, by its text. */
     public static void openMineMenu(AppDriver driver, String entry) {
-        driver.launch();
-        dismissOffer(driver);
+        if (driver.top() == null) {
+            driver.launch();
+            dismissOffer(driver);
+        }
         driver.tap("llMainMine");
         // the menu is longer than the screen: scrolled down, as a user does, until the entry shows
         androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView) driver.find("rvMineMenu");

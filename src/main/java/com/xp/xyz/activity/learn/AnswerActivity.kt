@@ -295,6 +295,8 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
 
         // Order is shuffled on every build, so page index follows dataList, not data.
         val dataList: MutableList<Topic> = data.shuffled().toMutableList()
+        // The collect icon and button look topics up by page index, so topics takes the page order.
+        topics = dataList
         val fragmentList = ArrayList<Fragment>()
         for ((index, topic) in dataList.withIndex()) {
             val bundle = Bundle()
@@ -512,6 +514,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
                                 topics!!.add(dataChild.questions!!)
                             }
                         }
+                        initPager(topics!!)
                     }
                 })
             } else {

@@ -87,7 +87,7 @@ class CacheManagerActivity : BaseActivity() {
     override fun initAction() {
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.itemSettingButton -> {
+                R.id.tv_btn -> {
                     val setting = adapter.getItem(position)
                     when (setting.title) {
                         R.string.imageCache -> {

@@ -64,6 +64,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
                             // in the same order.
                             val select = languages!![index]
                             languageCode = select.local
+                            languageName = languageNames[index]
                             item.value = languageName
                             settingAdapter!!.notifyItemChanged(position)
                             // Saved under "LANGUAGE_SELECT", the same key initData reads when this

@@ -32,6 +32,7 @@ class UserIntroductionSettingActivity : BaseActivity() {
                     object : ApiRequester.ResultCallback<List<*>> {
                         override fun onResult(data: List<*>) {
                             toastSuccess(R.string.update_success)
+                            com.xp.xyz.database.DataBaseUtil.loadUserInfo()?.let { it.introduction = nickname; com.xp.xyz.database.DataBaseUtil.cacheUserInfo(it) }
                             // The event makes UserInfoSettingActivity reload its rows. The screen
                             // closes only from this success callback.
                             EventBusUtils.post("UPDATE_USERINFO")

@@ -33,6 +33,7 @@ class UserNameSettingActivity : BaseActivity() {
                     object : ApiRequester.ResultCallback<List<*>> {
                          override fun onResult(data: List<*>) {
                             toastSuccess(R.string.update_success)
+                            DataBaseUtil.loadUserInfo()?.let { it.nickname = nickname; DataBaseUtil.cacheUserInfo(it) }
                             EventBusUtils.post("UPDATE_USERINFO")
                         }
                     })
