@@ -58,6 +58,7 @@ public class AppDriver {
      *  points the app's server switch (SharedPreferences serverIP, encoded) at the stand-in server. */
     public AppDriver(StandInServer server) {
         this.server = server;
+        newProcess();
         try {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
@@ -70,6 +71,23 @@ public class AppDriver {
         String base = server.baseUrl().replaceAll("/$", "");
         app().getSharedPreferences("serverIP", Context.MODE_PRIVATE).edit()
                 .putString("serverIP", Base64.encodeToString(base.getBytes(), Base64.NO_WRAP)).commit();
+    }
+
+    /** Each test is a new process: Robolectric keeps the app's statics between tests, so the screens,
+     *  subscribers and flags a test before left behind are dropped as a process end would drop them. */
+    private static void newProcess() {
+        try {
+            com.xp.lib.baseutil.LibLoader.getActivityStack().clear();
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field click = com.xp.lib.baseutil.FastClickUtil.class.getDeclaredField("lastClickTime");
+            click.setAccessible(true);
+            click.setLong(null, 0);
+            com.xp.xyz.application.BXApplication.isTokenChecked = false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What a first start leaves behind: consent given, the guide seen, the tables at their version. */

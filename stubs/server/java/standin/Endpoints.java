@@ -582,7 +582,9 @@ final class Endpoints {
             JsonObject u = r.userOrNull();
             int cate = r.num("cate_id", 0);
             JsonArray data = map(s.list("goodsTypes"), t -> cate == 0 || num(t, "id") == cate, t -> obj("id", t.get("id"),
-                    "name", t.get("name"), "goods_type", t.get("goods_type"), "goods", filter("goods", g -> num(g, "cate_id") == num(t, "id"))));
+                    "name", t.get("name"), "goods_type", t.get("goods_type"), "goods", map(s.list("goods"), g -> num(g, "cate_id") == num(t, "id"),
+                    g -> obj("id", g.get("id"), "image", g.get("image"), "title", g.get("name"), "inventory", g.get("stock"),
+                            "integral", g.get("points"), "content", g.get("description"), "endDate", g.get("endDate")))));   // PointsMallCommodity's names
             return obj("integral", u == null ? 0 : num(u, "integral"), "silidesImage", s.base() + "media/banner.png", "data", data);
         });
         on("/goods/order", r -> {                                       // exchange goods for points

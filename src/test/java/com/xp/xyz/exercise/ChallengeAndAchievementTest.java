@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.xp.xyz.activity.learn.AchievementActivity;
 import com.xp.xyz.activity.learn.RightChallengeActivity;
 import com.xp.xyz.activity.user.OtherUserHomeActivity;
-import com.xp.xyz.application.BXApplication;
 
 import host.AppDriver;
 import okhttp3.FormBody;
@@ -36,7 +35,6 @@ public class ChallengeAndAchievementTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        BXApplication.isTokenChecked = false;
     }
 
     @After

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.xp.xyz.activity.learn.AnswerActivity;
 import com.xp.xyz.activity.learn.CollectTopicActivity;
-import com.xp.xyz.application.BXApplication;
 
 import host.AppDriver;
 import org.junit.After;
@@ -32,7 +31,6 @@ public class CollectTopicTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        BXApplication.isTokenChecked = false;
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.xp.xyz.activity.home.LevelAssessmentResultActivity;
-import com.xp.xyz.application.BXApplication;
 
 import host.AppDriver;
 import org.junit.After;
@@ -31,7 +30,6 @@ public class LevelAssessmentTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        BXApplication.isTokenChecked = false;
     }
 
     @After

@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.xp.xyz.R;
 import com.xp.xyz.activity.learn.AnswerActivity;
-import com.xp.xyz.application.BXApplication;
 import com.xp.xyz.fragment.learn.FillAnswerFragment;
 
 import java.util.Collections;
@@ -46,7 +45,6 @@ public class TopicExerciseTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        BXApplication.isTokenChecked = false;
     }
 
     @After

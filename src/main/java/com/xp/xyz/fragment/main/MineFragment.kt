@@ -390,7 +390,7 @@ class MineFragment : MVPBaseFragment<MineDetailView, MineDetailPresenter>(), Min
             userInfo.introduction = mineDetail.signature
             userInfo.headImg = mineDetail.headImg
             userInfo.userType = mineDetail.type
-            DataBaseUtil.cacheUserInfo(userInfo)
+            DataBaseUtil.cacheUserInfo(userInfo, false)   // a refresh: the login screens still open stay
         }
         updateUserViews()
         val introduction = mineDetail.signature

@@ -2,7 +2,6 @@ package com.xp.xyz.activity.main;
 
 import static org.junit.Assert.assertTrue;
 
-import com.xp.xyz.application.BXApplication;
 
 import host.AppDriver;
 import okhttp3.FormBody;
@@ -27,7 +26,6 @@ public class StudyModeTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart();
-        BXApplication.isTokenChecked = false;   // a new process
         // a signed-in user who has bought a course (the order placed, then paid as the payment service would)
         String token = server.tokenFor("13800138000");
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "class/prepayApp")

@@ -1,0 +1,72 @@
+package com.xp.xyz.exercise;
+
+import static com.xp.xyz.exercise.ExerciseSteps.answer;
+import static com.xp.xyz.exercise.ExerciseSteps.openPractice;
+import static com.xp.xyz.exercise.ExerciseSteps.page;
+import static com.xp.xyz.exercise.ExerciseSteps.topic;
+import static com.xp.xyz.exercise.ExerciseSteps.wrongBook;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.xp.xyz.activity.learn.AnswerActivity;
+import com.xp.xyz.activity.learn.WrongBookDetailActivity;
+
+import java.util.Collections;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** D2: the wrong-question book lists what was answered wrong; redoing it right takes it out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
+public class WrongBookTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+    private long wrongId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
+        // one question of "Numbers" answered wrong, then the practice left
+        openPractice(driver, "Numbers");
+        wrongId = topic(page(driver)).getId();
+        answer(driver, false);
+        driver.back().back();
+        assertEquals(Collections.singletonList(wrongId), wrongBook(driver));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theWrongBookListsThePracticeAndItsDetailCountsTheWrongAnswer() {
+        driver.tap("tvTopicBankWrongBook");
+        assertTrue(driver.screen(), driver.screen().contains("English for Beginners"));
+        driver.tap("Numbers");
+        assertTrue(driver.screen(), driver.top() instanceof WrongBookDetailActivity);
+        driver.top().onEnterAnimationComplete();   // the system's call once the screen has slid in
+        driver.settle();
+        assertTrue(driver.screen(), driver.screen().contains("Total 2, right 0, wrong 1, unanswered 1"));
+    }
+
+    @Test
+    public void aWrongQuestionRedoneRightLeavesTheWrongBook() {
+        driver.tap("tvTopicBankWrongBook").tap("Numbers").tap("btRedoWrong");
+        assertTrue(driver.screen(), driver.top() instanceof AnswerActivity);
+        assertEquals(wrongId, topic(page(driver)).getId());     // only the wrong question is asked again
+        answer(driver, true);
+        driver.back();
+        assertTrue(wrongBook(driver).isEmpty());
+    }
+}

@@ -1,0 +1,82 @@
+package com.xp.xyz.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+
+import com.google.gson.JsonObject;
+import com.xp.xyz.activity.course.OperateHelperActivity;
+import com.xp.xyz.activity.user.FeedbackActivity;
+import com.xp.xyz.database.DataBaseUtil;
+import com.xp.xyz.entity.login.UserInfo;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** Help and feedback from the settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
+public class HelpTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server);
+        DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree");
+        DataBaseUtil.cacheCacheParams("SHOW_GUILD", "false");
+        DataBaseUtil.cacheCacheParams("UPGRADE_DATABASE_VERSION", "5");
+        UserInfo user = new UserInfo();
+        user.setUid(1001);
+        user.setToken(server.tokenFor("13800138000"));
+        DataBaseUtil.cacheUserInfo(user);
+        driver.launch();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Settings > Help and Feedback; the entry titled "About" is the one that opens the feedback form. */
+    private void openFeedback() {
+        driver.tap("llMainMine").tap("ivMineSetting").tap("Help and Feedback").tap("About");
+        assertTrue(driver.screen(), driver.top() instanceof FeedbackActivity);
+    }
+
+    @Test
+    public void feedbackIsKeptByTheServer() {
+        openFeedback();
+        driver.type("etFeedBackMobile", "13800138000").type("etFeedbackContent", "Please add more Indonesian lessons.").tap("btFeedbackSubmit");
+        JsonObject kept = server.collection("feedback").get(0).getAsJsonObject();
+        assertEquals("Please add more Indonesian lessons.", kept.get("content").getAsString());
+        assertEquals(1001, kept.get("uid").getAsInt());
+        assertFalse(driver.screen(), driver.top() instanceof FeedbackActivity);
+    }
+
+    @Test
+    public void feedbackWithNoContentCannotBeSent() {
+        openFeedback();
+        driver.type("etFeedBackMobile", "13800138000").type("etFeedbackContent", "x").type("etFeedbackContent", "");
+        assertFalse(driver.find("btFeedbackSubmit").isEnabled());
+        assertEquals(0, server.collection("feedback").size());
+    }
+
+    @Test
+    public void helpInTheSettingsLeadsToTheGuideAndTheFaq() {
+        driver.tap("llMainMine").tap("ivMineSetting").tap("Help and Feedback").tap("How to Use");
+        assertTrue(driver.screen(), driver.top() instanceof OperateHelperActivity);
+        driver.back().tap("FAQ");
+        assertTrue(driver.screen(), driver.screen().contains("How do I buy a course?"));
+    }
+}
