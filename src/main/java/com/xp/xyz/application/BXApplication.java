@@ -14,6 +14,7 @@ import com.xp.lib.baseview.BaseActivity;
 import com.xp.lib.baseview.BaseApplication;
 import com.xp.lib.dialog.DefaultDialog;
 import com.xp.lib.dialog.DefaultDialogUtil;
+import com.xp.lib.network.NetStateChangeReceiver;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.login.LoginActivity;
 import com.xp.xyz.config.BundleKey;
@@ -80,6 +81,9 @@ public class BXApplication extends BaseApplication {
         Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
+
+        // One connectivity receiver for the whole process; screens add NetStateListeners to it.
+        NetStateChangeReceiver.registerNetReceiver(this);
 
         // Runs last, so base-class startup already finds daoSession, the logout hook and the
         // activity callbacks in place.
