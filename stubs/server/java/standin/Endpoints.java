@@ -520,11 +520,10 @@ final class Endpoints {
             if (c == null) throw new StandInServer.Fail(1, "No such course");
             return payInfo(newOrder(u, "collection", List.of((long) num(c, "id")), Double.parseDouble(str(c, "money")), r.num("payType", 1)));
         });
-        on("/order/getOrder", r -> {                                    // OrderCourseList
+        on("/order/getOrder", r -> {                                    // OrderCourseList: course orders (collections: /collection/mine)
             JsonObject u = r.user();
-            return paged(r, map(s.list("orders"), o -> num(o, "uid") == num(u, "uid") && !str(o, "kind").equals("fastTranslation"), o -> {
-                JsonObject c = s.find(str(o, "kind").equals("collection") ? "collections" : "courses", "id",
-                        o.getAsJsonArray("items").get(0).getAsLong());
+            return paged(r, map(s.list("orders"), o -> num(o, "uid") == num(u, "uid") && str(o, "kind").equals("class"), o -> {
+                JsonObject c = s.find("courses", "id", o.getAsJsonArray("items").get(0).getAsLong());
                 return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "pay_money", o.get("pay_money"), "money", o.get("money"),
                         "createTime", o.get("createTime"), "class_name", c.get("name"), "class_iid", c.get("id"), "image", c.get("image"),
                         "description", c.get("description"), "pay_status", o.get("pay_status"), "kind", o.get("kind"));

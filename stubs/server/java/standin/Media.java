@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend server: the tiny media files it serves under /media/,
 // made here in memory (no file is fetched): PNG pictures, a short WAV tone (lessons and audio),
-// a one-page PDF handout, a zip with a word list, and a placeholder download for the update check.
+// a one-page PDF handout, a zip with a folder of word clips (silent MP3 frames, one file a word, as the
+// app's zip viewer lists them), and a placeholder download for the update check.
 package standin;
 
 import java.awt.Color;
@@ -27,9 +28,9 @@ final class Media {
         into.put("/media/qrcode.png", png(96, 96, Color.DARK_GRAY));
         into.put("/media/lesson.wav", new StandInServer.Raw("audio/wav", wav()));
         into.put("/media/handout.pdf", new StandInServer.Raw("application/pdf", pdf("Greetings: hello, good morning, thank you.")));
-        into.put("/media/words.zip", new StandInServer.Raw("application/zip", zip("words.txt", "hello\nthank you\ngood morning\n")));
+        into.put("/media/words.zip", new StandInServer.Raw("application/zip", zip(silentMp3(), "words/01_hello.mp3", "words/02_thank you.mp3", "words/03_good morning.mp3")));
         into.put("/media/app.apk", new StandInServer.Raw("application/vnd.android.package-archive",
-                zip("README.txt", "stand-in update package\n")));
+                zip("stand-in update package\n".getBytes(StandardCharsets.UTF_8), "README.txt")));
     }
 
     /** Uploads (forum pictures, avatars) are kept here too and served at the returned URL. */
@@ -101,12 +102,28 @@ final class Media {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static byte[] zip(String name, String content) {
+    /** Half a second of MPEG-1 layer III silence: 44.1 kHz mono 128 kbit/s frames of 417 bytes whose side
+     *  information is all zero (no coded data). */
+    private static byte[] silentMp3() {
+        byte[] frames = new byte[19 * 417];
+        for (int at = 0; at < frames.length; at += 417) {
+            frames[at] = (byte) 0xFF;
+            frames[at + 1] = (byte) 0xFB;
+            frames[at + 2] = (byte) 0x90;
+            frames[at + 3] = (byte) 0xC4;
+        }
+        return frames;
+    }
+
+    /** A zip whose entries (paths) all hold the same bytes. */
+    private static byte[] zip(byte[] content, String... names) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(content.getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            for (String name : names) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(content);
+                zip.closeEntry();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -30,7 +30,7 @@ public class CompilationOrderAdapter extends BaseQuickAdapter<CompilationData, B
         baseViewHolder.setText(R.id.tv_class_describe, compilationData.getDescription());
         // The create time is formatted to minutes precision, unlike the raw string in
         // OrderCourseAdapter.
-        baseViewHolder.setText(R.id.tv_creat_time, DateFormatUtil.getYearMonthDayHourMinutesFormat(compilationData.getCreate_time()));
+        baseViewHolder.setText(R.id.tv_creat_time, DateFormatUtil.getYearMonthDayHourMinutesFormat(compilationData.getCreate_time() * 1000L));
         // The paid amount goes into the order_money format.
         baseViewHolder.setText(R.id.tv_money, UiUtil.getString(R.string.order_money, compilationData.getPay_money()));
     }

@@ -14,6 +14,7 @@ import com.xp.xyz.activity.course.AudioPlayActivity;
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.course.CoursewareActivity;
 import com.xp.xyz.activity.course.PdfViewActivity;
+import com.xp.xyz.activity.course.ZipViewActivity;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.download.FileDownloadEntity;
 
@@ -86,12 +87,27 @@ public class MaterialsTest {
         assertTrue(driver.screen(), driver.find("rvAudioListBasic").isShown());
     }
 
+    /** The word pack (downloaded earlier) opens in the zip viewer, which lists its clips and plays the one tapped. */
     @Test
-    public void theCoursewareTabListsTheHandoutAndTheWordPack() {
+    public void theWordPackOpensInTheZipViewerAndPlaysAClip() throws Exception {
+        File zip = new File(com.xp.lib.baseutil.FileUtils.getDownloadCoursewareFilePath("5"));
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "media/words.zip").build()).execute()) {
+            Files.write(zip.toPath(), r.body().bytes());
+        }
+        DataBaseUtil.cacheDownloadData(new FileDownloadEntity(5, server.baseUrl() + "media/words.zip", 3, "Word pack",
+                "English for Beginners", "", "", zip.getAbsolutePath(), 1, ".zip"));
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openMaterials();
         driver.swipe("vpCoursewarePager");
         assertTrue(driver.screen(), driver.screen().contains("Handout: Greetings"));
-        assertTrue(driver.screen(), driver.screen().contains("Word pack"));
+        driver.tap("Word pack");
+        assertTrue(driver.screen(), driver.top() instanceof ZipViewActivity);
+        driver.waitMillis(300);
+        assertTrue(driver.screen(), driver.screen().contains("hello | thank you | good morning"));
+        String clip = new File(com.xp.lib.baseutil.FileUtils.getDownloadFolder("courseware"), "words/02_thank you.mp3").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(500, 0));
+        driver.tap("thank you").waitMillis(300);
+        assertEquals(clip, StarrySky.with().getNowPlayingSongInfo().getSongUrl());
     }
 
     /** A handout downloaded earlier opens in the PDF viewer; it is mailed only to a well-formed address. */

@@ -63,11 +63,17 @@ public class MineCoursesTest {
     }
 
     @Test
-    public void myCoursesListTheBoughtCourseAndOpenIt() throws Exception {
+    public void myCoursesListTheBoughtCourseAndCollectionAndOpenThem() throws Exception {
         buyCourseOne();
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "collection/pay")
+                .post(new FormBody.Builder().add("token", server.tokenFor("13800138000")).add("id", "1").add("payType", "1").build())
+                .build()).execute().close();
+        server.markOrderPaid(server.lastOrderSn("collection"));
         openMine("My Courses");
         assertTrue(driver.screen(), driver.top() instanceof MineCourseActivity);
         driver.tap("English for Beginners");
+        assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
+        driver.back().tap("Video Courses").tap("Travel Phrases Pack");
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
     }
 
@@ -110,5 +116,11 @@ public class MineCoursesTest {
         driver.start(new Intent(AppDriver.app(), MineWorkActivity.class).putExtra("TITLE", com.xp.xyz.R.string.mine_work));
         assertTrue(driver.screen(), driver.top() instanceof MineWorkActivity);
         assertTrue(driver.screen(), driver.screen().contains("My Homework"));
+        // eight groups of six, the first one open; a tap on it folds it
+        androidx.recyclerview.widget.RecyclerView groups = (androidx.recyclerview.widget.RecyclerView) driver.find("rvMineWorkChild");
+        assertEquals(8 + 6, groups.getAdapter().getItemCount());
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle();
+        assertEquals(8, groups.getAdapter().getItemCount());
     }
 }

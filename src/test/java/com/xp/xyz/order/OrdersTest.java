@@ -9,8 +9,14 @@ import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.mine.wallet.MineOrderActivity;
 import com.xp.xyz.activity.order.OrderBuyCourseActivity;
 import com.xp.xyz.activity.order.OrderCourseDetailActivity;
+import com.xp.xyz.activity.order.OrderTranslateArtificialDetailActivity;
+import com.xp.xyz.activity.order.OrderTranslateFastDetailActivity;
+import com.xp.xyz.activity.order.OrderVideoDetailActivity;
 
 import host.AppDriver;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** I1: an order made at checkout shows among My Orders with its detail; leaving the payment dialog makes none. */
+/** I1: an order made at checkout shows among My Orders with its detail; leaving the payment dialog makes none;
+ *  the orders of videos and translations open their own detail screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class OrdersTest {
@@ -61,5 +68,30 @@ public class OrdersTest {
         assertTrue(driver.screen(), driver.top() instanceof OrderCourseDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains(sn));
         assertTrue(driver.screen(), ((TextView) driver.find("tvCoursePayPrice")).getText().toString().contains("79.00"));
+    }
+
+    /** An order placed as the app's other screens place it (the form the app posts), by the signed-in user. */
+    private void post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", server.tokenFor("13800138000"));
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path.substring(1)).post(form.build()).build()).execute().close();
+    }
+
+    @Test
+    public void videoAndTranslationOrdersOpenTheirOwnDetails() throws Exception {
+        post("/collection/pay", "id", "1", "payType", "1");
+        server.markOrderPaid(server.lastOrderSn("collection"));
+        post("/fastTranslation/add", "content", "good morning", "form_cate_id", "1", "to_cate_id", "2");
+        post("/translation/add", "name", "Li Ming", "phone", "13800138000", "cate_id", "3", "type", "1", "booking_time", "1767225600");
+        ShopSteps.openMineMenu(driver, "My Orders");
+        driver.tap("Videos").tap("Travel Phrases Pack");
+        assertTrue(driver.screen(), driver.top() instanceof OrderVideoDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains(server.lastOrderSn("collection")));
+        driver.back().tap("Translation").tap("good morning");
+        assertTrue(driver.screen(), driver.top() instanceof OrderTranslateFastDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains(server.lastOrderSn("fastTranslation")));
+        driver.back().tap("tvOrderTranslateArtificial").tap("Indonesian");
+        assertTrue(driver.screen(), driver.top() instanceof OrderTranslateArtificialDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains("Li Ming"));
     }
 }

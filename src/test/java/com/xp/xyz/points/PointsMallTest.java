@@ -14,6 +14,7 @@ import com.xp.xyz.activity.order.OrderAddReceiptActivity;
 import com.xp.xyz.activity.order.OrderExchangeResultActivity;
 import com.xp.xyz.activity.order.OrderPointDetailActivity;
 import com.xp.xyz.activity.order.OrderPointsCommodityActivity;
+import com.xp.xyz.activity.order.OrderSelectReceiptActivity;
 import com.xp.xyz.activity.pointsmall.CommodityDetailActivity;
 import com.xp.xyz.activity.pointsmall.PointsMallHomeActivity;
 import com.xp.xyz.activity.pointsmall.PointsRulesActivity;
@@ -113,6 +114,10 @@ public class PointsMallTest {
         assertTrue(driver.screen(), driver.top() instanceof OrderPointsCommodityActivity);
         assertEquals("Anna", text("tvOrderPointsMallName"));
         assertEquals(1, server.collection("addresses").size());
+        driver.tap("rlOrderPointsMallReceipt");            // a saved address now: the list to pick from
+        assertTrue(driver.screen(), driver.top() instanceof OrderSelectReceiptActivity);
+        driver.tap("Anna");
+        assertTrue(driver.screen(), driver.top() instanceof OrderPointsCommodityActivity);
         driver.tap("btOrderPointsMallSubmit");
         assertEquals("Not enough points", ShopSteps.toast());
         assertEquals(40, points("13900139000"));

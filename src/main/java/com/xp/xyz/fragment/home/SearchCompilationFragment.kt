@@ -11,13 +11,12 @@ import com.xp.xyz.widget.PlaceholderViews
 class SearchCompilationFragment : BaseFragment() {
 
     /**
-     * Assigned only in initData, so calling setSearchResults before the view is set up throws
-     * UninitializedPropertyAccessException.
+     * Created with the fragment, so setSearchResults can fill it before the view exists (the
+     * results of a first search come before this page is laid out).
      */
-    private lateinit var adapter: SearchDataSimpleAdapter
+    private val adapter = SearchDataSimpleAdapter()
 
     override fun initData() {
-        adapter = SearchDataSimpleAdapter()
         requireView().findViewById<RecyclerView>(R.id.rvSearchCompilation).apply {
             layoutManager = LinearLayoutManager(this@SearchCompilationFragment.context)
             // Inside apply the bare name would mean the RecyclerView's own adapter, so the
