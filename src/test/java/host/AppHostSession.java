@@ -29,6 +29,9 @@ public class AppHostSession {
     public void run() throws Exception {
         StandInServer server = new StandInServer(0).start();
         System.out.println("stand-in server on " + server.baseUrl());
+        // the phone's media player (Robolectric's has no decoder) knows the stand-in's one-second lesson tone
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson.wav"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         AppDriver driver = new AppDriver(server).launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int step = 0;
@@ -46,7 +49,7 @@ public class AppHostSession {
                 } else if (line.equals("back")) {
                     driver.back();
                 } else if (line.equals("wait")) {
-                    driver.settle();
+                    driver.waitMillis(1000);        // a second on the app's clock: what it posted for later runs
                 } else if (!line.isEmpty()) {
                     System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, back, wait, quit");
                 }
