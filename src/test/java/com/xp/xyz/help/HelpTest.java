@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.xp.xyz.activity.course.OperateHelperActivity;
+import com.xp.xyz.activity.home.ServiceHelperActivity;
+import com.xp.xyz.activity.user.ProblemDetailActivity;
 import com.xp.xyz.activity.user.FeedbackActivity;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.login.UserInfo;
@@ -18,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Help and feedback from the settings. */
+/** J1: customer service from the home screen, help and feedback from the settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
 public class HelpTest {
@@ -70,6 +73,25 @@ public class HelpTest {
         driver.type("etFeedBackMobile", "13800138000").type("etFeedbackContent", "x").type("etFeedbackContent", "");
         assertFalse(driver.find("btFeedbackSubmit").isEnabled());
         assertEquals(0, server.collection("feedback").size());
+    }
+
+    @Test
+    public void theServiceHubSaysTheChatIsOfflineSavesAnAdvisersQrCodeAndAnswersTheFaq() {
+        org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.tap("ivHomeService");
+        assertTrue(driver.screen(), driver.top() instanceof ServiceHelperActivity);
+        driver.tap("Online Service");
+        assertEquals("Customer service is offline", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.screen(), driver.top() instanceof ServiceHelperActivity);
+        driver.tap("Course adviser");
+        assertTrue(driver.screen(), driver.screen().contains("standin_adviser"));
+        driver.tap("btSalesWechatCopy");
+        assertEquals("Image saved", com.xp.xyz.order.ShopSteps.toast());
+        java.io.File[] saved = new java.io.File(com.xp.lib.baseutil.FileUtils.getPicturePath()).listFiles((d, n) -> n.startsWith("screenshot_"));
+        assertEquals(1, saved.length);
+        driver.back().tap("FAQ").tap("How do I buy a course?");
+        assertTrue(driver.screen(), driver.top() instanceof ProblemDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains("Open the course, tap Buy and choose a payment method."));
     }
 
     @Test
