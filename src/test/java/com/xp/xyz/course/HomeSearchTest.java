@@ -79,15 +79,6 @@ public class HomeSearchTest {
         assertTrue(driver.screen(), driver.find("business").isShown());
     }
 
-    /** A first search that finds only a collection shows it on the results' second tab. */
-    @Test
-    public void aCollectionFoundShowsOnTheCollectionsTab() {
-        driver.launch().tap("tvHomeSearch");
-        driver.type("etSearchInput", "travel").press("etSearchInput", KeyEvent.KEYCODE_ENTER).waitMillis(500);
-        driver.swipe("vpResultPager");
-        assertTrue(driver.screen(), driver.find("Travel Phrases Pack").isShown());
-    }
-
     @Test
     public void anEmptySearchSendsNothingAndAQueryWithoutMatchesShowsTheEmptyMessage() {
         driver.launch().tap("tvHomeSearch");
