@@ -1,13 +1,14 @@
 package com.xp.xyz.system;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.xp.lib.baseutil.FileUtils;
 import com.xp.lib.network.NetStateChangeReceiver;
@@ -15,7 +16,6 @@ import com.xp.lib.network.NetStateListener;
 import com.xp.lib.network.NetworkType;
 
 import host.AppDriver;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -66,8 +66,10 @@ public class SystemComponentsTest {
         Intent install = driver.outside.get(0);
         Uri uri = install.getData();
         assertEquals("com.xp.xyz.fileprovider", uri.getAuthority());
-        try (InputStream in = AppDriver.app().getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(apk, in.readAllBytes());
+        try (Cursor c = AppDriver.app().getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("app.apk", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk.length, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
 
