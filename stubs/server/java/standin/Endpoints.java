@@ -1135,12 +1135,17 @@ final class Endpoints {
         // the translator's side (userType 3): paid fast orders wait (status 1), are taken (2), then translated (3)
         on("/fastTranslation/getCount", r -> obj("count", count("orders", o -> str(o, "kind").equals("fastTranslation")
                 && num(o, "status") == 1)));                                 // Count
-        on("/fastTranslation/getOrder", r -> {                           // List<TranslatorOrdersList>; type 1 waiting, else mine
+        on("/fastTranslation/getOrder", r -> {                           // List<TranslatorOrdersList>; type 1 waiting, 2/3 mine in that status
             JsonObject u = r.user();
-            return pageOnly(r, map(s.list("orders"), o -> str(o, "kind").equals("fastTranslation") && (r.num("type", 1) == 1
-                    ? num(o, "status") == 1 : num(o, "add_order_oauth_id") == num(u, "uid")), this::fastOrder));
+            int type = r.num("type", 1);
+            return pageOnly(r, map(s.list("orders"), o -> str(o, "kind").equals("fastTranslation") && num(o, "status") == type
+                    && (type == 1 || num(o, "add_order_oauth_id") == num(u, "uid")), this::fastOrder));
         });
-        on("/fastTranslation/getOrderDetails", r -> fastOrder(fastOrderFor(r)));   // TranslatorOrderDetail
+        on("/fastTranslation/getOrderDetails", r -> {                    // TranslatorOrderDetail: create_time in seconds
+            JsonObject o = fastOrderFor(r), d = fastOrder(o);
+            d.add("create_time", o.get("create_time"));
+            return d;
+        });
         on("/fastTranslation/addOrder", r -> {                           // the translator takes the order
             JsonObject u = r.user(), o = fastOrderFor(r);
             if (num(o, "status") != 1) throw new StandInServer.Fail(1, "This order cannot be taken");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -11,6 +12,8 @@ import com.xp.xyz.activity.login.LoginActivity;
 import com.xp.xyz.activity.login.ModifyPassActivity;
 import com.xp.xyz.activity.main.MainActivity;
 import com.xp.xyz.activity.user.AccountSettingActivity;
+import com.xp.xyz.activity.user.PrivacySettingActivity;
+import com.xp.xyz.activity.user.PushSettingActivity;
 import com.xp.xyz.database.DataBaseUtil;
 
 import host.AppDriver;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J2: the account settings (Settings, Account): changing the password, deleting the account. */
+/** J2: the account settings (Settings, Account): changing the password, deleting the account; the privacy and push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
@@ -82,6 +85,23 @@ public class AccountSettingsTest {
         driver.tap("btLoginSubmit");
         assertTrue(driver.screen(), driver.top() instanceof LoginActivity);
         assertEquals(text(com.xp.xyz.R.string.app_deleted_user), ((TextView) driver.find("tvDialogMessage")).getText().toString());
+    }
+
+    @Test
+    public void aPushSwitchIsKeptAndThePrivacySwitchesAreListed() {
+        LoginSteps.passwordLogin(driver, "13800138000", "abc123");
+        driver.tap("ivMineSetting");
+        tapRow("rvSettingList", 2131887014);
+        assertTrue(driver.screen(), driver.top() instanceof PrivacySettingActivity);
+        assertTrue(driver.screen(), driver.screen().contains(text(com.xp.xyz.R.string.hide_fans_number)));
+        driver.back();
+        tapRow("rvSettingList", 2131887020);
+        assertTrue(driver.screen(), driver.top() instanceof PushSettingActivity);
+        boolean before = ((CompoundButton) driver.find("switchCompat")).isChecked();
+        driver.tap("switchCompat");
+        driver.back();
+        tapRow("rvSettingList", 2131887020);
+        assertEquals(!before, ((CompoundButton) driver.find("switchCompat")).isChecked());
     }
 
     private com.google.gson.JsonObject user(String phone) {

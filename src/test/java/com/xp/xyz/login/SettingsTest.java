@@ -82,6 +82,7 @@ public class SettingsTest {
         assertTrue(driver.screen(), driver.top() instanceof AboutUsActivity);
         tapRow("rvAboutUsMenu", com.xp.xyz.R.string.user_protocol);
         assertTrue(driver.screen(), driver.top() instanceof ProtocolActivity);
+        assertTrue(driver.screen(), org.robolectric.Shadows.shadowOf((android.webkit.WebView) driver.find("wvProtocol")).getLastLoadedUrl().startsWith(server.baseUrl()));
         driver.back();
         tapRow("rvAboutUsMenu", com.xp.xyz.R.string.wechat_public);
         assertTrue(driver.screen(), driver.top() instanceof WechatPublicActivity);

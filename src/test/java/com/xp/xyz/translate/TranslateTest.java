@@ -4,10 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.xp.xyz.R;
+import com.xp.xyz.activity.mine.translate.TranslateRobotLanguageActivity;
+import com.xp.xyz.activity.mine.translate.TranslateShortActivity;
+import com.xp.xyz.activity.mine.translate.TranslateShortResultActivity;
+import com.xp.xyz.activity.order.OrderTranslateArtificialPayResultActivity;
 
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.login.UserInfo;
+
+import com.xp.xyz.order.ShopSteps;
 
 import host.AppDriver;
 import org.junit.After;
@@ -19,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Translation from the home screen: machine translation, the empty-text rule, the description. */
+/** H1: translation from the home screen: machine, quick (paid) and human translation, their rules, the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
 public class TranslateTest {
@@ -52,8 +64,59 @@ public class TranslateTest {
 
     @Test
     public void machineTranslationShowsTheServicesTranslation() {
+        driver.deliveringResults();
         driver.tap("Machine Translation").type("etTranslateFrom", "我爱你").tap("btTranslateSubmit");
         assertEquals(driver.screen(), "I love you", text("tvTranslateResult").trim());
+        // English to Indonesian: the languages swapped, the target picked by searching its name
+        driver.tap("ivLanguageSwitch").tap("tvTranslateShortTo");
+        assertTrue(driver.screen(), driver.top() instanceof TranslateRobotLanguageActivity);
+        driver.type("et_search", "Indo").tap("Indonesian");
+        driver.type("etTranslateFrom", "good morning").tap("btTranslateSubmit");
+        assertEquals(driver.screen(), "selamat pagi", text("tvTranslateResult").trim());
+    }
+
+    @Test
+    public void aQuickTranslationIsAnUnpaidOrderThatTheHistoryShowsOnceItIsPaid() {
+        driver.tap("Quick Translation").type("etTranslateFrom", "早上好").tap("btTranslateSubmit");
+        assertTrue(driver.screen(), driver.find("tvPaymentTotalAmount").isShown());
+        driver.tap("tvPaymentSubmit");                  // WeChat is the preset choice; no WeChat app here
+        String sn = server.lastOrderSn("fastTranslation");
+        assertEquals(0, ShopSteps.record(driver, "orders", "order_sn", sn).get("pay_status").getAsInt());
+        assertTrue(driver.screen(), driver.top() instanceof TranslateShortActivity);
+        assertTrue(server.markOrderPaid(sn));
+        driver.back().tap("tvMineTranslateHistory").tap("早上好");
+        assertTrue(driver.screen(), driver.top() instanceof TranslateShortResultActivity);
+        assertEquals("早上好", text("tvTranslateFastContent"));
+    }
+
+    @Test
+    public void aHumanTranslationNeedsADateAndTheBookingIsKept() {
+        driver.tap("Human Translation");
+        pick(R.string.translate_type, 2);                                        // Indonesian
+        RecyclerView form = (RecyclerView) driver.find("rvArtificialTranslate");
+        ((EditText) form.getChildAt(2).findViewById(R.id.et_input)).setText("13800138000");   // sent as the phone
+        ((EditText) form.getChildAt(3).findViewById(R.id.et_input)).setText("Wang Wei");      // sent as the name
+        pick(R.string.translate_mode, 1);                                        // a file
+        assertFalse(driver.find("btArtificialTranslateSubmit").isEnabled());   // no date yet
+        String time = AppDriver.app().getString(R.string.expect_time);
+        driver.scrollTo("rvArtificialTranslate", time).tap(time).tap("tvRightMenu").tap("tvRightMenu");
+        assertTrue(driver.find("btArtificialTranslateSubmit").isEnabled());
+        driver.tap("btArtificialTranslateSubmit");
+        assertTrue(driver.screen(), driver.top() instanceof OrderTranslateArtificialPayResultActivity);
+        JsonObject booking = server.collection("artificial").get(0).getAsJsonObject();
+        assertEquals("Wang Wei", booking.get("name").getAsString());
+        assertEquals(1001, booking.get("oauth_id").getAsInt());
+        assertEquals(3, booking.get("cate_id").getAsInt());
+        assertEquals(2, booking.get("type").getAsInt());
+        assertTrue(booking.get("booking_time").getAsLong() > 0);
+    }
+
+    /** A row of the human-translation form tapped, its wheel turned to the given entry, and confirmed. */
+    private void pick(int row, int entry) {
+        String title = AppDriver.app().getString(row);
+        driver.scrollTo("rvArtificialTranslate", title).tap(title);
+        ((com.wx.wheelview.widget.WheelView<?>) driver.find("pvPickerList")).setSelection(entry);
+        driver.tap("tvRightMenu");
     }
 
     @Test

@@ -178,7 +178,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
         settingAdapter!!.setList(
             listOf(Setting(2131887039), Setting(2131886987),
                 Setting(2131887010, languageName), Setting(2131887030),
-                Setting(2131886998, showSize),
+                Setting(2131886998, showSize), Setting(2131887014), Setting(2131887020),
                 Setting(2131887005), Setting(2131887047, "V2.3.19-20241001"),Setting(2131886980))
         )
         // The logout button is shown only when a user token is stored.

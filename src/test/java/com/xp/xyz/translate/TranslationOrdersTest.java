@@ -1,0 +1,77 @@
+package com.xp.xyz.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.xp.xyz.activity.mine.translate.TranslateSalesOrdersActivity;
+import com.xp.xyz.activity.mine.translate.TranslateSalesOrdersDetailActivity;
+import com.xp.xyz.activity.mine.translate.TranslatorOrderDetailActivity;
+import com.xp.xyz.activity.mine.translate.TranslatorOrdersListActivity;
+
+import com.xp.xyz.order.ShopSteps;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** H2: the staff side of translation, from the Mine tab: a translator takes a paid quick translation and
+ *  hands in the text; a sales user marks a human-translation booking handled. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
+public class TranslationOrdersTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server).afterFirstStart();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTranslatorTakesAPaidOrderAndHandsInTheTranslation() throws Exception {
+        // another user (Anna) orders a quick translation from her phone, and the payment service pays it
+        new java.net.URL(server.baseUrl() + "fastTranslation/add?form_cate_id=0&to_cate_id=3&content=good%20morning&token="
+                + server.tokenFor("13900139000")).openStream().close();
+        String sn = server.lastOrderSn("fastTranslation");
+        server.markOrderPaid(sn);
+        driver.signedIn("13700137000").launch().tap("llMainMine").tap("Translation Orders");
+        assertTrue(driver.screen(), driver.top() instanceof TranslatorOrdersListActivity);
+        driver.tap("good morning");
+        assertTrue(driver.screen(), driver.top() instanceof TranslatorOrderDetailActivity);
+        driver.tap("btTranslateSubmit");                        // takes the order
+        assertEquals(2, ShopSteps.record(driver, "orders", "order_sn", sn).get("status").getAsInt());
+        assertTrue(driver.screen(), driver.screen().contains("left)"));   // the deadline counts down on the button
+        driver.type("etTranslateResultInput", "selamat pagi").tap("btTranslateSubmit");
+        assertEquals(3, ShopSteps.record(driver, "orders", "order_sn", sn).get("status").getAsInt());
+        assertEquals("selamat pagi", ShopSteps.record(driver, "orders", "order_sn", sn).get("to_content").getAsString());
+        driver.back().tap("Completed");
+        assertTrue(driver.screen(), driver.screen().contains("good morning"));
+    }
+
+    @Test
+    public void aSalesUserMarksABookingHandled() {
+        driver.signedIn("13600136000").launch().tap("llMainMine").tap("Translation Orders");
+        assertTrue(driver.screen(), driver.top() instanceof TranslateSalesOrdersActivity);
+        driver.tap("tv_target_language");                       // the seeded booking of Anna
+        assertTrue(driver.screen(), driver.top() instanceof TranslateSalesOrdersDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains("13900139000"));
+        driver.tap("btDetailMarkStatus");
+        assertEquals(1, server.collection("artificial").get(0).getAsJsonObject().get("status").getAsInt());
+        assertFalse(driver.find("btDetailMarkStatus").isEnabled());
+    }
+
+}
