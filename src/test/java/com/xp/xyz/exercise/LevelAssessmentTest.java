@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.xp.xyz.R;
 import com.xp.xyz.activity.home.LevelAssessmentResultActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import host.AppDriver;
 import org.junit.After;
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
@@ -37,14 +43,28 @@ public class LevelAssessmentTest {
         server.stop();
     }
 
+    /** The raw sounds started, in order (each player made from a raw resource and playing). */
+    private static List<Integer> soundsPlayed(List<ShadowMediaPlayer> players) {
+        List<Integer> out = new ArrayList<>();
+        for (ShadowMediaPlayer p : players) if (p.getSourceResId() != 0 && p.getState() == ShadowMediaPlayer.State.STARTED) out.add(p.getSourceResId());
+        return out;
+    }
+
     @Test
     public void oneRightAndOneWrongAnswerScoreFiftyAndEarnOnlyTheBeginnerCourse() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        for (int raw : new int[]{R.raw.sound_correct, R.raw.sound_wrong}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + AppDriver.app().getPackageName() + "/" + raw),
+                    new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
         driver.launch();
         // English is offered first; level 1 is the preset level
         driver.tap("ivLevelAssessment").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
         driver.tap("Fine, thank you.").waitMillis(600);     // right; the next question comes by itself
         driver.tap("six").waitMillis(600);                  // wrong (3 + 4); the last one opens the result
         assertTrue(driver.screen(), driver.top() instanceof LevelAssessmentResultActivity);
+        assertEquals(List.of(R.raw.sound_correct, R.raw.sound_wrong), soundsPlayed(players));
         TextView score = (TextView) driver.find("tvLevelAssessmentScore");
         assertEquals("50", score.getText().toString());
         String shown = driver.screen();

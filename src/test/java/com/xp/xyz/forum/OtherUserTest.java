@@ -78,10 +78,26 @@ public class OtherUserTest {
         assertEquals(0, ForumUser.rows(server, "ties", "tieId", 2));
     }
 
+    /** Taps the first row's button of the friends list of a type (0 whom I follow, 1 my fans). */
+    private void tapRowButton(int type) {
+        for (androidx.fragment.app.Fragment list : ((androidx.fragment.app.FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+            if (!(list instanceof com.xp.xyz.fragment.user.FriendsFragment) || list.requireArguments().getInt("TYPE") != type) continue;
+            ((androidx.recyclerview.widget.RecyclerView) list.requireView().findViewById(com.xp.xyz.R.id.rvFriends)).getChildAt(0)
+                    .findViewById(com.xp.xyz.R.id.tv_mutual_attention).performClick();
+            driver.settle();
+        }
+    }
+
     @Test
-    public void theFansListShowsWhoFollowsMe() {
+    public void aFanIsFollowedBackFromTheFansListAndUnfollowedFromTheFollowList() {
         driver.launch().tap("llMainMine").tap("tvMineFans");
         assertTrue(driver.screen(), driver.top() instanceof FriendsActivity);
         assertTrue(driver.screen(), driver.screen().contains("Anna"));
+        tapRowButton(1);
+        assertEquals(1, ForumUser.rows(server, "follows", "uid", 1001, "focusId", 1002));
+        driver.back().tap("tvMineFollow");
+        tapRowButton(0);
+        driver.tap("tvDialogOk");
+        assertEquals(0, ForumUser.rows(server, "follows", "uid", 1001, "focusId", 1002));
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.xp.xyz.R;
 import com.xp.xyz.activity.forum.PostBarDetailActivity;
+import com.xp.xyz.activity.forum.PostBarFullScreenActivity;
+import com.xp.xyz.entity.forum.ReviewDataLevelTwo;
 
 import host.AppDriver;
 import org.junit.After;
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** F1: the forum tab's posts, a post's detail with its comments, likes and follows. */
+/** F1: the forum tab's posts, a post's detail with its comments, replies, likes and follows, a post's pictures full screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PostBarTest {
@@ -31,7 +34,7 @@ public class PostBarTest {
         server = new StandInServer(0).start();
         driver = new AppDriver(server);
         ForumUser.signIn(server);
-        driver.launch().tap("llMainForum").tap(POST);
+        driver.launch().tap("llMainForum");
     }
 
     @After
@@ -44,15 +47,20 @@ public class PostBarTest {
     }
 
     /** The comments the detail's list holds (the list shows the first ones on screen). */
-    private java.util.List<String> comments() {
+    private java.util.List<com.xp.xyz.entity.forum.ReviewData> reviews() {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvPostBarReviewList");
+        return ((com.xp.xyz.adapter.forum.PostBarReviewAdapter) list.getAdapter()).getData();
+    }
+
+    private java.util.List<String> comments() {
         java.util.List<String> out = new java.util.ArrayList<>();
-        for (com.xp.xyz.entity.forum.ReviewData r : ((com.xp.xyz.adapter.forum.PostBarReviewAdapter) list.getAdapter()).getData()) out.add(r.getContent());
+        for (com.xp.xyz.entity.forum.ReviewData r : reviews()) out.add(r.getContent());
         return out;
     }
 
     @Test
     public void aPostShowsItsCommentsAndTakesACommentALikeAndAFollow() {
+        driver.tap(POST);
         assertTrue(driver.screen(), driver.top() instanceof PostBarDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains("Talk to yourself while cooking."));
         driver.tap("tvPostBarDetailReview").type("etReviewInput", "Read aloud every evening.").tap("tvReviewSend");
@@ -66,12 +74,40 @@ public class PostBarTest {
 
     @Test
     public void likingTwiceTakesTheLikeBackAndFollowingTwiceUnfollows() {
-        driver.tap("tvPostBarDetailLike").tap("tvPostBarDetailLike");
+        driver.tap(POST).tap("tvPostBarDetailLike").tap("tvPostBarDetailLike");
         assertEquals("0", text("tvPostBarDetailLike"));
         assertEquals(0, ForumUser.rows(server, "tieLikes", "tieId", 1));
         String follow = text("btPostBarDetailFollow");
         driver.tap("btPostBarDetailFollow").tap("btPostBarDetailFollow");
         assertEquals(follow, text("btPostBarDetailFollow"));
         assertEquals(0, ForumUser.rows(server, "follows", "uid", 1001));
+    }
+
+    @Test
+    public void aCommentsReplyButtonPostsAReplyShownUnderThatComment() {
+        driver.tap(POST).tap("tvReviewComment").type("etReviewInput", "Me too, with the radio on.").tap("tvReviewSend");
+        assertEquals(1, ForumUser.rows(server, "comments", "tieId", 1, "replyTo", 1, "content", "Me too, with the radio on."));
+        java.util.List<ReviewDataLevelTwo> replies = reviews().get(0).getComList();
+        assertEquals(1, replies.size());
+        assertEquals("Me too, with the radio on.", replies.get(0).getContent());
+    }
+
+    /** A post's picture opens full screen (MediaFragment), where the post is liked and commented; a tap on the picture closes it. */
+    @Test
+    public void aPostsPictureOpensFullScreenTakesALikeAndACommentAndClosesOnATap() {
+        driver.tap("llMainMine").tap("tvMineUserName");                    // my page, my post's picture
+        android.view.ViewGroup media = ((androidx.recyclerview.widget.RecyclerView) driver.find("rvOtherUserPostBar")).getChildAt(0).findViewById(R.id.mediaContainer);
+        media.getChildAt(0).findViewById(R.id.iv_image_main_1).performClick();
+        driver.settle();
+        assertTrue(driver.screen(), driver.top() instanceof PostBarFullScreenActivity);
+        assertTrue(driver.find("pvForumPicture").isShown());
+        driver.tap("ivPostBarFullScreenLike");
+        assertEquals("1", text("tvPostBarFullScreenLikeTotal"));
+        assertEquals(1, ForumUser.rows(server, "tieLikes", "tieId", 2, "uid", 1001, "type", 1));
+        driver.tap("ivPostBarFullScreenReview").type("etReviewInput", "Well done!").tap("tvReviewSend");
+        assertEquals("1", text("tvPostBarFullScreenReviewTotal"));
+        assertEquals(1, ForumUser.rows(server, "comments", "tieId", 2, "content", "Well done!"));
+        driver.tap("pvForumPicture");
+        assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.user.OtherUserHomeActivity);
     }
 }

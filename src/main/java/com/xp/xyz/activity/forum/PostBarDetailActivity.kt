@@ -443,7 +443,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
     }
 
     override fun onFinish() {
-        this.page = 0
+        this.page = 1
         this.mPresenter!!.loadPostBarDetail(page, tieId)
     }
 

@@ -120,7 +120,7 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
             override fun onChildClick(position: Int, viewId: Int) {
                 val entity = adapter.getItem(position)
                 val id: Int = viewId
-                if (id == R.id.postBarActionView1 || id == R.id.postBarActionView2 || id == R.id.postBarActionView3 || id == R.id.postBarActionView4) {
+                if (id == R.id.imgMedia || id == R.id.imgMedia2 || id == R.id.imgMedia1 || id == R.id.imgPoster) {
                     val bundle: Bundle = Bundle()
                     bundle.putParcelable("ENTITY", entity)
                     bundle.putInt("POSITION", viewIdToPosition(viewId))
@@ -131,13 +131,13 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
     }
 
     /**
-     * Maps a tapped media view to the start index passed as "POSITION": view 2 gives 2, view 3
-     * gives 1, and view 1, view 4 or any other id gives 0.
+     * Maps a tapped media view (the adapter's image slots and video poster) to the start index
+     * passed as "POSITION": the third slot gives 2, the second 1, any other id 0.
      */
     private fun viewIdToPosition(viewId: Int): Int {
         when (viewId) {
-            R.id.postBarActionView2 -> return 2
-            R.id.postBarActionView3 -> return 1
+            R.id.imgMedia2 -> return 2
+            R.id.imgMedia1 -> return 1
             else -> return 0
         }
     }

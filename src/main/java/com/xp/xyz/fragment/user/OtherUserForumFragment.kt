@@ -86,11 +86,11 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
         adapter!!.setClickListener { postion: Int, viewId: Int ->
             val item = this@OtherUserForumFragment.adapter!!.getItem(postion) as PostBarList
             when (viewId) {
-                R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4 -> {
+                R.id.iv_image_main_1, R.id.iv_image_main_3, R.id.iv_image_main_2, R.id.iv_video_cover -> {
                     val bundle = Bundle()
                     bundle.putParcelable("ENTITY", item)
-                    // Passed as the "POSITION" extra; ids other than imageView2 and imageView3
-                    // yield 0.
+                    // Passed as the "POSITION" extra; ids other than the second and third image
+                    // slots yield 0.
                     bundle.putInt("POSITION", mapViewIdToPosition(viewId))
                     switchToActivity(PostBarFullScreenActivity::class.java, bundle)
                 }
@@ -208,8 +208,8 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
 
     private fun mapViewIdToPosition(viewId: Int): Int {
         return when (viewId) {
-            R.id.imageView2 -> 2
-            R.id.imageView3 -> 1
+            R.id.iv_image_main_3 -> 2
+            R.id.iv_image_main_2 -> 1
             else -> 0
         }
     }
