@@ -87,6 +87,17 @@ if [ -n "${4:-}" ]; then
   done
 fi
 python3 "$BASE/tools/lib-r.py" "$GEN" "$X/lib-r.txt"
+# BuildConfig, as the Android build writes it for a debug build (RELEASE is the app's own field: the
+# older HTTP layer then takes its server from the app's server switch)
+cat > "$GEN/${APP_PKG//.//}/BuildConfig.java" <<JAVA
+package $APP_PKG;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "$APP_PKG";
+  public static final boolean RELEASE = false;
+}
+JAVA
 echo "android-prep: aapt2 wrote R.java for $APP_PKG + $(printf '%s\n' "${PKGS[@]}" | sort -u | wc -l) library packages and $T/resources.ap_"
 
 mkdir -p "$T/test-classes/com/android/tools"

@@ -44,6 +44,7 @@ final class Endpoints {
         forum();
         translation();
         help();
+        review();
     }
 
     // ---------------------------------------------------------------- start, version, pages
@@ -1237,6 +1238,58 @@ final class Endpoints {
             if (p == null) throw new StandInServer.Fail(1, "No such question");
             return p;
         });
+    }
+
+    // ---------------------------------------------------------------- review (older versions' screens)
+
+    /**
+     * Reciting words (type 1) and sentences (type 2) of a class's test; a user's collection
+     * (mark 1) and wrong-word book (mark 2) are kept in the user as lists of recite ids.
+     */
+    private void review() {
+        on("/class/select", r -> { r.user(); return s.list("reviewClasses"); });       // List<ClassSelectBean>
+        on("/recite/list", r -> {                                        // {list: List<ReciteWordOrSentenceBean>}
+            JsonObject u = r.user();
+            return obj("list", map(s.list("recites"), w -> num(w, "classId") == r.num("classId", -1)
+                    && num(w, "testId") == r.num("typeId", -1) && num(w, "type") == r.num("type", -1), w -> recite(w, u)));
+        });
+        on("/recite/addBatch", r -> {
+            JsonArray marks = reciteMarks(r.user(), r.num("type", 0));
+            for (long id : ids(r.str("reciteIds[]"))) {
+                if (s.find("recites", "reciteId", id) == null) throw new StandInServer.Fail(1, "No such word");
+                if (!marks.contains(new com.google.gson.JsonPrimitive(id))) marks.add(id);
+            }
+            return new StandInServer.Reply(r.num("type", 0) == 1 ? "Added to favourites" : "Added to the wrong-word book", null);
+        });
+        on("/recite/delete", r -> {
+            reciteMarks(r.user(), r.num("type", 0)).remove(new com.google.gson.JsonPrimitive((long) r.num("reciteId", -1)));
+            return new StandInServer.Reply("Removed", null);
+        });
+        on("/recite/mine", r -> {                                        // CollectOrWrongListsBean
+            JsonArray marks = reciteMarks(r.user(), r.num("type", 0));
+            JsonArray out = map(s.list("recites"), w -> marks.contains(w.get("reciteId")) && num(w, "classId") == r.num("classId", -1)
+                    && num(w, "type") == r.num("reciteType", -1), w -> obj("id", w.get("reciteId"), "reciteId", w.get("reciteId"), "word", w.get("word")));
+            return paged(r, out);
+        });
+        on("/recite/detail", r -> {                                      // WrongWordDetailBean
+            JsonObject w = s.find("recites", "reciteId", r.num("id", -1));
+            if (w == null) throw new StandInServer.Fail(1, "No such word");
+            JsonObject d = recite(w, r.user());
+            d.add("id", w.get("reciteId"));
+            return d;
+        });
+    }
+
+    private JsonObject recite(JsonObject w, JsonObject u) {
+        JsonObject o = pick(w, "reciteId", "word", "file", "size", "classId", "answers");
+        o.addProperty("isCollect", reciteMarks(u, 1).contains(w.get("reciteId")) ? 1 : 0);
+        return o;
+    }
+
+    private static JsonArray reciteMarks(JsonObject u, int mark) {
+        String field = mark == 1 ? "reciteCollect" : "reciteWrong";
+        if (!u.has(field)) u.add(field, new JsonArray());
+        return u.getAsJsonArray(field);
     }
 
     // ---------------------------------------------------------------- helpers

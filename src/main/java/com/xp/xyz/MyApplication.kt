@@ -13,7 +13,7 @@ import com.xp.xyz.app.init.AppInitializer
 import com.xp.xyz.utils.common.LocaleUtils
 import org.jetbrains.anko.doAsync
 import org.litepal.LitePal
-import shared.app.helper.AppHelper
+import com.xp.frame.dialog.helper.AppHelper
 import shared.contact.core.api.ContactManager
 import shared.ui.style.color.config.ColorConfig
 

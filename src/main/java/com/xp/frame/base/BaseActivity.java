@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import lib.frame.common.util.activity.ActivityStack;
-import lib.frame.common.ui.loading.LoadingDialog;
-import lib.frame.common.ui.toast.ToastUtil;
+import lib.frame.base.utils.activity.ActivityStack;
+import com.xp.lib.loading.LoadingDialog;
+import com.xp.lib.baseutil.ToastUtil;
 
 /**
  * Lifecycle order in onCreate is preSetContent, content view, stack registration, view binding,
@@ -87,10 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Callable from any thread; the dialog is created once on first use and reused afterwards.
         runOnUiThread(() -> {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(getActivity(), "", "loading");
+                loadingDialog = new LoadingDialog(this);
             }
 
-            loadingDialog.show();
+            loadingDialog.showLoading();
         });
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void dismissLoading() {
         runOnUiThread(() -> {
             if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissLoading();
             }
         });
     }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.lyy.frame.R;
 import com.lyy.frame.R2;
 import com.xp.frame.dialog.base.BaseDialog;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 
 import java.util.List;
 

@@ -105,4 +105,19 @@ public class ToastUtil {
         Drawable icon  =  UiUtil.getDrawable(mDrawableIcon);
         a_2.g(UiUtil.getContext(), msg, icon).show();
     }
+
+    /**
+     * 普通弹框: the names the older versions' screens call it by
+     */
+    public static void show(String msg) {
+        normal(msg);
+    }
+
+    public static void show(@StringRes int msg) {
+        normal(msg);
+    }
+
+    public static void showToast(String msg) {
+        normal(msg);
+    }
 }

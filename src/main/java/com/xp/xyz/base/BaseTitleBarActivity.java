@@ -12,7 +12,7 @@ import common.frame.core.widget.statusbar.color.StatusBarCompat;
 import common.frame.core.widget.statusbar.light.StatusBarUtil;
 
 import com.xp.xyz.bean.login.UserData;
-import com.xp.xyz.constant.login.LoginConstants;
+import com.xp.xyz.config.login.LoginConstants;
 import com.xp.xyz.utils.common.DialogUtil;
 
 import org.greenrobot.eventbus.EventBus;

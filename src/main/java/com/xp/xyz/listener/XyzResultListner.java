@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.xp.core.common.http.okhttp.ResultListener;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.config.change.DataConfig;
 import com.xp.xyz.utils.DialogUtil;
 import com.xp.xyz.utils.FrozenDialogUtil;

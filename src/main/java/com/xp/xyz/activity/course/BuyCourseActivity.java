@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import base.frame.app.launch.ActivityLauncher;
-import base.frame.app.tip.toast.ToastUtil;
-import base.frame.app.ui.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
+import com.xp.lib.baseutil.ToastUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import com.xp.frame.widget.scrollview.NoScrollRecyclerView;
 import com.xp.xyz.R;

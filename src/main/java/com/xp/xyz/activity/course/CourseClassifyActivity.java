@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import base.frame.app.launch.ActivityLauncher;
-import base.frame.app.ui.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
+import common.frame.base.util.recycler.CourseSearchHelper;
 import base.frame.app.ui.util.DensityUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.framework.app.event.EventMessage;
-import common.framework.app.util.tab.TabPagerHelper;
-import common.framework.app.helper.ActivityLauncher;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.pager.TabPagerHelper;
+import common.framework.app.launch.ActivityLauncher;
 import common.framework.app.helper.BuyCoursePresenter;
 
 import com.xp.xyz.R;

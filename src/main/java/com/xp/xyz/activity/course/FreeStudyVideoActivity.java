@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import common.framework.app.util.misc.DensityUtil;
-import common.framework.app.util.list.CourseSearchHelper;
-import common.framework.app.helper.ActivityLauncher;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.framework.app.util.misc.DecodeUtil;
-import common.framework.app.util.misc.InputUtil;
-import common.framework.app.util.misc.PlayTimerHelper;
+import lib.frame.common.util.text.DecodeUtil;
+import common.frame.base.util.text.InputUtil;
+import common.frame.app.utils.helper.PlayTimerHelper;
 import common.framework.app.util.web.WebViewUtil;
-import common.framework.app.helper.ActivityLauncher;
-import common.framework.app.helper.CachePaths;
+import common.framework.app.launch.ActivityLauncher;
+import lib.frame.common.helper.CachePaths;
 
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.OnPlayerEventListener;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.download.FileDownloadBean;
@@ -29,8 +29,8 @@ import com.xp.xyz.bean.download.FileWatchBean;
 import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.utils.common.LocaleUtils;
 import com.xp.xyz.utils.download.AriaDownloadUtils;
-import com.xp.xyz.utils.file.DeleteFileUtil;
-import com.xp.xyz.utils.file.FileAesUtil;
+import com.xp.xyz.ui.common.util.DeleteFileUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 import com.xp.xyz.utils.request.MyCourseUtil;
 
 import java.io.File;

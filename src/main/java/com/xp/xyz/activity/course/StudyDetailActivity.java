@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import common.frame.core.event.EventMessage;
-import common.frame.core.helper.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 import common.frame.core.helper.BuyCoursePresenter;
-import common.frame.core.helper.CachePaths;
-import common.frame.core.util.log.Logger;
-import common.frame.core.util.tab.TabPagerHelper;
-import common.frame.core.util.tools.DecodeUtil;
-import common.frame.core.util.tools.PlayTimerHelper;
+import lib.frame.common.helper.CachePaths;
+import lib.frame.common.util.log.Logger;
+import common.frame.base.util.pager.TabPagerHelper;
+import lib.frame.common.util.text.DecodeUtil;
+import common.frame.app.utils.helper.PlayTimerHelper;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -38,8 +38,8 @@ import com.xp.xyz.fragment.course.StudySourceFragment;
 import com.xp.xyz.fragment.course.VideoListFragment;
 import com.xp.xyz.utils.common.LocaleUtils;
 import com.xp.xyz.utils.download.AriaDownloadUtils;
-import com.xp.xyz.utils.file.DeleteFileUtil;
-import com.xp.xyz.utils.file.FileAesUtil;
+import com.xp.xyz.ui.common.util.DeleteFileUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 import com.xp.xyz.utils.request.MyCourseUtil;
 import com.xp.xyz.view.dialog.BuyDialog;
 

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.frame.base.event.EventMessage;
-import core.frame.base.util.json.JsonUtil;
-import core.frame.base.helper.ActivityLauncher;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.json.JsonUtil;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.google.android.material.tabs.TabLayout;

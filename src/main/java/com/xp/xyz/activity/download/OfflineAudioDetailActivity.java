@@ -11,25 +11,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.frame.base.util.text.DecodeUtil;
-import core.frame.base.util.text.InputUtil;
+import lib.frame.common.util.text.DecodeUtil;
+import common.frame.base.util.text.InputUtil;
 import core.frame.base.util.web.WebViewUtil;
-import core.frame.base.helper.CachePaths;
-import core.frame.base.helper.ActivityLauncher;
+import lib.frame.common.helper.CachePaths;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.OnPlayerEventListener;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
-import com.xp.frame.dialog.task.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.download.FileDownloadBean;
 import com.xp.xyz.utils.download.AriaDownloadUtils;
 import com.xp.xyz.utils.file.CacheFileNameUtil;
-import com.xp.xyz.utils.file.DeleteFileUtil;
-import com.xp.xyz.utils.file.FileAesUtil;
+import com.xp.xyz.ui.common.util.DeleteFileUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.frame.common.event.EventMessage;
-import lib.frame.common.util.text.InputUtil;
-import lib.frame.common.helper.ActivityLauncher;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.text.InputUtil;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.google.android.material.tabs.TabLayout;
 import com.xp.frame.dialog.ConfirmDialog;

@@ -7,22 +7,22 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import lib.frame.common.util.text.DecodeUtil;
-import lib.frame.common.util.text.InputUtil;
+import common.frame.base.util.text.InputUtil;
 import lib.frame.common.util.log.Logger;
-import lib.frame.common.helper.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 import lib.frame.common.helper.CachePaths;
 
 import xyz.doikki.videoplayer.player.BaseVideoView.OnStateChangeListener;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.L;
-import com.xp.frame.dialog.thread.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.download.FileDownloadBean;
 import com.xp.xyz.media.video.AppInitializer;
 import com.xp.xyz.utils.common.ProgressManagerImpl;
-import com.xp.xyz.utils.file.DeleteFileUtil;
-import com.xp.xyz.utils.file.FileAesUtil;
+import com.xp.xyz.ui.common.util.DeleteFileUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 
 import exo.ExoMediaPlayerFactory;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import lib.frame.common.helper.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 import lib.frame.common.helper.CachePaths;
 
 import com.xp.xyz.R;

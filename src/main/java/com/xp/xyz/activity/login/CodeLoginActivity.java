@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.common.util.input.InputWatcherUtil;
-import com.frame.common.launcher.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

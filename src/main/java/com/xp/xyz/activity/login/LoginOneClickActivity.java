@@ -21,12 +21,12 @@ import butterknife.OnClick;
 
 import c.e.b.a.f.c_2;
 import c.e.b.a.f.f;
-import com.frame.common.util.json.JsonUtil;
-import com.frame.common.launcher.ActivityLauncher;
-import com.frame.common.widget.toast.ToastUtil;
+import common.frame.base.util.json.JsonUtil;
+import common.framework.app.launch.ActivityLauncher;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.sobot.chat.widget.kpswitch.util.KeyboardUtil;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.login.CountryBean;

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.framework.common.utils.json.JsonUtil;
-import core.framework.common.launch.ActivityLauncher;
+import common.frame.base.util.json.JsonUtil;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.sobot.chat.widget.kpswitch.util.KeyboardUtil;
 import com.xp.xyz.R;

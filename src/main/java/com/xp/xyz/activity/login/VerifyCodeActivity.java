@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import core.framework.common.utils.input.InputWatcherUtil;
-import core.framework.common.launch.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

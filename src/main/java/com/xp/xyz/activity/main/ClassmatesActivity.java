@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import lib.contacts.core.phone.ContactInfo;
 import lib.contacts.core.phone.ContactManager;
-import lib.frame.core.helper.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 import lib.frame.core.helper.ContactPermissionRequest;
 
 import com.xp.xyz.R;

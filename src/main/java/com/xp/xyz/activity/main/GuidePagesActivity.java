@@ -13,17 +13,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import lib.frame.core.common.banner.BannerPager;
-import lib.frame.core.common.util.SharedPrefsStore;
+import common.frame.app.utils.helper.SharedPrefsStore;
 import lib.frame.core.common.view.PageIndicator;
-import lib.frame.core.helper.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 import lib.frame.core.helper.AppSettings;
-import lib.frame.core.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.R;
 import com.xp.xyz.activity.login.ProtocolActivity;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.config.app.GuideImages;
-import com.xp.xyz.config.app.LoginConstants;
+import com.xp.xyz.config.login.LoginConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.frame.core.common.json.JsonUtil;
+import common.frame.base.util.json.JsonUtil;
 import lib.frame.core.common.util.DensityUtil;
-import lib.frame.core.common.util.InputUtil;
-import lib.frame.core.common.view.CourseSearchHelper;
-import lib.frame.core.helper.ActivityLauncher;
+import common.frame.base.util.text.InputUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.frame.widget.scrollview.NoScrollRecyclerView;
 import com.xp.xyz.R;

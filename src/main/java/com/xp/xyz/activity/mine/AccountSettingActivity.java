@@ -18,7 +18,7 @@ import c.e.b.a.f.f;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xp.frame.dialog.ConfirmDialog;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.setting.ModifyPasswordActivity;
 import com.xp.xyz.adapter.setting.SettingListAdapter;
@@ -33,11 +33,11 @@ import com.xp.xyz.utils.request.FingerprintUtils;
 import com.xp.xyz.utils.request.XPSettingUtil;
 import com.xp.xyz.widget.view.ItemDividerDecoration;
 
-import common.frame.base.event.EventMessage;
-import common.frame.base.nav.ActivityLauncher;
+import common.frame.core.event.EventMessage;
+import common.framework.app.launch.ActivityLauncher;
 import common.frame.base.util.res.ResourceUtil;
 import common.frame.base.util.text.InputUtil;
-import common.frame.base.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.frame.base.nav.ActivityLauncher;
-import common.frame.base.util.tab.TabPagerHelper;
+import common.framework.app.launch.ActivityLauncher;
+import common.frame.base.util.pager.TabPagerHelper;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

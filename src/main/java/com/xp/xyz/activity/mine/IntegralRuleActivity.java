@@ -3,7 +3,7 @@ package com.xp.xyz.activity.mine;
 import android.content.Context;
 import android.os.Bundle;
 
-import common.frame.base.nav.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.frame.base.helper.view.CourseSearchHelper;
-import core.frame.base.util.ActivityLauncher;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.frame.base.helper.media.PlayTimerHelper;
-import core.frame.base.helper.log.Logger;
-import core.frame.base.helper.view.CourseSearchHelper;
-import core.frame.base.util.ActivityLauncher;
-import core.frame.base.util.CachePaths;
+import common.frame.app.utils.helper.PlayTimerHelper;
+import lib.frame.common.util.log.Logger;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
+import lib.frame.common.helper.CachePaths;
 
 import com.google.gson.Gson;
 import com.xp.frame.dialog.ConfirmDialog;
@@ -26,7 +26,7 @@ import com.xp.xyz.bean.download.DownloadCourseBean;
 import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.common.EventBusUtils;
-import com.xp.xyz.utils.common.SDCardHelper;
+import com.xp.xyz.util.file.SDCardHelper;
 import com.xp.xyz.utils.download.AriaDownloadUtils;
 import com.xp.xyz.utils.file.FileSizeUtil;
 import com.xp.xyz.widget.view.ItemDividerDecoration;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import core.frame.base.event.EventMessage;
+import common.frame.core.event.EventMessage;
 
 /**
  * Lists downloaded courses, shows space used against space available, deletes a course's cache,

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.frame.app.utils.text.InputUtil;
+import common.frame.base.util.text.InputUtil;
 import common.frame.app.utils.recycler.CourseSearchHelper.RecyclerSetupBuilder;
-import common.frame.app.launcher.ActivityLauncher;
-import common.frame.app.widget.toast.ToastUtil;
+import common.framework.app.launch.ActivityLauncher;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;

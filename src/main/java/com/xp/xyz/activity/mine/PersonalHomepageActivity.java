@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.frame.app.utils.text.InputUtil;
+import common.frame.base.util.text.InputUtil;
 import common.frame.app.utils.image.ImageLoader;
 import common.frame.app.utils.recycler.CourseSearchHelper.RecyclerSetupBuilder;
-import common.frame.app.launcher.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;

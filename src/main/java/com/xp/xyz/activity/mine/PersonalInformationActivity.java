@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.frame.core.utils.text.InputUtil;
+import common.frame.base.util.text.InputUtil;
 import lib.frame.core.utils.text.InputWatcherUtil;
 import lib.frame.core.utils.image.ImageLoader;
-import lib.frame.core.common.ActivityLauncher;
-import lib.frame.core.common.CachePaths;
+import common.framework.app.launch.ActivityLauncher;
+import lib.frame.common.helper.CachePaths;
 import lib.frame.core.common.ValueCallback;
-import lib.frame.core.ui.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.frame.core.utils.pager.TabPagerHelper;
-import lib.frame.core.common.ActivityLauncher;
+import common.frame.base.util.pager.TabPagerHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

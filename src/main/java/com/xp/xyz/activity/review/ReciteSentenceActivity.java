@@ -11,13 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.frame.base.navigation.ActivityLauncher;
-import core.frame.base.util.common.InputUtil;
-import core.frame.base.util.common.PlayTimerHelper;
-import core.frame.base.util.json.JsonUtil;
-import core.frame.base.util.log.Logger;
-import core.frame.base.util.recycler.CourseSearchHelper;
-import core.frame.base.widget.toast.ToastUtil;
+import common.framework.app.launch.ActivityLauncher;
+import common.frame.base.util.text.InputUtil;
+import common.frame.app.utils.helper.PlayTimerHelper;
+import common.frame.base.util.json.JsonUtil;
+import lib.frame.common.util.log.Logger;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +38,7 @@ import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.dialog.review.ReciteResultDialog;
 import com.xp.xyz.utils.common.EmptyDataUtil;
-import com.xp.xyz.utils.download.AriaDownloadUtils;
+import com.xp.xyz.util.download.AriaDownloadUtils;
 import com.xp.xyz.utils.request.ReviewUtil;
 
 import java.util.ArrayList;
@@ -119,15 +119,15 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492938;
+        return R.layout.activity_recite_sentence;
     }
 
     @Override
     protected void initData() {
         // Fallback title, replaced below when classIdBean carries a non-empty title.
         setTitleBarAction(true, "意大利语初级班基础课第一套题");
-        setTitleBarColor(2131099868);
-        setStatusBarColor(2131099868);
+        setTitleBarColor(R.color.title_bg);
+        setStatusBarColor(R.color.title_bg);
 
         if (classIdBean != null && !InputUtil.isEmpty(classIdBean.getTitle())) {
             configureTitleBar(classIdBean.getTitle());
@@ -231,7 +231,7 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
                 toggleCollection();
                 break;
             case R.id.tvRemoveWrongBook: // 删除错题本
-                ToastUtil.show(2131755537);
+                ToastUtil.show(R.string.collect_is_ok);
                 break;
             case R.id.btPreview: // 上一题
                 // Previous is hidden at index 0, so this normally stays at 0 or above.
@@ -322,7 +322,7 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
                 public void onSuccess(String data) {
                     wordList.get(currentIndex).setIsCollect(1);
                     updateCollectionIcon(1);
-                    ToastUtil.show(2131755506);
+                    ToastUtil.show(R.string.collect_success);
                 }
             });
         } else if (wordList.get(currentIndex).getIsCollect() == 1) {
@@ -331,7 +331,7 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
                 public void onSuccess(String data) {
                     wordList.get(currentIndex).setIsCollect(0);
                     updateCollectionIcon(0);
-                    ToastUtil.show(2131755505);
+                    ToastUtil.show(R.string.remove_collect_success);
                 }
             });
         }
@@ -407,7 +407,7 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
             // Only the first click on an item is scored; the others are then re-marked to show the
             // right and wrong options.
             if (!answeredPositions.contains(currentIndex)) {
-                showAnswerResult(adapter, view, position);
+                scoreAnswer((AnswersBean) adapter.getItem(position));
                 answeredPositions.add(currentIndex);
                 btNext.setEnabled(true);
                 restoreAnswerStates();
@@ -424,17 +424,23 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
         AnswersBean bean = (AnswersBean) adapter.getItem(position);
         View lineView = view.findViewById(R.id.viewLine);
         // isRight 0 marks a wrong option and 1 a right one; other values leave the line untouched.
-        // In type 0, a wrong answer also adds the item to the word book.
         if (bean.getIsRight() == 0) { // 作错
             lineView.setVisibility(View.VISIBLE);
-            lineView.setBackgroundResource(2131231562);
+            lineView.setBackgroundResource(R.drawable.ic_wrong_dui);
+        } else if (bean.getIsRight() == 1) {
+            lineView.setVisibility(View.VISIBLE);
+            lineView.setBackgroundResource(R.drawable.ic_check_dui);
+        }
+    }
+
+    // Counts the picked answer once; in type 0 a wrong answer also adds the item to the word book.
+    private void scoreAnswer(AnswersBean bean) {
+        if (bean.getIsRight() == 0) {
             wrongCount += 1;
             if (type == 0) {
                 addToWordBook(); // 加入单词本
             }
         } else if (bean.getIsRight() == 1) {
-            lineView.setVisibility(View.VISIBLE);
-            lineView.setBackgroundResource(2131231255);
             rightCount += 1;
         }
     }
@@ -511,9 +517,9 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
     private void updateCollectionIcon(int collectState) {
         // States other than 0 and 1 leave the current icon.
         if (collectState == 0) {
-            ivCollection.setImageResource(2131230953);
+            ivCollection.setImageResource(R.drawable.ic_collection_no);
         } else if (collectState == 1) {
-            ivCollection.setImageResource(2131230954);
+            ivCollection.setImageResource(R.drawable.ic_collection_yes);
         }
     }
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.frame.base.launcher.ActivityLauncher;
-import common.frame.base.ui.toast.ToastUtil;
+import common.framework.app.launch.ActivityLauncher;
+import com.xp.lib.baseutil.ToastUtil;
 import common.frame.base.util.json.JsonUtil;
-import common.frame.base.util.log.Logger;
+import lib.frame.common.util.log.Logger;
 import common.frame.base.util.recycler.CourseSearchHelper.RecyclerSetupBuilder;
 import common.frame.base.util.text.InputUtil;
 
@@ -37,7 +37,7 @@ import com.xp.xyz.bean.review.SelectClassIdBean;
 import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.dialog.review.ReciteResultDialog;
-import com.xp.xyz.utils.download.AriaDownloadUtils;
+import com.xp.xyz.util.download.AriaDownloadUtils;
 import com.xp.xyz.utils.request.ReviewUtil;
 
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
         answerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // 答过的题不能再答
             if (!answeredIndexes.contains(currentIndex)) {
-                handleAnswerClick(adapter, view, position);
+                scoreAnswer((AnswersBean) adapter.getItem(position));
                 // Recorded after the click is scored, so a later click on the same word fails the
                 // check above and is ignored. This also re-enables the next button.
                 answeredIndexes.add(currentIndex);
@@ -274,20 +274,26 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
 
     // 处理答案点击事件
     private void handleAnswerClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        // isRight 0 marks a wrong pick; only type 0 also sends the word to the wrong-answer book.
-        // isRight 1 marks a correct pick. Any other value shows no icon and changes no count.
+        // isRight 0 marks a wrong pick, isRight 1 a correct one. Any other value shows no icon.
         AnswersBean item = (AnswersBean) adapter.getItem(position);
         View icView = view.findViewById(R.id.iv_status);
         if (item.getIsRight() == 0) {
             icView.setVisibility(View.VISIBLE);
             icView.setBackgroundResource(R.drawable.ic_wrong_dui);
+        } else if (item.getIsRight() == 1) {
+            icView.setVisibility(View.VISIBLE);
+            icView.setBackgroundResource(R.drawable.ic_check_dui);
+        }
+    }
+
+    // Counts the picked answer once; only type 0 also sends a wrongly answered word to the wrong-answer book.
+    private void scoreAnswer(AnswersBean item) {
+        if (item.getIsRight() == 0) {
             wrongCount++;
             if (type == 0) {
                 addCurrentToBook();
             }
         } else if (item.getIsRight() == 1) {
-            icView.setVisibility(View.VISIBLE);
-            icView.setBackgroundResource(R.drawable.ic_check_dui);
             correctCount++;
         }
     }
@@ -295,7 +301,7 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
     // 刷新答案状态
     private void refreshAnswerStates() {
         // Every row that has a view holder goes through handleAnswerClick, so all options show
-        // their status icon. Rows not laid out yet return a null holder and are skipped.
+        // their status icon (the pick is counted once, by scoreAnswer). Rows not laid out yet return a null holder and are skipped.
         for (int i = 0; i < answerAdapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = (BaseViewHolder) recyclerViewWord.findViewHolderForLayoutPosition(i);
             if (holder != null) {
@@ -395,11 +401,11 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
     protected void initData() {
         StarrySky.Companion.with().setRepeatMode(200, false);
         // Placeholder title, replaced below when selectBean has a non-empty title.
-        initTitleBar(true, "意大利语初级班基础课第一套题");
-        setStatusBarColorRes(R.color.title_bg);
-        setTitleBarColorRes(R.color.title_bg);
+        setTitleBarAction(true, "意大利语初级班基础课第一套题");
+        setStatusBarColor(R.color.title_bg);
+        setTitleBarColor(R.color.title_bg);
         if (selectBean != null && !InputUtil.isEmpty(selectBean.getTitle())) {
-            setTitleText(selectBean.getTitle());
+            configureTitleBar(selectBean.getTitle());
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.frame.base.event.EventMessage;
-import common.frame.base.launcher.ActivityLauncher;
+import common.frame.core.event.EventMessage;
+import common.framework.app.launch.ActivityLauncher;
 import common.frame.base.util.pager.TabPagerHelper;
 import common.frame.base.util.text.InputUtil;
 
@@ -99,9 +99,9 @@ public class WrongBookActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initData() {
-        initTitleBar(true, "意大利语初级班基础课第一套题");
-        setStatusBarColorRes(R.color.title_bg);
-        setTitleBarColorRes(R.color.title_bg);
+        setTitleBarAction(true, "意大利语初级班基础课第一套题");
+        setStatusBarColor(R.color.title_bg);
+        setTitleBarColor(R.color.title_bg);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
 
     private void updateTitle() {
         if (selectBean != null && !InputUtil.isEmpty(selectBean.getTitle())) {
-            setTitleText(selectBean.getTitle());
+            configureTitleBar(selectBean.getTitle());
         }
         // pageType 2 shows the all-recite label and 1 the all-wrong-book label. Any other value
         // leaves the text from the layout.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.frame.base.helper.common.PlayTimerHelper;
-import core.frame.base.helper.common.InputUtil;
-import core.frame.base.helper.view.CourseSearchHelper;
-import core.frame.base.navigation.ActivityLauncher;
-import core.frame.base.widget.toast.ToastUtil;
+import common.frame.app.utils.helper.PlayTimerHelper;
+import common.frame.base.util.text.InputUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.control.PlayerControl;
@@ -79,7 +79,7 @@ public class WrongBookWordDetailActivity extends BaseTitleBarActivity {
         return R.layout.activity_wrong_book_detail;
     }
 
-    public static void start32(Context context, int wordId, WordDetailStateBean stateBean) {
+    public static void start(Context context, int wordId, WordDetailStateBean stateBean) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", wordId);
         bundle.putParcelable("stateBean", stateBean);

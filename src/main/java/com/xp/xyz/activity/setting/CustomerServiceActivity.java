@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.framework.app.helper.list.CourseSearchHelper;
+import common.frame.base.util.recycler.CourseSearchHelper;
 import common.framework.app.launch.ActivityLauncher;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.framework.app.helper.util.InputUtil;
+import common.frame.base.util.text.InputUtil;
 import common.framework.app.helper.util.TimeUtil;
 import common.framework.app.helper.web.WebViewUtil;
 import common.framework.app.launch.ActivityLauncher;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import common.framework.app.helper.util.InputWatcherUtil;
 import common.framework.app.launch.ActivityLauncher;
-import common.framework.app.ui.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.framework.core.util.prefs.SharedPrefsStore;
-import common.framework.core.launcher.ActivityLauncher;
+import common.frame.app.utils.helper.SharedPrefsStore;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.activity.download.TempVideoActivity;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.framework.core.event.EventMessage;
-import common.framework.core.util.view.CourseSearchHelper;
-import common.framework.core.launcher.ActivityLauncher;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;

@@ -3,6 +3,7 @@ package com.xp.xyz.bean.login;
 import android.text.TextUtils;
 
 import com.xp.xyz.base.BaseBean;
+import com.xp.xyz.database.DataBaseUtil;
 
 /**
  * Logged-in user state held in one shared instance. save and clear act on that instance whichever
@@ -117,8 +118,9 @@ public class UserData extends BaseBean {
         return shareKey;
     }
 
+    /** The older screens' user is the app's logged-in user: without a token of its own it has the app's. */
     public String getToken() {
-        return token;
+        return token != null ? token : DataBaseUtil.loadUserToken();
     }
 
     public int getType() {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import common.frame.lib.util.basic.DensityUtil;
-import common.frame.lib.util.recycler.CourseSearchHelper;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;

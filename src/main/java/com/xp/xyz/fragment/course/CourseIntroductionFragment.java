@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import common.frame.lib.event.EventMessage;
-import common.frame.lib.util.basic.InputUtil;
-import common.frame.lib.util.recycler.CourseSearchHelper;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.text.InputUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
 import common.frame.lib.util.web.WebViewUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -16,10 +16,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import common.frame.core.event.EventMessage;
-import common.frame.core.ui.toast.ToastUtil;
-import common.frame.core.util.json.JsonUtil;
-import common.frame.core.util.prefs.SharedPrefsStore;
-import common.frame.core.util.recycler.CourseSearchHelper;
+import com.xp.lib.baseutil.ToastUtil;
+import common.frame.base.util.json.JsonUtil;
+import common.frame.app.utils.helper.SharedPrefsStore;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import common.frame.core.event.EventMessage;
-import common.frame.core.util.recycler.CourseSearchHelper;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
@@ -84,7 +84,7 @@ public class WrongWordsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493026;
+        return R.layout.fragment_wrong_words_fgm;
     }
 
     @Override

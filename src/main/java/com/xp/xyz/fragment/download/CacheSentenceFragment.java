@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.framework.base.event.EventMessage;
-import common.framework.base.util.json.JsonUtil;
-import common.framework.base.util.text.InputUtil;
-import common.framework.base.util.view.recycler.RecyclerSetupBuilder;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.json.JsonUtil;
+import common.frame.base.util.text.InputUtil;
+import common.frame.base.util.recycler.CourseSearchHelper.RecyclerSetupBuilder;
 
 import com.xp.frame.dialog.ConfirmDialog;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.download.SentenceCacheAdapter;
 import com.xp.xyz.base.BaseFragment;
@@ -23,7 +23,7 @@ import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.common.EventBusUtils;
 import com.xp.xyz.utils.download.AriaDownloadUtils;
-import com.xp.xyz.utils.file.DeleteFileUtil;
+import com.xp.xyz.ui.common.util.DeleteFileUtil;
 
 import java.io.File;
 import java.util.ArrayList;

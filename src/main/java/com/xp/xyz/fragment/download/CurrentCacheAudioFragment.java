@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.framework.base.event.EventMessage;
-import common.framework.base.util.view.recycler.RecyclerSetupBuilder;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.recycler.CourseSearchHelper.RecyclerSetupBuilder;
 
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.xyz.R;

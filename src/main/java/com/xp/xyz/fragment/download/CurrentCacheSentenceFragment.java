@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.framework.app.event.EventMessage;
-import common.framework.app.util.text.InputUtil;
-import common.framework.app.util.json.JsonUtil;
-import common.framework.app.util.view.CourseSearchHelper;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.text.InputUtil;
+import common.frame.base.util.json.JsonUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.frame.dialog.helper.AppHelper;
@@ -30,7 +30,7 @@ import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.common.EventBusUtils;
 import com.xp.xyz.utils.download.AriaDownloadUtils;
 import com.xp.xyz.utils.file.CacheFileNameUtil;
-import com.xp.xyz.utils.file.DeleteFileUtil;
+import com.xp.xyz.ui.common.util.DeleteFileUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.framework.app.event.EventMessage;
-import common.framework.app.util.view.CourseSearchHelper;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;

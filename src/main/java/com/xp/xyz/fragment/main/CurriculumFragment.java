@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.frame.app.event.EventMessage;
+import common.frame.core.event.EventMessage;
 import common.frame.app.utils.helper.PlayTimerHelper;
 import common.frame.app.utils.recycler.CourseSearchHelper;
 

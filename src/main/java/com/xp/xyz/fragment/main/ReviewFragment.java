@@ -1,6 +1,7 @@
 package com.xp.xyz.fragment.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,19 +13,19 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.frame.app.event.EventMessage;
+import common.frame.core.event.EventMessage;
 import common.frame.app.utils.helper.PlayTimerHelper;
 import common.frame.app.utils.helper.SharedPrefsStore;
-import common.frame.app.utils.json.JsonUtil;
-import common.frame.app.widget.toast.ToastUtil;
-import common.frame.app.utils.log.Logger;
+import common.frame.base.util.json.JsonUtil;
+import com.xp.lib.baseutil.ToastUtil;
+import lib.frame.common.util.log.Logger;
 
 import com.arialyy.aria.core.Aria;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.frame.dialog.ConfirmDialog.ConfirmListener;
 import com.xp.xyz.R;
-import com.xp.xyz.activity.download.CurrentCacheActivity;
+import com.xp.xyz.activity.download.DownloadManagerActivity;
 import com.xp.xyz.activity.review.ReciteSentenceActivity;
 import com.xp.xyz.activity.review.ReciteWordsActivity;
 import com.xp.xyz.activity.review.WrongBookActivity;
@@ -86,7 +87,7 @@ public class ReviewFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivDownload:
-                CurrentCacheActivity.launch(getActivity());
+                startActivity(new Intent(getActivity(), DownloadManagerActivity.class));
                 break;
             case R.id.tvCollection:
                 type = 3;
@@ -320,8 +321,8 @@ public class ReviewFragment extends BaseFragment {
 
     // 标签页懒加载
     @Override
-    protected void onLazyLoad() {
-        loadData();
+    protected void lazyLoad() {
+        startLoad();
     }
 
     @Override
@@ -330,7 +331,7 @@ public class ReviewFragment extends BaseFragment {
     }
 
     @Override
-    public void onSetListener() {
+    public void initListener() {
 
     }
 
@@ -339,7 +340,7 @@ public class ReviewFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         homeTwoUtil = new HomeTwoUtil(getActivity());
         optionPicker = new OptionPickerUtil(getActivity());
         reviewUtil = new ReviewUtil(getActivity());
@@ -455,16 +456,16 @@ public class ReviewFragment extends BaseFragment {
                     // and type 3 in mode 1. Types 4 and 5 fetch the package.
                     switch (type) {
                         case 0://背单词
-                            ReciteWordsActivity.launch(fragmentActivity, 0, selection);
+                            ReciteWordsActivity.start(fragmentActivity, 0, selection);
                             break;
                         case 1://背句子
-                            ReciteSentenceActivity.launch(fragmentActivity, 0, selection);
+                            ReciteSentenceActivity.start(fragmentActivity, 0, selection);
                             break;
                         case 2:
-                            WrongBookActivity.launch(fragmentActivity, 2, selection);
+                            WrongBookActivity.start(fragmentActivity, 2, selection);
                             break;
                         case 3:
-                            WrongBookActivity.launch(fragmentActivity, 1, selection);
+                            WrongBookActivity.start(fragmentActivity, 1, selection);
                             break;
                         case 4:
                         case 5://下载词包/句包

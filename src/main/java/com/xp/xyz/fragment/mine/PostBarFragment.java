@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import lib.frame.base.event.EventMessage;
-import lib.frame.base.util.log.Logger;
-import lib.frame.base.util.list.CourseSearchHelper;
+import common.frame.core.event.EventMessage;
+import lib.frame.common.util.log.Logger;
+import common.frame.base.util.recycler.CourseSearchHelper;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.frame.base.util.list.CourseSearchHelper;
-import lib.frame.base.widget.toast.ToastUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;

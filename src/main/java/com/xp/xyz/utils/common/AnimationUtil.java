@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import lib.frame.base.utils.log.Logger;
+import lib.frame.common.util.log.Logger;
 
 import com.xp.frame.dialog.helper.AppHelper;
 

@@ -1,6 +1,6 @@
 package com.xp.xyz.utils.common;
 
-import lib.frame.base.event.EventMessage;
+import common.frame.core.event.EventMessage;
 
 import com.xp.frame.dialog.helper.AppHelper;
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.SubscriptionInfo;
 
-import lib.frame.base.utils.log.Logger;
-import lib.frame.base.helper.CachePaths;
+import lib.frame.common.util.log.Logger;
+import lib.frame.common.helper.CachePaths;
 import lib.frame.base.helper.ContactPermissionRequest;
 import lib.frame.base.helper.SimInfoUtil;
 

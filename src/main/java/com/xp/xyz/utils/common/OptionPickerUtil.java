@@ -2,12 +2,12 @@ package com.xp.xyz.utils.common;
 
 import android.content.Context;
 
-import lib.frame.base.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.xp.xyz.R;
 import com.xp.xyz.utils.request.XPBaseUtil;
-import com.xp.xyz.widget.view.OptionsPickerHelper;
+import com.xp.xyz.widget.view.OptionsPickerViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class OptionPickerUtil extends XPBaseUtil {
 
         // The index is looked up in itemList when a choice is made, so it refers to the list
         // contents at that moment.
-        pvOptions = OptionsPickerHelper.Companion.createBuilder(getContext(), title,
+        pvOptions = OptionsPickerViewHelper.INSTANCE.getPickerViewBuilder(getContext(), title,
                 (options1, option2, options3, v) ->
                         // 返回的分别是三个级别的选中位置
                         callBack.success(options1, itemList.get(options1))).build();

@@ -1,7 +1,7 @@
 package com.xp.xyz.utils.download
 
 import androidx.appcompat.app.AppCompatActivity
-import core.framework.android.tools.log.Logger
+import lib.frame.common.util.log.Logger
 import core.framework.android.tools.res.ResourceUtil
 import com.google.gson.Gson
 import com.pgyersdk.update.DownloadFileListener

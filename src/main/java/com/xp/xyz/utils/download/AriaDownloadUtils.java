@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.base.core.util.codec.DecodeUtil;
-import lib.base.core.util.log.Logger;
-import lib.base.core.util.json.JsonUtil;
+import lib.frame.common.util.text.DecodeUtil;
+import lib.frame.common.util.log.Logger;
+import common.frame.base.util.json.JsonUtil;
 import lib.base.core.util.activity.TopActivityHolder;
-import lib.base.core.file.CachePaths;
+import lib.frame.common.helper.CachePaths;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.annotations.DownloadGroup;
@@ -23,16 +23,16 @@ import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.google.gson.Gson;
 import com.xp.frame.dialog.ConfirmDialog;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.bean.download.DownloadBean;
 import com.xp.xyz.bean.download.DownloadCourseBean;
 import com.xp.xyz.bean.download.FileDownloadBean;
 import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.utils.common.EventBusUtils;
-import com.xp.xyz.utils.common.SDCardHelper;
+import com.xp.xyz.util.file.SDCardHelper;
 import com.xp.xyz.utils.file.CacheFileNameUtil;
-import com.xp.xyz.utils.file.FileAesUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.annotation.StringRes;
 import androidx.core.app.NotificationCompat;
 
-import core.frame.app.util.log.Logger;
+import lib.frame.common.util.log.Logger;
 
 import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.FragmentActivity;
 
-import common.frame.base.util.log.Logger;
+import lib.frame.common.util.log.Logger;
 
 import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;

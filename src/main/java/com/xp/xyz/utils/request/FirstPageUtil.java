@@ -3,7 +3,7 @@ package com.xp.xyz.utils.request;
 import android.content.Context;
 
 import common.frame.base.util.json.JsonUtil;
-import common.frame.base.ui.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.bean.course.BuyCourseBean;
 import com.xp.xyz.bean.course.ClassIntroduceBean;

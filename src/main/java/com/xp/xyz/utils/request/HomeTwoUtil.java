@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.xp.xyz.bean.course.ClassSelectBean;
 import com.xp.xyz.bean.course.ReciteCourseBean;
-import com.xp.xyz.widget.view.OptionsPickerHelper;
+import com.xp.xyz.widget.view.OptionsPickerViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class HomeTwoUtil extends XPBaseUtil {
      * 初始化选择器
      */
     private void initClassAndCourseOptionPicker(String title,SelectClassAndCourseCallback selectClassAndCourseCallback) {
-        pvOptions = OptionsPickerHelper.INSTANCE.createBuilder(getContext(), title,
+        pvOptions = OptionsPickerViewHelper.INSTANCE.getPickerViewBuilder(getContext(), title,
                 (options1, options2, options3, v) -> {
                     // options1 picks the class and options2 a course within it. For example, the
                     // second class and its first course give (1, class name, 0, course name).

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.EditText;
 
 import base.library.core.utils.input.InputWatcherUtil;
-import base.library.core.utils.log.Logger;
-import base.library.core.utils.json.JsonUtil;
-import base.library.core.widget.toast.ToastUtil;
+import lib.frame.common.util.log.Logger;
+import common.frame.base.util.json.JsonUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.R;
 import com.xp.xyz.bean.forum.PersonalHomepageBean;

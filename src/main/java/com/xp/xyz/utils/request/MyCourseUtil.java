@@ -2,7 +2,7 @@ package com.xp.xyz.utils.request;
 
 import android.content.Context;
 
-import base.library.core.utils.json.JsonUtil;
+import common.frame.base.util.json.JsonUtil;
 
 import com.xp.xyz.bean.download.FileWatchBean;
 import com.xp.xyz.bean.mine.MineCourseListBean;

@@ -2,8 +2,8 @@ package com.xp.xyz.utils.request;
 
 import android.content.Context;
 
-import common.frame.base.utils.json.JsonUtil;
-import common.frame.base.widget.toast.ToastUtil;
+import common.frame.base.util.json.JsonUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.bean.review.CollectOrWrongListsBean;
 import com.xp.xyz.bean.review.WrongWordDetailBean;

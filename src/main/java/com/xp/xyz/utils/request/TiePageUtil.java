@@ -2,7 +2,7 @@ package com.xp.xyz.utils.request;
 
 import android.content.Context;
 
-import common.frame.base.utils.json.JsonUtil;
+import common.frame.base.util.json.JsonUtil;
 
 import com.xp.xyz.bean.forum.TieMessageListBean;
 import com.xp.xyz.bean.main.UploadFileBean;

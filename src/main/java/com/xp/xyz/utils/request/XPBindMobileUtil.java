@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import common.frame.base.utils.helper.InputWatcherUtil;
-import common.frame.base.utils.helper.PlayTimerHelper;
-import common.frame.base.widget.toast.ToastUtil;
+import common.frame.app.utils.helper.PlayTimerHelper;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.R;
 import com.xp.xyz.api.ApiManager;

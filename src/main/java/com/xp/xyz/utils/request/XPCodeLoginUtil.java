@@ -5,10 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import common.frame.base.utils.helper.InputWatcherUtil;
-import common.frame.base.utils.helper.PlayTimerHelper;
-import common.frame.base.utils.json.JsonUtil;
+import common.frame.app.utils.helper.PlayTimerHelper;
+import common.frame.base.util.json.JsonUtil;
 import common.frame.base.store.UserStore;
-import common.frame.base.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.R;
 import com.xp.xyz.bean.login.UserData;

@@ -6,15 +6,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.lib.core.util.log.Logger;
+import lib.frame.common.util.log.Logger;
 import common.lib.core.util.input.InputWatcherUtil;
-import common.lib.core.util.json.JsonUtil;
+import common.frame.base.util.json.JsonUtil;
 import common.lib.core.helper.UserPrefs;
-import common.lib.core.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.google.gson.Gson;
 import com.xp.frame.dialog.ConfirmDialog;
-import com.xp.frame.dialog.util.AppHelper;
+import com.xp.frame.dialog.helper.AppHelper;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.login.BindMobileActivity;
 import com.xp.xyz.activity.login.FingerprintSettingActivity;

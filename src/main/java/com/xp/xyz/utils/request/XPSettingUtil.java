@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.b.a.f.f;
 import common.lib.core.util.tracker.TrackerManager;
-import common.lib.core.helper.ActivityLauncher;
+import common.framework.app.launch.ActivityLauncher;
 import common.lib.core.helper.SettingListener;
 import common.lib.core.helper.UserPrefs;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.widget.dialog.MyCustomDialog;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.ui.common.util.SoftKeyBroadManager;
 import com.xp.xyz.utils.xp.XPBaseUtil;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.sobot.chat.utils.ScreenUtils;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.base.StringUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 
 /**

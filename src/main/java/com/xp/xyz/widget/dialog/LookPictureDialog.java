@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.xp.core.common.http.okhttp.OkHttpUtil;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.image.GlideUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.PixelsTools;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.ClassHomeworkAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -36,7 +36,7 @@ import com.xp.xyz.database.IntegralRecordBean;
 import com.xp.xyz.database.VideoAndAudioRecordBean;
 import com.xp.xyz.listener.ResultCallbackListener;
 import com.xp.xyz.ui.common.util.DeleteFileUtil;
-import com.xp.xyz.ui.common.util.FileAesUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 import com.xp.xyz.ui.common.util.LocaleUtils;
 import com.xp.xyz.ui.curriculum.util.MyCourseUtil;
 

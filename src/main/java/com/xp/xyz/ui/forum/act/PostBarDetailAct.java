@@ -24,7 +24,7 @@ import com.xp.core.common.tools.image.GlideUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
 import com.xp.core.common.widget.imageview.CircleImageView;
 import com.xp.core.common.widget.scrollview.NoScrollRecyclerView;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.PostBarDetailAdapter;
 import com.xp.xyz.adapter.SufPictureAdapter;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
 import com.xp.core.common.widget.scrollview.NoScrollRecyclerView;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.BuyCourseAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

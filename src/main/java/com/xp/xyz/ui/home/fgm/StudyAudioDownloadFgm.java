@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.core.common.tools.base.SharedPreferencesTool;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.StudyAudioDownloadAdapter;
 import com.xp.xyz.base.impl.EventBusInterface;

@@ -3,7 +3,7 @@ package com.xp.xyz.ui.home.util;
 import android.content.Context;
 
 import com.xp.core.common.tools.tools.GsonUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.bean.BuyCourseBean;
 import com.xp.xyz.bean.ClassIntroduceBean;
 import com.xp.xyz.bean.ContractCustomerListBean;

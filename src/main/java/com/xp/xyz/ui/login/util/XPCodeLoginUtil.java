@@ -9,7 +9,7 @@ import com.xp.api.util.UMengAnalyticsUtil;
 import com.xp.core.common.tools.base.EditUtil;
 import com.xp.core.common.tools.base.ReciprocalUtil;
 import com.xp.core.common.tools.tools.GsonUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.bean.UserData;
 import com.xp.xyz.config.change.DataConfig;

@@ -20,7 +20,7 @@ import com.xp.api.util.IntentUtil;
 import com.xp.api.util.RequestCallBack;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.utils.AndroidShare;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.UserData;

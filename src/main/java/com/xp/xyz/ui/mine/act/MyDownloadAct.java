@@ -31,7 +31,7 @@ import com.xp.xyz.config.MessageEvent;
 import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.ui.common.util.DeleteFileUtil;
 import com.xp.xyz.ui.common.util.FileSizeUtil;
-import com.xp.xyz.ui.common.util.SDCardHelper;
+import com.xp.xyz.util.file.SDCardHelper;
 import com.xp.xyz.utils.EmptyDataUtil;
 import com.xp.xyz.widget.dialog.XyzBaseDialog;
 

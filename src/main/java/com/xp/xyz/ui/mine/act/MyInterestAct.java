@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.MyInterestAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -17,7 +17,7 @@ import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.ColorUtil;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.MyPunchAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -28,7 +28,7 @@ import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.CacheFileBean;
 import com.xp.xyz.bean.MyOfflineBean;
 import com.xp.xyz.ui.common.util.DeleteFileUtil;
-import com.xp.xyz.ui.common.util.FileAesUtil;
+import com.xp.xyz.util.file.FileAesUtil;
 
 import exo.ExoMediaPlayerFactory;
 

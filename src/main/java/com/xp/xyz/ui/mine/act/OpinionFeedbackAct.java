@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.xp.api.util.IntentUtil;
 import com.xp.core.common.tools.base.EditUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.listener.ResultCallbackListener;

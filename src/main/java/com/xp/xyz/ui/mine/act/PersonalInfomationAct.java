@@ -22,7 +22,7 @@ import com.xp.core.common.tools.base.EditUtil;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.image.GlideUtil;
 import com.xp.core.common.widget.imageview.CircleImageView;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.CityBean;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.StudyTrackCoursewareAdapter;
 import com.xp.xyz.base.BaseTitleBarFragment;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.xp.core.common.tools.base.EditUtil;
 import com.xp.core.common.tools.log.LogUtil;
 import com.xp.core.common.tools.tools.GsonUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.bean.CouponListBean;
 import com.xp.xyz.bean.IntegralBean;

@@ -17,7 +17,7 @@ import com.xp.core.common.tools.base.ReciprocalUtil;
 import com.xp.core.common.tools.base.StringUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
 import com.xp.core.common.widget.scrollview.NoScrollRecyclerView;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.adapter.WrongBookWordDetailAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -3,7 +3,7 @@ package com.xp.xyz.ui.review.util;
 import android.content.Context;
 
 import com.xp.core.common.tools.tools.GsonUtil;
-import com.xp.core.common.widget.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 import com.xp.xyz.bean.CollectOrWrongListsBean;
 import com.xp.xyz.bean.WrongWordDetailBean;
 import com.xp.xyz.http.HttpCenter;
