@@ -973,6 +973,11 @@ final class Endpoints {
             removeIf("tieLikes", l -> num(l, "uid") == num(u, "uid") && num(l, "tieId") == r.num("tieId", -1) && num(l, "type") == r.num("type", 1));
             return new JsonArray();
         });
+        on("/tieCollect/list", r -> {                                   // the user's collected posts (older versions' screen)
+            JsonObject u = r.user();
+            return paged(r, map(newestFirst(s.list("ties"), "tieId"), t -> count("tieLikes", l -> num(l, "uid") == num(u, "uid")
+                    && num(l, "tieId") == num(t, "tieId") && num(l, "type") == 2) > 0, t -> tieItem(t, u)));
+        });
         on("/tie/tieOauth", r -> {                                      // OtherUserInfo
             JsonObject me = r.userOrNull();
             JsonObject o = userById(r.num("id", -1));

@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.xp.xyz.callback.ResultJsonCallback;
 import com.xp.xyz.http.HttpCenter;
+import com.xp.xyz.bean.login.UserData;
+import com.xp.xyz.http.tool.MineHttpTool;
 import com.xp.xyz.http.tool.ReviewHttpTool;
+
+import java.util.List;
 
 /**
  * The request entry of the older request helpers (utils/request/*Util): per area, the calls by
@@ -22,8 +26,139 @@ public final class ApiManager {
         return new ApiManager(context);
     }
 
+    public MineApi getMineApi() {
+        return new MineApi(HttpCenter.getInstance(context).getMineHttpTool());
+    }
+
     public ReviewApi getReviewApi() {
         return new ReviewApi(HttpCenter.getInstance(context).getReviewHttpTool());
+    }
+
+    /** Mine: the user's page, follows, posts and their collection, points, coupons, messages, help, cache, profile. */
+    public static final class MineApi {
+        private final MineHttpTool tool;
+
+        MineApi(MineHttpTool tool) {
+            this.tool = tool;
+        }
+
+        public void getPersonalHomepage(int userId, int page, int size, int typeId, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetTieListOrPersonalPageData(userId, typeId, page, size, sessionId, callback);
+        }
+
+        public void getMinePage(String sessionId, ResultJsonCallback callback) {
+            tool.httpGetMinePageData(sessionId, callback);
+        }
+
+        public void integralSign(String sessionId, ResultJsonCallback callback) {
+            tool.httpIntegralSign(sessionId, callback);
+        }
+
+        public void getFocusList(int page, int size, String sessionId, ResultJsonCallback callback) {
+            tool.httpFocusList(page, size, sessionId, callback);
+        }
+
+        public void addFocus(int userId, String sessionId, ResultJsonCallback callback) {
+            tool.httpAddFoucus(userId, sessionId, callback);
+        }
+
+        public void cancelFocus(int userId, String sessionId, ResultJsonCallback callback) {
+            tool.httpCancelFoucus(userId, sessionId, callback);
+        }
+
+        public void getCacheList(int uid, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetCacheList(uid, sessionId, callback);
+        }
+
+        public void getOneCacheList(int uid, int langId, int classId, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetOneCacheList(uid, langId, classId, type, sessionId, callback);
+        }
+
+        public void deleteOneCacheItem(int cacheId, String sessionId, ResultJsonCallback callback) {
+            tool.httpDeleteOneCacheItem(cacheId, sessionId, callback);
+        }
+
+        public void deleteMoreCacheItem(List<Integer> cacheIds, String sessionId, ResultJsonCallback callback) {
+            tool.httpDeleteMoreCacheItem(cacheIds, sessionId, callback);
+        }
+
+        public void deleteCourseCacheItem(int uid, int type, int classId, int langId, String sessionId, ResultJsonCallback callback) {
+            tool.httpDeleteCacheItem(uid, type, classId, langId, sessionId, callback);
+        }
+
+        public void editAutoplayState(int autoplay, String sessionId, ResultJsonCallback callback) {
+            tool.httpChangeAutoplayState(autoplay, sessionId, callback);
+        }
+
+        public void getSystemMessageList(int page, int size, String sessionId, ResultJsonCallback callback) {
+            tool.httpSystemMessageList(page, size, sessionId, callback);
+        }
+
+        public void getMessageDetail(int id, String sessionId, ResultJsonCallback callback) {
+            tool.httpSystemMessageDetail(id, sessionId, callback);
+        }
+
+        public void getTieCollectList(int page, int size, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieCollectList(page, size, sessionId, callback);
+        }
+
+        public void addTieZanOrCollect(int tieId, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieZhanOrCollectAdd(tieId, type, sessionId, callback);
+        }
+
+        public void cancelTieZanOrCollect(int tieId, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieZhanOrCollectCancel(tieId, type, sessionId, callback);
+        }
+
+        public void getTieDetail(int tieId, int page, int size, int commentId, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieDetail(tieId, commentId, page, size, sessionId, callback);
+        }
+
+        public void commentTie(int tieId, int toUid, String content, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieComment(tieId, toUid, content, sessionId, callback);
+        }
+
+        public void deleteTie(int tieId, String sessionId, ResultJsonCallback callback) {
+            tool.httpDeleteTie(tieId, sessionId, callback);
+        }
+
+        public void deleteTieComment(int commentId, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieDeleteComment(commentId, sessionId, callback);
+        }
+
+        public void getCouponList(int page, int size, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetCouponList(type, page, size, sessionId, callback);
+        }
+
+        public void getIntegralList(int page, int size, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetIntegralList(type, page, size, sessionId, callback);
+        }
+
+        public void getStudyTrackList(int page, int size, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetStudyTrackList(type, page, size, sessionId, callback);
+        }
+
+        public void getQuestionList(int page, int size, String sessionId, ResultJsonCallback callback) {
+            tool.httpQuestionList(page, size, sessionId, callback);
+        }
+
+        public void getQuestionDetail(int id, String sessionId, ResultJsonCallback callback) {
+            tool.httpQuestionDetail(id, sessionId, callback);
+        }
+
+        public void commitFeedback(String phone, String content, String sessionId, ResultJsonCallback callback) {
+            tool.httpCommitFeedbackCreate(phone, content, sessionId, callback);
+        }
+
+        public void updateUserPassword(int uid, String password, String newPassword, String repeated, String sessionId, ResultJsonCallback callback) {
+            tool.httpUpdatePassword(uid, password, newPassword, repeated, sessionId, callback);
+        }
+
+        /** The profile as the older screens edit it; the server keeps no age, and the school is the place. */
+        public void editUserInfo(int sex, String nickName, String signature, int age, String school, String headImage,
+                                 String sessionId, ResultJsonCallback callback) {
+            tool.httpEditUserInfo(UserData.getInstance().getUid(), headImage, nickName, sex, school, signature, sessionId, callback);
+        }
     }
 
     /** Review: classes to review, recited words and sentences, the collection and the wrong book. */

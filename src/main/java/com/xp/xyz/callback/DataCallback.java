@@ -10,4 +10,7 @@ public abstract class DataCallback<T> {
 
     public void onError() {
     }
+
+    public void onFailure() {
+    }
 }

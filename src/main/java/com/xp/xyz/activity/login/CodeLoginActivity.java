@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.frame.common.util.input.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.framework.common.utils.input.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;

@@ -22,7 +22,7 @@ import com.xp.xyz.activity.course.CourseIntroductionActivity;
 import com.xp.xyz.adapter.course.CourseAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.course.CourseClassifyBean;
-import com.xp.xyz.listener.DataCallback;
+import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.request.FirstPageUtil;
 

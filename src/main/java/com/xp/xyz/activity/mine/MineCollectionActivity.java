@@ -1,7 +1,9 @@
 package com.xp.xyz.activity.mine;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +16,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.frame.dialog.ConfirmDialog;
 import com.xp.xyz.R;
 import com.xp.xyz.activity.forum.PostBarDetailActivity;
+import com.xp.xyz.activity.user.OtherUserHomeActivity;
 import com.xp.xyz.adapter.forum.PostBarAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.bean.forum.PostBarBean;
+import com.xp.xyz.entity.forum.PostBarList;
 import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.common.EventBusUtils;
@@ -87,7 +91,7 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
         CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(getActivity(), recyclerView);
         builder.setLayoutType(1);
         builder.setOrientation(1);
-        builder.build().attach();
+        builder.build().apply();
 
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -97,7 +101,7 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
             PostBarBean bean = (PostBarBean) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.iv_head:
-                    PersonalHomepageActivity.start26(getActivity(), bean.getUid());
+                    startActivity(new Intent(getActivity(), OtherUserHomeActivity.class).putExtra("IS_OTHER", true).putExtra("ID", bean.getUid()));
                     break;
                 case R.id.tv_delete:
                     confirmDelete(bean.getTieId());
@@ -117,12 +121,14 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
             PostBarBean postBar = (PostBarBean) adapter.getItem(position);
-            PostBarDetailActivity.start(getActivity(), postBar.getTieId(), -1);
+            startActivity(new Intent(getActivity(), PostBarDetailActivity.class).putExtra("ENTITY", (Parcelable) new PostBarList(postBar.getUid(), postBar.getNickname(),
+                    postBar.getHeadImg(), postBar.getTieId(), postBar.getName(), postBar.getContent(), postBar.getPraise(), postBar.getIsTop(),
+                    postBar.getCreateTime(), postBar.getCanDelete(), postBar.getIsPraise(), postBar.getPhone(), postBar.getComments(), 0, new ArrayList<>())));
         });
 
         recyclerView.setAdapter(adapter);
         // The empty view's button posts code 5 on the event bus and then closes this screen.
-        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, 2131755185,
+        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.collection_empty_go,
                 R.string.str_empty_data_no_collection_tip, () -> {
                     EventBusUtils.post(5);
                     finish();
@@ -139,7 +145,7 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
      * one row removed.
      */
     private void confirmDelete(final int tieId) {
-        ConfirmDialog.show(this, getResources().getString(R.string.str_dialog_delete_data_tip), new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog.showConfirm(this, getResources().getString(R.string.str_dialog_delete_data_tip), new ConfirmDialog.ConfirmListener() {
             @Override
             public void onOkClick() {
                 minePageUtil.httpDeleteTie(tieId, new DataCallback<JSONObject>() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import common.frame.base.util.text.InputUtil;
-import lib.frame.core.utils.text.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import lib.frame.core.utils.image.ImageLoader;
 import common.framework.app.launch.ActivityLauncher;
 import lib.frame.common.helper.CachePaths;

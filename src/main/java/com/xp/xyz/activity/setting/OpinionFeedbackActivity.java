@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.framework.app.helper.util.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import common.framework.app.launch.ActivityLauncher;
 import com.xp.lib.baseutil.ToastUtil;
 

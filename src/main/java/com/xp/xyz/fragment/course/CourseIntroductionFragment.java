@@ -28,7 +28,7 @@ import com.xp.xyz.adapter.course.CourseTypeAdapter;
 import com.xp.xyz.base.BaseFragment;
 import com.xp.xyz.bean.course.ClassIntroduceBean;
 import com.xp.xyz.bean.course.CourseTypeBean;
-import com.xp.xyz.listener.DataCallback;
+import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.common.EventBusUtils;
 import com.xp.xyz.utils.common.LocaleUtils;

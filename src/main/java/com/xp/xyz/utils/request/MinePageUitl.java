@@ -3,7 +3,7 @@ package com.xp.xyz.utils.request;
 import android.content.Context;
 import android.widget.EditText;
 
-import base.library.core.utils.input.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import lib.frame.common.util.log.Logger;
 import common.frame.base.util.json.JsonUtil;
 import com.xp.lib.baseutil.ToastUtil;
@@ -23,10 +23,10 @@ import com.xp.xyz.bean.setting.QuestionDetailBean;
 import com.xp.xyz.bean.setting.QuestionListBean;
 import com.xp.xyz.bean.setting.SystemMessageDetailBean;
 import com.xp.xyz.bean.setting.SystemMessageListBean;
-import com.xp.xyz.network.ApiManager;
-import com.xp.xyz.listener.DataCallback;
-import com.xp.xyz.listener.ErrorJsonCallback;
-import com.xp.xyz.listener.HttpResponseCallback;
+import com.xp.xyz.api.ApiManager;
+import com.xp.xyz.callback.DataCallback;
+import com.xp.xyz.callback.ErrorJsonCallback;
+import com.xp.xyz.callback.HttpResponseCallback;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import common.frame.base.util.json.JsonUtil;
 
 import com.xp.xyz.bean.download.FileWatchBean;
 import com.xp.xyz.bean.mine.MineCourseListBean;
-import com.xp.xyz.network.ApiManager;
-import com.xp.xyz.listener.DataCallback;
-import com.xp.xyz.listener.HttpResponseCallback;
+import com.xp.xyz.api.ApiManager;
+import com.xp.xyz.callback.DataCallback;
+import com.xp.xyz.callback.HttpResponseCallback;
 
 import java.util.List;
 

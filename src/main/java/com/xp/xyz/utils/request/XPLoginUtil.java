@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lib.frame.common.util.log.Logger;
-import common.lib.core.util.input.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import common.frame.base.util.json.JsonUtil;
 import common.lib.core.helper.UserPrefs;
 import com.xp.lib.baseutil.ToastUtil;

@@ -32,6 +32,10 @@ public final class JsonUtil {
         return fromJson(json, clazz);
     }
 
+    public static <T> T parseObject(JSONObject object, Class<T> clazz) {
+        return toBean(object, clazz);
+    }
+
     public static <T> T toBean(JSONObject object, Class<T> clazz) {
         return object == null ? null : fromJson(object.toString(), clazz);
     }
