@@ -1,0 +1,58 @@
+package com.xp.xyz.review;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.xp.xyz.activity.mine.MineCollectionActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/**
+ * Collected posts (older versions): the screen lists the posts the user collected, and only those.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1800dp")   // a process of its own: the older HTTP layer keeps the server it first used
+public class CollectedPostsTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
+        // the user collected post 1 earlier (from the forum's post screen)
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "tieCollect/create/" + server.tokenFor("13800138000") + ".html").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("tieId=1&type=2".getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() == 200);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theCollectionListsTheCollectedPost() {
+        driver.start(new Intent(AppDriver.app(), MineCollectionActivity.class));
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("How do you practise speaking when you live alone?") && !screen.contains("Finished lesson 1 today!"));
+    }
+}
