@@ -25,7 +25,7 @@ import standin.StandInServer;
  * Collected posts (older versions): the screen lists the posts the user collected, and only those.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1800dp")   // a process of its own: the older HTTP layer keeps the server it first used
+@Config(qualifiers = "h2000dp")
 public class CollectedPostsTest {
 
     private StandInServer server;
@@ -33,7 +33,7 @@ public class CollectedPostsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(0).start();
+        server = new StandInServer(ReviewTest.LEGACY_PORT).start();   // see ReviewTest.LEGACY_PORT
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
         // the user collected post 1 earlier (from the forum's post screen)
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "tieCollect/create/" + server.tokenFor("13800138000") + ".html").openConnection();

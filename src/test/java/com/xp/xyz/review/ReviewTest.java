@@ -29,12 +29,18 @@ import standin.StandInServer;
 @Config(qualifiers = "h2000dp")
 public class ReviewTest {
 
+    /**
+     * The older HTTP layer fixes the server's address when its endpoint classes load (once a
+     * process, as the app does), and tests share one process: its tests use one address.
+     */
+    static final int LEGACY_PORT = 18731;
+
     private StandInServer server;
     private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(0).start();
+        server = new StandInServer(LEGACY_PORT).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
     }
 
