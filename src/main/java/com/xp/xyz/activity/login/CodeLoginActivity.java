@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.frame.common.util.input.InputWatcherUtil;
-import com.frame.common.launcher.ActivityLauncher;
+import common.frame.base.utils.helper.InputWatcherUtil;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.framework.common.utils.input.InputWatcherUtil;
-import core.framework.common.launch.ActivityLauncher;
+import common.frame.base.utils.helper.InputWatcherUtil;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.framework.app.helper.util.InputWatcherUtil;
+import common.frame.base.utils.helper.InputWatcherUtil;
 import common.framework.app.launch.ActivityLauncher;
-import common.framework.app.ui.toast.ToastUtil;
+import com.xp.lib.baseutil.ToastUtil;
 
 import com.xp.xyz.R;
 import com.xp.xyz.base.BaseTitleBarActivity;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import common.frame.lib.event.EventMessage;
-import common.frame.lib.util.basic.InputUtil;
-import common.frame.lib.util.recycler.CourseSearchHelper;
+import common.frame.core.event.EventMessage;
+import common.frame.base.util.text.InputUtil;
+import common.frame.base.util.recycler.CourseSearchHelper;
 import common.frame.lib.util.web.WebViewUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ import com.xp.xyz.adapter.course.CourseTypeAdapter;
 import com.xp.xyz.base.BaseFragment;
 import com.xp.xyz.bean.course.ClassIntroduceBean;
 import com.xp.xyz.bean.course.CourseTypeBean;
-import com.xp.xyz.listener.DataCallback;
+import com.xp.xyz.callback.DataCallback;
 import com.xp.xyz.utils.common.EmptyDataUtil;
 import com.xp.xyz.utils.common.EventBusUtils;
 import com.xp.xyz.utils.common.LocaleUtils;

@@ -2,13 +2,13 @@ package com.xp.xyz.utils.request;
 
 import android.content.Context;
 
-import base.library.core.utils.json.JsonUtil;
+import common.frame.base.util.json.JsonUtil;
 
 import com.xp.xyz.bean.download.FileWatchBean;
 import com.xp.xyz.bean.mine.MineCourseListBean;
-import com.xp.xyz.network.ApiManager;
-import com.xp.xyz.listener.DataCallback;
-import com.xp.xyz.listener.HttpResponseCallback;
+import com.xp.xyz.api.ApiManager;
+import com.xp.xyz.callback.DataCallback;
+import com.xp.xyz.callback.HttpResponseCallback;
 
 import java.util.List;
 
