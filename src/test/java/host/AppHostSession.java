@@ -16,7 +16,7 @@ import standin.StandInServer;
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
  * one a line: `tap <id name or text>`, `swipe <pager id name>`,
- * `type <id name> <text>`, `back`, `wait`, `quit`. After each
+ * `type <id name> <text>`, `scroll <list id name> <id name or text>`, `back`, `wait`, `quit`. After each
  * step the screen (activity and visible texts) is printed and saved as target/screens/NN.png.
  * Started by AppHost (see the README), not by the test run.
  */
@@ -32,6 +32,9 @@ public class AppHostSession {
         // the phone's media player (Robolectric's has no decoder) knows the stand-in's one-second lesson tone
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson.wav"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the user allows what the app asks for (the phone's permission dialog is not part of the host)
+        org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
+                .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppDriver driver = new AppDriver(server).launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int step = 0;
@@ -46,12 +49,15 @@ public class AppHostSession {
                 } else if (line.startsWith("type ")) {
                     String[] parts = line.substring(5).trim().split(" ", 2);
                     driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+                } else if (line.startsWith("scroll ")) {
+                    String[] parts = line.substring(7).trim().split(" ", 2);
+                    driver.scrollTo(parts[0], parts.length > 1 ? parts[1] : "");
                 } else if (line.equals("back")) {
                     driver.back();
                 } else if (line.equals("wait")) {
                     driver.waitMillis(1000);        // a second on the app's clock: what it posted for later runs
                 } else if (!line.isEmpty()) {
-                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, back, wait, quit");
+                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, scroll <list id> <id|text>, back, wait, quit");
                 }
             } catch (Throwable e) {
                 System.out.println("step failed: " + e);
