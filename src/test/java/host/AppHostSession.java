@@ -16,7 +16,7 @@ import standin.StandInServer;
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
  * one a line: `tap <id name or text>`, `swipe <pager id name>`,
- * `type <id name> <text>`, `scroll <list id name> <id name or text>`, `back`, `wait`, `quit`. After each
+ * `type <id name> <text>`, `scroll <list id name> <id name or text>`, `start <activity class>`, `back`, `wait`, `quit`. After each
  * step the screen (activity and visible texts) is printed and saved as target/screens/NN.png.
  * Started by AppHost (see the README), not by the test run.
  */
@@ -52,12 +52,14 @@ public class AppHostSession {
                 } else if (line.startsWith("scroll ")) {
                     String[] parts = line.substring(7).trim().split(" ", 2);
                     driver.scrollTo(parts[0], parts.length > 1 ? parts[1] : "");
+                } else if (line.startsWith("start ")) {     // as `adb shell am start -n` starts a declared screen
+                    driver.start(new android.content.Intent().setClassName(AppDriver.app(), line.substring(6).trim()));
                 } else if (line.equals("back")) {
                     driver.back();
                 } else if (line.equals("wait")) {
                     driver.waitMillis(1000);        // a second on the app's clock: what it posted for later runs
                 } else if (!line.isEmpty()) {
-                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, scroll <list id> <id|text>, back, wait, quit");
+                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, scroll <list id> <id|text>, start <activity class>, back, wait, quit");
                 }
             } catch (Throwable e) {
                 System.out.println("step failed: " + e);
