@@ -59,6 +59,10 @@ public class AppDriver {
     public AppDriver(StandInServer server) {
         this.server = server;
         newProcess();
+        // the phone's shared storage has room (8 GB, 4 GB free), as the download screens check
+        // permissions of the "normal" level are the app's from its install on
+        shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 2097152, 1048576, 1048576);
         try {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
@@ -85,8 +89,35 @@ public class AppDriver {
             click.setAccessible(true);
             click.setLong(null, 0);
             com.xp.xyz.application.BXApplication.isTokenChecked = false;
+            // the libraries started once per process (androidx.startup, MoudleStartup) start again
+            dropStatics("androidx.startup.AppInitializer", "com.xp.xyz.util.download.AriaDownloadUtils");
+            Field started = Class.forName("com.xp.xyz.startup.MoudleStartup").getDeclaredField("isInitialized");
+            started.setAccessible(true);
+            started.setBoolean(null, false);
+            for (String aria : ARIA_SINGLETONS.split(" ")) dropStatics("com.arialyy.aria." + aria);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Aria's singletons (manager, config, database, queues, schedulers, pools, factories). */
+    private static final String ARIA_SINGLETONS = "core.AriaManager core.AriaConfig orm.SqlHelper orm.DelegateWrapper "
+            + "orm.DelegateManager core.config.Configuration core.manager.ThreadTaskManager util.ComponentUtil "
+            + "core.scheduler.TaskSchedulers core.scheduler.FailureTaskHandler core.queue.DTaskQueue core.queue.DGroupTaskQueue "
+            + "core.queue.UTaskQueue core.queue.TaskFactory core.queue.pool.DLoadSharePool core.queue.pool.DGLoadSharePool "
+            + "core.queue.pool.UploadSharePool core.manager.TaskWrapperManager core.manager.DTaskWrapperFactory "
+            + "core.command.NormalCmdFactory core.download.target.DTargetFactory core.common.ProxyHelper";
+
+    /** Clears a class's static (non-final) object fields, as a new process starts without them. */
+    private static void dropStatics(String... classNames) throws ReflectiveOperationException {
+        for (String name : classNames) {
+            for (Field f : Class.forName(name).getDeclaredFields()) {
+                int mod = f.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(mod) && !java.lang.reflect.Modifier.isFinal(mod) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
         }
     }
 

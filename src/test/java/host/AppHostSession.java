@@ -29,7 +29,12 @@ public class AppHostSession {
     public void run() throws Exception {
         StandInServer server = new StandInServer(0).start();
         System.out.println("stand-in server on " + server.baseUrl());
-        AppDriver driver = new AppDriver(server).launch();
+        AppDriver driver = new AppDriver(server);
+        // the phone's user allows the app the permissions it asks for (storage for downloads, ...)
+        android.app.Application app = AppDriver.app();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        driver.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int step = 0;
         String line = "";

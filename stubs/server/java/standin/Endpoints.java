@@ -464,7 +464,8 @@ final class Endpoints {
     private static JsonObject fileItem(JsonObject f, boolean bought) {
         String url = bought || num(f, "isFree") == 1 ? str(f, "file") : "";
         JsonArray video = new JsonArray();
-        if (!url.isEmpty()) video.add(obj("file", url, "transterFile", url, "status", 1, "type", 1));
+        // the three clarities (types 1-3) a lesson is offered in, here all the same file
+        for (int t = 1; t <= 3 && !url.isEmpty(); t++) video.add(obj("file", url, "transterFile", url, "status", 1, "type", t));
         return obj("fileId", f.get("fileId"), "classId", f.get("classId"), "courseType", f.get("courseType"), "file", url,
                 "fileName", f.get("fileName"), "videoImg", f.get("videoImg"), "icon", f.get("videoImg"), "content", f.get("description"),
                 "description", f.get("description"), "isFree", f.get("isFree"), "sort_weigh", f.get("fileId"), "type", f.get("type"),
