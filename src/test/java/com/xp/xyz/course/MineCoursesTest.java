@@ -3,7 +3,6 @@ package com.xp.xyz.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -112,8 +111,7 @@ public class MineCoursesTest {
     /** The mine menu has no homework entry, so the page is started as the menu's handler starts it. */
     @Test
     public void myHomeworkShowsItsGroupsPerClass() {
-        driver.launch();
-        driver.start(new Intent(AppDriver.app(), MineWorkActivity.class).putExtra("TITLE", com.xp.xyz.R.string.mine_work));
+        com.xp.xyz.order.ShopSteps.openMineMenu(driver, "My Homework");
         assertTrue(driver.screen(), driver.top() instanceof MineWorkActivity);
         assertTrue(driver.screen(), driver.screen().contains("My Homework"));
         // eight groups of six, the first one open; a tap on it folds it

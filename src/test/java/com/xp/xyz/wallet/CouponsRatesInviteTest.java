@@ -85,9 +85,8 @@ public class CouponsRatesInviteTest {
         assertTrue(driver.screen(), driver.top() instanceof InvitationWithPrizeActivity);
         driver.tap("btWithdraw");
         assertTrue(driver.screen(), driver.top() instanceof MineWalletActivity);
-        // My Team has no entry in the menu's list: started as the menu's handler starts it
-        driver.start(new android.content.Intent(AppDriver.app(), com.xp.xyz.activity.mine.wallet.MineTeamActivity.class)
-                .putExtra("TITLE", com.xp.xyz.R.string.mine_team));
+        driver.back().back();
+        ShopSteps.openMineMenu(driver, "My Team");
         assertTrue(driver.screen(), driver.screen().contains("My Team"));
     }
 }

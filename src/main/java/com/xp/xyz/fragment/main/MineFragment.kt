@@ -481,6 +481,7 @@ class MineFragment : MVPBaseFragment<MineDetailView, MineDetailPresenter>(), Min
         val offline =
             MineMenuList.getMenu(2131886598, 2131689564, true, false)
         menus.add(offline)
+        menus.add(MineMenuList.getMenu(2131886655, 2131689561, true, false))   // My Homework: its handler is above
         val teacher = MineMenuList.getMenu(
             2131886630, 2131689570, false, false
         )
@@ -537,6 +538,7 @@ class MineFragment : MVPBaseFragment<MineDetailView, MineDetailPresenter>(), Min
         menus.add(MineMenuList.getSpace())
         val share = MineMenuList.getMenu(2131886628, 2131689569, false, true)
         menus.add(share)
+        menus.add(MineMenuList.getMenu(2131886631, 2131689569, false, false))  // My Team: its handler is above
         menuAdapter.setList(menus)
     }
 
