@@ -16,7 +16,7 @@ import standin.StandInServer;
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
  * one a line: `tap <id name or text>`, `swipe <pager id name>`,
- * `type <id name> <text>`, `scroll <list id name> <id name or text>`, `start <activity class>`, `back`, `wait`, `quit`. After each
+ * `type <id name> <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`, `start <activity class>`, `back`, `wait`, `quit`. After each
  * step the screen (activity and visible texts) is printed and saved as target/screens/NN.png.
  * Started by AppHost (see the README), not by the test run.
  */
@@ -49,6 +49,8 @@ public class AppHostSession {
                 } else if (line.startsWith("type ")) {
                     String[] parts = line.substring(5).trim().split(" ", 2);
                     driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+                } else if (line.startsWith("enter ")) {
+                    driver.press(line.substring(6).trim(), android.view.KeyEvent.KEYCODE_ENTER);
                 } else if (line.startsWith("scroll ")) {
                     String[] parts = line.substring(7).trim().split(" ", 2);
                     driver.scrollTo(parts[0], parts.length > 1 ? parts[1] : "");
@@ -59,7 +61,7 @@ public class AppHostSession {
                 } else if (line.equals("wait")) {
                     driver.waitMillis(1000);        // a second on the app's clock: what it posted for later runs
                 } else if (!line.isEmpty()) {
-                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, scroll <list id> <id|text>, start <activity class>, back, wait, quit");
+                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, enter <id>, scroll <list id> <id|text>, start <activity class>, back, wait, quit");
                 }
             } catch (Throwable e) {
                 System.out.println("step failed: " + e);
