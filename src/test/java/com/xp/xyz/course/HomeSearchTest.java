@@ -92,4 +92,12 @@ public class HomeSearchTest {
         assertTrue(driver.screen(), ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().isEmpty());
         assertTrue(driver.screen(), driver.screen().contains(driver.top().getString(com.xp.xyz.R.string.empty_search_result)));
     }
+
+    @Test
+    public void aFirstSearchFillsTheCollectionsTabToo() {
+        driver.launch().tap("tvHomeSearch");
+        driver.type("etSearchInput", "travel").press("etSearchInput", KeyEvent.KEYCODE_ENTER).waitMillis(500);
+        driver.tap("Collections");
+        assertTrue(driver.screen(), driver.screen().contains("Travel Phrases Pack"));
+    }
 }
