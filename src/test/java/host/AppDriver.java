@@ -59,10 +59,10 @@ public class AppDriver {
     public AppDriver(StandInServer server) {
         this.server = server;
         newProcess();
-        // the phone's shared storage has room (8 GB, 4 GB free), as the download screens check
         // permissions of the "normal" level are the app's from its install on
         shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 2097152, 1048576, 1048576);
+        // every folder of the phone has room (8 GB, 4 GB free), as the download screens and Aria check
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 2097152, 1048576, 1048576);
         try {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {

@@ -1,5 +1,6 @@
 package com.xp.xyz.download;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +9,15 @@ import android.Manifest;
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.order.OrderBuyCourseActivity;
 import com.xp.xyz.database.DataBaseUtil;
+import com.xp.xyz.entity.download.FileDownloadEntity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import host.AppDriver;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** E1: downloading the lessons of a course for offline use; only a bought course can be downloaded. */
+/** E1, E2: downloading the lessons of a course for offline use; only a bought course can be downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DownloadTest {
@@ -48,5 +56,40 @@ public class DownloadTest {
         driver.tap("ivCourseDetailDownloadInner");
         assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);
         assertNull(DataBaseUtil.loadDownloadData(2));
+    }
+
+    /** Buys course 1 as the payment service would, opens its page and queues "Lesson 2: Numbers" for download. */
+    private void queueLessonTwo() throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "class/prepayApp")
+                .post(new FormBody.Builder().add("token", server.tokenFor("13800138000")).add("classIds", "1").add("payType", "1").build())
+                .build()).execute().close();
+        server.markOrderPaid(server.lastOrderSn("class"));
+        driver.launch();
+        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
+        driver.tap("ivCourseDetailDownloadInner").tap("Lesson 2: Numbers");
+        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        assertTrue(driver.screen(), driver.screen().contains("Lesson 2: Numbers"));
+    }
+
+    /** Lets Aria's own threads work (a settle takes about a second of real time) until the lesson's record has the state. */
+    private FileDownloadEntity awaitState(int state) {
+        for (int i = 0; i < 30; i++) {
+            driver.settle();
+            FileDownloadEntity e = DataBaseUtil.loadDownloadData(2);
+            if (e != null && e.getDownloadState() == state) return e;
+        }
+        throw new AssertionError("no download state " + state + ": " + driver.screen());
+    }
+
+    @Test
+    public void aBoughtLessonIsDownloadedEncryptedAndLeavesTheManagerList() throws Exception {
+        queueLessonTwo();
+        FileDownloadEntity done = awaitState(1);
+        driver.waitMillis(1500);
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(done.getFileUrl()).build()).execute().body().bytes();
+        File saved = new File(done.getLocalPath());
+        assertFalse(java.util.Arrays.equals(served, Files.readAllBytes(saved.toPath())));
+        assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
     }
 }
