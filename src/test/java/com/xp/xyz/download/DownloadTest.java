@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 
 import com.xp.xyz.activity.course.CourseDetailActivity;
+import com.xp.xyz.activity.main.MainActivity;
+import com.xp.xyz.activity.mine.course.MineOfflineActivity;
 import com.xp.xyz.activity.order.OrderBuyCourseActivity;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.download.FileDownloadEntity;
+import com.xp.xyz.order.ShopSteps;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -91,5 +94,20 @@ public class DownloadTest {
         File saved = new File(done.getLocalPath());
         assertFalse(java.util.Arrays.equals(served, Files.readAllBytes(saved.toPath())));
         assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
+
+        // back to the main screen; the course page offers (once its progress loads) to continue the lesson played
+        for (int i = 0; i < 5 && !(driver.top() instanceof MainActivity); i++) {
+            if (driver.screen().contains("Continue with")) driver.tap("Cancel");
+            else if (driver.top() instanceof CourseDetailActivity) driver.tap("ivCourseDetailBack");
+            else driver.back();
+        }
+        assertTrue(driver.screen(), driver.top() instanceof MainActivity);
+        ShopSteps.openMineMenu(driver, "Offline");
+        assertTrue(driver.screen(), driver.top() instanceof MineOfflineActivity);
+        assertTrue(driver.screen(), driver.screen().contains("Lesson 2: Numbers"));
+
+        driver.tap("Edit").tap("Lesson 2: Numbers").tap("tvDownloadManagerDelete").waitMillis(600);
+        assertFalse(saved.exists());
+        assertNull(DataBaseUtil.loadDownloadData(2));
     }
 }
