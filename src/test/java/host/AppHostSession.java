@@ -30,7 +30,7 @@ public class AppHostSession {
         StandInServer server = new StandInServer(0).start();
         System.out.println("stand-in server on " + server.baseUrl());
         // the phone's media player (Robolectric's has no decoder) knows the stand-in's one-second lesson tone
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson.wav"),
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.mediaUrl() + "lesson.wav"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // the user allows what the app asks for (the phone's permission dialog is not part of the host)
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()

@@ -39,7 +39,7 @@ public class CourseDetailTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        lessonUrl = server.baseUrl() + "media/lesson.wav";
+        lessonUrl = server.mediaUrl() + "lesson.wav";
         // a new process: no tap remembered from an earlier test's clock
         Field lastClick = com.xp.lib.baseutil.FastClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);

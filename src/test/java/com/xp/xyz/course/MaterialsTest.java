@@ -49,7 +49,7 @@ public class MaterialsTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        lessonUrl = server.baseUrl() + "media/lesson.wav";
+        lessonUrl = server.mediaUrl() + "lesson.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lessonUrl), new ShadowMediaPlayer.MediaInfo(3000, 0));
         String token = server.tokenFor("13800138000");
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "class/prepayApp")
@@ -91,10 +91,10 @@ public class MaterialsTest {
     @Test
     public void theWordPackOpensInTheZipViewerAndPlaysAClip() throws Exception {
         File zip = new File(com.xp.lib.baseutil.FileUtils.getDownloadCoursewareFilePath("5"));
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "media/words.zip").build()).execute()) {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.mediaUrl() + "words.zip").build()).execute()) {
             Files.write(zip.toPath(), r.body().bytes());
         }
-        DataBaseUtil.cacheDownloadData(new FileDownloadEntity(5, server.baseUrl() + "media/words.zip", 3, "Word pack",
+        DataBaseUtil.cacheDownloadData(new FileDownloadEntity(5, server.mediaUrl() + "words.zip", 3, "Word pack",
                 "English for Beginners", "", "", zip.getAbsolutePath(), 1, ".zip"));
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openMaterials();
@@ -114,10 +114,10 @@ public class MaterialsTest {
     @Test
     public void aDownloadedHandoutOpensAndIsMailedOnlyToAWellFormedAddress() throws Exception {
         File pdf = new File(AppDriver.app().getFilesDir(), "handout.pdf");
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "media/handout.pdf").build()).execute()) {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.mediaUrl() + "handout.pdf").build()).execute()) {
             Files.write(pdf.toPath(), r.body().bytes());
         }
-        DataBaseUtil.cacheDownloadData(new FileDownloadEntity(4, server.baseUrl() + "media/handout.pdf", 3, "Handout: Greetings",
+        DataBaseUtil.cacheDownloadData(new FileDownloadEntity(4, server.mediaUrl() + "handout.pdf", 3, "Handout: Greetings",
                 "English for Beginners", "", "", pdf.getAbsolutePath(), 1, ".pdf"));
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a new process: the file provider's roots are not those of an earlier test's data folder
