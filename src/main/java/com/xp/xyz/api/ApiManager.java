@@ -6,8 +6,11 @@ import com.xp.xyz.callback.ResultJsonCallback;
 import com.xp.xyz.http.HttpCenter;
 import com.xp.xyz.bean.login.UserData;
 import com.xp.xyz.http.tool.MineHttpTool;
+import com.xp.xyz.http.tool.MyCourseHttpTool;
 import com.xp.xyz.http.tool.ReviewHttpTool;
+import com.xp.xyz.http.tool.TieHttpTool;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -32,6 +35,14 @@ public final class ApiManager {
 
     public ReviewApi getReviewApi() {
         return new ReviewApi(HttpCenter.getInstance(context).getReviewHttpTool());
+    }
+
+    public CourseApi getCourseApi() {
+        return new CourseApi(HttpCenter.getInstance(context).getMyCourseHttpTool());
+    }
+
+    public TieApi getTieApi() {
+        return new TieApi(HttpCenter.getInstance(context).getTieHttpTool());
     }
 
     /** Mine: the user's page, follows, posts and their collection, points, coupons, messages, help, cache, profile. */
@@ -199,6 +210,76 @@ public final class ApiManager {
 
         public void getSentencePackage(int classId, int courseType, int typeId, String sessionId, ResultJsonCallback callback) {
             tool.httpDownloadSentencePackage(classId, courseType, typeId, sessionId, callback);
+        }
+    }
+
+    /** Course: the user's classes, files to watch, download by mail or transcode, recite types, points, class purchase. */
+    public static final class CourseApi {
+        private final MyCourseHttpTool tool;
+
+        CourseApi(MyCourseHttpTool tool) {
+            this.tool = tool;
+        }
+
+        public void getClassList(int page, int size, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetClassList(page, size, sessionId, callback);
+        }
+
+        /** The file is sent to the given mail address. */
+        public void fileDownload(int fileId, String email, String sessionId, ResultJsonCallback callback) {
+            tool.httpFileDownload(fileId, email, sessionId, callback);
+        }
+
+        public void getFileWatchData(int fileId, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetFileWatchData(fileId, sessionId, callback);
+        }
+
+        public void getVideoTransferFile(int fileId, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetVideoTransferVideo(fileId, type, sessionId, callback);
+        }
+
+        public void getReciteTypeList(int classId, int courseType, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetReciteTypeList(classId, courseType, type, sessionId, callback);
+        }
+
+        public void integralAdd(int classId, int type, String sessionId, ResultJsonCallback callback) {
+            tool.httpIntegralAdd(classId, type, sessionId, callback);
+        }
+
+        /** The prepay order; the teacher's code names the course adviser (none: -1) and the share key goes as given. */
+        public void buyCourse(List<Integer> classIds, int payType, double reduceMoney, int couponId, String teacherCode,
+                              String shareKey, String sessionId, ResultJsonCallback callback) {
+            tool.httpClasspRepay(classIds, payType, reduceMoney, couponId,
+                    teacherCode == null || teacherCode.isEmpty() ? -1 : Integer.parseInt(teacherCode), shareKey, sessionId, callback);
+        }
+    }
+
+    /** Forum: the user's post messages and unread count, post types, picture upload, publishing. */
+    public static final class TieApi {
+        private final TieHttpTool tool;
+
+        TieApi(TieHttpTool tool) {
+            this.tool = tool;
+        }
+
+        public void getTieMessageList(int page, int size, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieMessageList(page, size, sessionId, callback);
+        }
+
+        public void getTieTypeList(int showNum, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieTypeList(showNum, sessionId, callback);
+        }
+
+        public void getTieUnreadNum(int uid, String sessionId, ResultJsonCallback callback) {
+            tool.httpGetTieUnreadNum(uid, sessionId, callback);
+        }
+
+        public void publishTieBar(int typeId, String content, int isDraft, String files, String sessionId, ResultJsonCallback callback) {
+            tool.httpPublishTie(typeId, content, isDraft, files, sessionId, callback);
+        }
+
+        public void uploadFile(int type, File file, String sessionId, ResultJsonCallback callback) {
+            tool.httpTieUploadPicture(type, file, sessionId, callback);
         }
     }
 }

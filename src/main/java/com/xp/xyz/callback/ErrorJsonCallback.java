@@ -9,12 +9,20 @@ import okhttp3.Call;
 
 /**
  * A ResultJsonCallback that reports every failure the same way: an error code from the server
- * (after its msg is shown) or no answer at all both call error(), on the main thread.
+ * (after its msg is shown, unless showMsg is false) or no answer at all both call error(), on the
+ * main thread.
  */
 public abstract class ErrorJsonCallback extends ResultJsonCallback {
 
+    private final boolean showMsg;
+
     public ErrorJsonCallback(Context context) {
+        this(context, true);
+    }
+
+    public ErrorJsonCallback(Context context, boolean showMsg) {
         super(context);
+        this.showMsg = showMsg;
     }
 
     public void error() {
@@ -22,7 +30,9 @@ public abstract class ErrorJsonCallback extends ResultJsonCallback {
 
     @Override
     public void error(int code, JSONObject object, Object[] errorArgs) {
-        super.error(code, object, errorArgs);
+        if (showMsg) {
+            super.error(code, object, errorArgs);
+        }
         error();
     }
 

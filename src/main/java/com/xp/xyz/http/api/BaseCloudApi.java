@@ -3,7 +3,7 @@ package com.xp.xyz.http.api;
 import android.content.Context;
 
 import com.xp.core.common.tools.base.SharedPreferencesTool;
-import com.xp.core.common.tools.safety.Base64Util;
+import com.xp.xyz.api.BaseUrls;
 import com.xp.xyz.BuildConfig;
 
 /**
@@ -68,7 +68,7 @@ public class BaseCloudApi {
             // entry. A saved value must also be Base64-encoded.
             IP = (String) spTool.getParam("serverIP", IP_ARRAY[0]);
         }
-        // server addresses are stored Base64-encoded
-        SERVLET_URL = "" + Base64Util.decode(IP);
+        // the base is the main version's (BaseUrls, which reads the same serverIP switch)
+        SERVLET_URL = BaseUrls.INSTANCE.buildUrl("");
     }
 }
