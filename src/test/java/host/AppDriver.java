@@ -90,7 +90,7 @@ public class AppDriver {
             click.setLong(null, 0);
             com.xp.xyz.application.BXApplication.isTokenChecked = false;
             // the libraries started once per process (androidx.startup, MoudleStartup) start again
-            dropStatics("androidx.startup.AppInitializer", "com.xp.xyz.util.download.AriaDownloadUtils");
+            dropStatics("androidx.startup.AppInitializer", "com.xp.xyz.util.download.AriaDownloadUtils", "com.xp.xyz.bean.login.UserData");
             Field started = Class.forName("com.xp.xyz.startup.MoudleStartup").getDeclaredField("isInitialized");
             started.setAccessible(true);
             started.setBoolean(null, false);

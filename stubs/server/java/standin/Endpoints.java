@@ -237,6 +237,25 @@ final class Endpoints {
                     "tieCount", count("ties", t -> num(t, "uid") == uid), "shareCount", 0, "userType", u.get("userType"),
                     "autoplay", num(u, "autoplay"), "unreadMsg", count("messages", m -> num(m, "uid") == uid && num(m, "is_read") == 0));
         });
+        on("/mine/watchLog", r -> {                                    // StudyTrackListBean: the lessons the user studied, of one file type
+            JsonObject u = r.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("watchLog")) {
+                JsonObject w = e.getAsJsonObject(), f = s.find("files", "fileId", num(w, "class_file_id"));
+                if (num(w, "uid") != num(u, "uid") || f == null || num(f, "type") != r.num("type", -1)) continue;
+                JsonObject c = s.find("courses", "id", num(f, "classId"));
+                list.add(obj("classId", f.get("classId"), "courseType", f.get("courseType"), "fileId", f.get("fileId"), "fileName", f.get("fileName"),
+                        "videoImg", f.get("videoImg"), "langId", c == null ? 0 : num(c, "lang_id"),
+                        "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(num(w, "create_time") * 1000L))));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
+            return paged(r, newest);
+        });
+        on("/mine/autoplay", r -> {                                    // the user's autoplay switch (older versions' play/download settings)
+            r.user().addProperty("autoplay", r.num("autoplay", 0));
+            return "";
+        });
         on("/userinfo/updateUserInfo", r -> {                          // fields of UploadUserInfo
             JsonObject u = r.user();
             for (String f : new String[]{"nickname", "sex", "province", "city", "country", "signature"}) {

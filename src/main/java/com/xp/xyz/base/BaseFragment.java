@@ -18,7 +18,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Base fragment of the older screens: inflates getLayoutId(), reads its arguments (initBundle),
  * sets up its views (initView, then initListener), receives EventMessage posts in onEventCallBack
- * and, each time it is shown until it has started loading (startLoad), calls lazyLoad.
+ * and, each time it is shown until it has started loading (lazyInit), calls lazyLoad; onPageReady
+ * once its views are set up.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -28,7 +29,11 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void initView(View view);
 
-    public abstract void initListener();
+    public void initListener() {
+    }
+
+    public void onPageReady() {
+    }
 
     protected void initBundle(Bundle bundle) {
     }
@@ -36,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
     protected void lazyLoad() {
     }
 
-    protected void startLoad() {
+    protected void lazyInit() {
         loadStarted = true;
     }
 
@@ -59,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
         }
         initView(view);
         initListener();
+        onPageReady();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ReviewTest {
      * The older HTTP layer fixes the server's address when its endpoint classes load (once a
      * process, as the app does), and tests share one process: its tests use one address.
      */
-    static final int LEGACY_PORT = 18731;
+    public static final int LEGACY_PORT = 18731;
 
     private StandInServer server;
     private AppDriver driver;

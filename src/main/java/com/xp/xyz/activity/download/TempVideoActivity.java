@@ -1,6 +1,7 @@
 package com.xp.xyz.activity.download;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import common.framework.app.launch.ActivityLauncher;
 import lib.frame.common.helper.CachePaths;
 
 import com.xp.xyz.R;
+import com.xp.xyz.activity.course.FullScreenVideoActivity;
 import com.xp.xyz.adapter.file.FileListAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;
 
@@ -20,8 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists every entry in the temp video directory and opens the tapped one in
- * TempVideoDetailActivity.
+ * Lists every entry in the temp video directory and plays the tapped one in
+ * FullScreenVideoActivity.
  */
 public class TempVideoActivity extends BaseTitleBarActivity {
 
@@ -29,7 +31,7 @@ public class TempVideoActivity extends BaseTitleBarActivity {
     RecyclerView rvFileList;
 
     public static void start(Context context){
-        ActivityLauncher.launch(context, TempVideoActivity.class);
+        ActivityLauncher.start(context, TempVideoActivity.class, null);
     }
 
     @Override
@@ -57,8 +59,10 @@ public class TempVideoActivity extends BaseTitleBarActivity {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The same list backs the adapter, so position can index into it directly.
             File f = files.get(position);
-            // 点击后跳转到临时视频详情页，播放选中的文件
-            TempVideoDetailActivity.start(TempVideoActivity.this, f.getAbsolutePath());
+            Bundle extras = new Bundle();
+            extras.putString("URL", f.getAbsolutePath());
+            extras.putString("TITLE", f.getName());
+            ActivityLauncher.start(TempVideoActivity.this, FullScreenVideoActivity.class, extras);
         });
     }
 

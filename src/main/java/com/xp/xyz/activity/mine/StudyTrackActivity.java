@@ -69,25 +69,25 @@ public class StudyTrackActivity extends BaseTitleBarActivity {
         for (int i = 0; i < fragments.length; i++) {
             if (i == idx) {
                 tabIndicators[i].setVisibility(View.VISIBLE);
-                tabTitles[i].setTextColor(getResources().getColor(2131099869));
+                tabTitles[i].setTextColor(getResources().getColor(R.color.color_app_theme));
             } else {
                 tabIndicators[i].setVisibility(View.GONE);
-                tabTitles[i].setTextColor(getResources().getColor(2131099685));
+                tabTitles[i].setTextColor(getResources().getColor(R.color.text_color_gray3));
             }
         }
     }
 
     @Override
     public void initViews() {
-        pageHelper = new TabPagerHelper(getActivity());
+        pageHelper = new TabPagerHelper(this);
         fragments = new Fragment[]{new StudyTrackVideoFragment(), new StudyTrackAudioFragment(), new StudyTrackCourseFragment()};
         tabLayouts = new RelativeLayout[]{rlVideo, rlAudio, rlCourseware};
         tabTitles = new TextView[]{tvVideo, tvAudio, tvCourseware};
         tabIndicators = new View[]{viewVideo, viewAudio, viewCourseware};
         // Page changes from swiping reach selectTab through this listener.
-        pageHelper.setup(viewPager, fragments, tabLayouts, new TabPagerHelper.OnTabChangeListener() {
+        pageHelper.bind(viewPager, fragments, tabLayouts, new TabPagerHelper.OnTabSelectListener() {
             @Override
-            public void onTabChanged(int index) {
+            public void onTabSelected(int index) {
                 selectTab(index);
             }
         });
@@ -96,14 +96,14 @@ public class StudyTrackActivity extends BaseTitleBarActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492944;
+        return R.layout.activity_study_track;
     }
 
     @Override
     protected void initData() {
-        setTitleBarAction(true, getResources().getString(2131755889));
-        setTitleBarColor(2131099868);
-        setStatusBarColor(2131099868);
+        setTitleBarAction(true, getResources().getString(R.string.study_track_title));
+        setTitleBarColor(R.color.color_262B39);
+        setStatusBarColor(R.color.color_262B39);
     }
 
     @Override

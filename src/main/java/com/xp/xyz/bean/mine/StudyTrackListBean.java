@@ -2,8 +2,21 @@ package com.xp.xyz.bean.mine;
 
 import com.xp.xyz.base.BaseBean;
 
+import java.util.List;
+
 /**
- * A page of the user's study track. Its fields are read by the screens that show it.
+ * A page of the user's study track: the entries of the page and how many there are in all.
  */
 public class StudyTrackListBean extends BaseBean {
+
+    private int count;
+    private List<StudyTrackBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<StudyTrackBean> getList() {
+        return list;
+    }
 }

@@ -133,7 +133,7 @@ public class StudySourceFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        startLoad();
+        lazyInit();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class WrongWordsFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        startLoad();
+        lazyInit();
     }
 
     @Override

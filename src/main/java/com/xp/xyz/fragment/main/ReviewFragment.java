@@ -322,7 +322,7 @@ public class ReviewFragment extends BaseFragment {
     // 标签页懒加载
     @Override
     protected void lazyLoad() {
-        startLoad();
+        lazyInit();
     }
 
     @Override

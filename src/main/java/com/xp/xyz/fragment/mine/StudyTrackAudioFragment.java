@@ -13,10 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
-import com.xp.xyz.activity.course.StudyAudioDetailActivity;
+import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.adapter.mine.AudioTrackAdapter;
 import com.xp.xyz.base.BaseFragment;
 import com.xp.xyz.bean.mine.StudyTrackBean;
@@ -29,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of audio study-track entries. Tapping an entry opens its audio detail for that class
- * and file.
+ * Paged list of audio study-track entries. Tapping an entry opens the page of its course
+ * (CourseDetailActivity).
  */
 public class StudyTrackAudioFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
@@ -89,14 +90,16 @@ public class StudyTrackAudioFragment extends BaseFragment {
         CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(getActivity(), recyclerView);
         builder.setOrientation(RecyclerView.VERTICAL);
         builder.setSpanCount(1);
-        builder.layoutManager().attach();
+        builder.build();
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter = new AudioTrackAdapter(tracks);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             StudyTrackBean item = (StudyTrackBean) adapter.getItem(position);
-            StudyAudioDetailActivity.start(getActivity(), item.getClassId(),
-                    item.getFileId(), item.getFileName());
+            Bundle extras = new Bundle();
+            extras.putString("ID", String.valueOf(item.getClassId()));
+            extras.putInt("TYPE", item.getCourseType());
+            ActivityLauncher.start(getActivity(), CourseDetailActivity.class, extras);
         });
 
         // The first argument, 2, is the list kind this fragment requests; the video and course

@@ -91,7 +91,7 @@ public class StudyTrackCourseFragment extends BaseFragment {
         CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(getActivity(), recyclerView);
         builder.setOrientation(RecyclerView.VERTICAL);
         builder.setSpanCount(1);
-        builder.layoutManager().attach();
+        builder.build();
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter = new CourseTrackAdapter(tracks);

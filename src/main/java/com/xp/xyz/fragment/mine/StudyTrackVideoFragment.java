@@ -13,10 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import common.frame.base.util.recycler.CourseSearchHelper;
+import common.framework.app.launch.ActivityLauncher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.xyz.R;
-import com.xp.xyz.activity.course.StudyDetailActivity;
+import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.adapter.mine.VideoTrackAdapter;
 import com.xp.xyz.base.BaseFragment;
 import com.xp.xyz.bean.mine.StudyTrackBean;
@@ -29,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of video study-track entries. Tapping an entry launches StudyDetailActivity with its
- * class, course type and language.
+ * Paged list of video study-track entries. Tapping an entry opens the page of its course
+ * (CourseDetailActivity).
  */
 public class StudyTrackVideoFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
@@ -87,14 +88,16 @@ public class StudyTrackVideoFragment extends BaseFragment {
         CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(getActivity(), recyclerView);
         builder.setOrientation(RecyclerView.VERTICAL);
         builder.setSpanCount(1);
-        builder.layoutManager().attach();
+        builder.build();
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter = new VideoTrackAdapter(tracks);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             StudyTrackBean item = (StudyTrackBean) adapter.getItem(position);
-            StudyDetailActivity.launch(getActivity(), item.getClassId(),
-                    item.getCourseType(), item.getLangId(), false, null);
+            Bundle extras = new Bundle();
+            extras.putString("ID", String.valueOf(item.getClassId()));
+            extras.putInt("TYPE", item.getCourseType());
+            ActivityLauncher.start(getActivity(), CourseDetailActivity.class, extras);
         });
 
         // Kind 1 is this fragment's list; the audio and course fragments pass 2 and 3.

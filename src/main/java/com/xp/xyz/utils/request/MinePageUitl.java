@@ -701,7 +701,7 @@ public class MinePageUitl extends XPBaseUtil {
      * @param pageSize
      * @param type
      */
-    public void httpGetStydyTrackList(int pageNum, int pageSize, int type, final DataCallback<StudyTrackListBean> callbackListener) {
+    public void httpGetStydyTrackList(int type, int pageNum, int pageSize, final DataCallback<StudyTrackListBean> callbackListener) {
         ApiManager.getInstance(getContext()).getMineApi().getStudyTrackList(pageNum, pageSize, type, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override

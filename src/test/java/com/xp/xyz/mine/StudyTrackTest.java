@@ -1,0 +1,52 @@
+package com.xp.xyz.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.xp.xyz.activity.mine.StudyTrackActivity;
+import com.xp.xyz.review.ReviewTest;
+
+import host.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/**
+ * G1 (older versions): the study track lists the lessons the user studied, per tab by kind
+ * (video, audio, courseware), from the server's watch log.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class StudyTrackTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(ReviewTest.LEGACY_PORT).start();
+        driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTabsListTheStudiedLessonsOfTheirKind() {
+        driver.start(new Intent(AppDriver.app(), StudyTrackActivity.class));
+        String videoAndAudio = driver.screen();
+        assertTrue(videoAndAudio, videoAndAudio.contains("Lesson 1: Hello") && videoAndAudio.contains("Audio: Greetings")
+                && !videoAndAudio.contains("Lesson 2: Numbers") && !videoAndAudio.contains("Handout: Greetings"));
+
+        driver.tap("rl_courseware");
+        assertTrue(driver.screen(), driver.screen().contains("Handout: Greetings"));
+    }
+}
