@@ -256,6 +256,12 @@ final class Endpoints {
             r.user().addProperty("autoplay", r.num("autoplay", 0));
             return "";
         });
+        on("/file/download", r -> {                                    // a courseware file sent to an e-mail address: kept in the outbox "mails"
+            JsonObject f = s.find("files", "fileId", r.num("fileId", -1));
+            if (f == null) throw new StandInServer.Fail(1, "No such file");
+            s.list("mails").add(obj("uid", r.user().get("uid"), "email", r.str("email"), "fileId", f.get("fileId"), "file", f.get("file")));
+            return new StandInServer.Reply("The file has been sent to " + r.str("email"), null);
+        });
         on("/userinfo/updateUserInfo", r -> {                          // fields of UploadUserInfo
             JsonObject u = r.user();
             for (String f : new String[]{"nickname", "sex", "province", "city", "country", "signature"}) {

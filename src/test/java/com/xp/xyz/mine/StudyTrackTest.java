@@ -1,5 +1,7 @@
 package com.xp.xyz.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,7 +21,7 @@ import standin.StandInServer;
 
 /**
  * G1 (older versions): the study track lists the lessons the user studied, per tab by kind
- * (video, audio, courseware), from the server's watch log.
+ * (video, audio, courseware), from the server's watch log; a courseware file is sent to an e-mail address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -48,5 +50,11 @@ public class StudyTrackTest {
 
         driver.tap("rl_courseware");
         assertTrue(driver.screen(), driver.screen().contains("Handout: Greetings"));
+
+        // a courseware row's download sends the file to the address given
+        driver.tap("tv_download").type("edt_email", "me@example.com").tap("tv_right").waitMillis(600);
+        assertEquals("[{\"uid\":1001,\"email\":\"me@example.com\",\"fileId\":4,\"file\":\"" + server.mediaUrl() + "handout.pdf\"}]",
+                server.collection("mails").toString());
+        assertFalse(driver.screen(), driver.screen().contains("edt_email") || driver.screen().contains("Confirm"));
     }
 }
