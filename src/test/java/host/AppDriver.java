@@ -63,6 +63,8 @@ public class AppDriver {
         shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         // every folder of the phone has room (8 GB, 4 GB free), as the download screens and Aria check
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 2097152, 1048576, 1048576);
+        // the app's external files are under a folder named storage, as on a phone (/storage/emulated/0/Android/...)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(org.robolectric.RuntimeEnvironment.getTempDirectory().createIfNotExists("storage"));
         try {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {

@@ -41,9 +41,14 @@ public class DownloadTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
-        driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        // storage allowed (writing implies reading)
+        driver = signedInWithStorage(server);
+    }
+
+    /** A signed-in user who allowed storage (writing implies reading). */
+    static AppDriver signedInWithStorage(StandInServer server) {
+        AppDriver driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return driver;
     }
 
     @After
@@ -61,8 +66,8 @@ public class DownloadTest {
         assertNull(DataBaseUtil.loadDownloadData(2));
     }
 
-    /** Buys course 1 as the payment service would, opens its page and queues "Lesson 2: Numbers" for download. */
-    private void queueLessonTwo() throws Exception {
+    /** Buys course 1 as the payment service would, opens its page and selects "Lesson 2: Numbers" for download. */
+    static void selectLessonTwo(AppDriver driver, StandInServer server) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "class/prepayApp")
                 .post(new FormBody.Builder().add("token", server.tokenFor("13800138000")).add("classIds", "1").add("payType", "1").build())
                 .build()).execute().close();
@@ -71,31 +76,22 @@ public class DownloadTest {
         if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
         driver.tap("ivCourseDetailDownloadInner").tap("Lesson 2: Numbers");
-        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
-        assertTrue(driver.screen(), driver.screen().contains("Lesson 2: Numbers"));
     }
 
-    /** Lets Aria's own threads work (a settle takes about a second of real time) until the lesson's record has the state. */
-    private FileDownloadEntity awaitState(int state) {
+    /** Lets Aria's own threads work (a settle takes about a second of real time; its retries wait 2 s of the
+     *  clock) until the lesson's record has the state. */
+    static FileDownloadEntity awaitState(AppDriver driver, int state) {
         for (int i = 0; i < 30; i++) {
-            driver.settle();
+            driver.waitMillis(2100);
             FileDownloadEntity e = DataBaseUtil.loadDownloadData(2);
             if (e != null && e.getDownloadState() == state) return e;
         }
         throw new AssertionError("no download state " + state + ": " + driver.screen());
     }
 
-    @Test
-    public void aBoughtLessonIsDownloadedEncryptedAndLeavesTheManagerList() throws Exception {
-        queueLessonTwo();
-        FileDownloadEntity done = awaitState(1);
-        driver.waitMillis(1500);
-        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(done.getFileUrl()).build()).execute().body().bytes();
-        File saved = new File(done.getLocalPath());
-        assertFalse(java.util.Arrays.equals(served, Files.readAllBytes(saved.toPath())));
-        assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
-
-        // back to the main screen; the course page offers (once its progress loads) to continue the lesson played
+    /** Back to the main screen, then Mine > Offline; the course page offers (once its progress loads) to continue
+     *  the lesson played. */
+    static void openOfflineList(AppDriver driver) {
         for (int i = 0; i < 5 && !(driver.top() instanceof MainActivity); i++) {
             if (driver.screen().contains("Continue with")) driver.tap("Cancel");
             else if (driver.top() instanceof CourseDetailActivity) driver.tap("ivCourseDetailBack");
@@ -104,6 +100,21 @@ public class DownloadTest {
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
         ShopSteps.openMineMenu(driver, "Offline");
         assertTrue(driver.screen(), driver.top() instanceof MineOfflineActivity);
+    }
+
+    @Test
+    public void aBoughtLessonIsDownloadedEncryptedAndLeavesTheManagerList() throws Exception {
+        selectLessonTwo(driver, server);
+        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        assertTrue(driver.screen(), driver.screen().contains("Lesson 2: Numbers"));
+        FileDownloadEntity done = awaitState(driver, 1);
+        driver.waitMillis(1500);
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(done.getFileUrl()).build()).execute().body().bytes();
+        File saved = new File(done.getLocalPath());
+        assertFalse(java.util.Arrays.equals(served, Files.readAllBytes(saved.toPath())));
+        assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
+
+        openOfflineList(driver);
         assertTrue(driver.screen(), driver.screen().contains("Lesson 2: Numbers"));
 
         driver.tap("Edit").tap("Lesson 2: Numbers").tap("tvDownloadManagerDelete").waitMillis(600);

@@ -402,10 +402,9 @@ public class AriaDownloadUtils {
         AbsEntity entity = getDownloadEntityByUrl(url);
         if (entity != null) {
             switch (entity.getState()) {
+                // a failed task is resumed: Aria's reStart cancels the task it then starts, which refuses to start
                 case -1:
                 case 0:
-                    download.load(entity.getId()).reStart();
-                    break;
                 case 2:
                 case 3:
                     download.load(entity.getId()).resume();

@@ -1,0 +1,83 @@
+package com.xp.xyz.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.xp.xyz.activity.course.FullScreenVideoActivity;
+import com.xp.xyz.entity.download.FileDownloadEntity;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import host.AppDriver;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.StandInServer;
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/** E1, E2: a downloaded lesson plays offline from its decrypted copy; a failed download shows so and is retried. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class OfflineVideoTest {
+
+    private StandInServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0).start();
+        driver = DownloadTest.signedInWithStorage(server);
+        // the platform's media player (Robolectric's) takes any file it is handed
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aDownloadedLessonPlaysOfflineFromItsDecryptedCopy() throws Exception {
+        DownloadTest.selectLessonTwo(driver, server);
+        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        FileDownloadEntity done = DownloadTest.awaitState(driver, 1);
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(done.getFileUrl()).build()).execute().body().bytes();
+        DownloadTest.openOfflineList(driver);
+
+        server.stop();   // offline
+        driver.tap("Lesson 2: Numbers").waitMillis(600).waitMillis(600);
+        assertTrue(driver.screen(), driver.top() instanceof FullScreenVideoActivity);
+        Field url = BaseVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        String played = (String) url.get(driver.find("pvCourseDetailVideo"));
+        assertArrayEquals(played, served, Files.readAllBytes(Paths.get(played)));
+    }
+
+    @Test
+    public void aFailedDownloadShowsItsStateAndATapRetriesIt() throws Exception {
+        DownloadTest.selectLessonTwo(driver, server);
+        int port = server.port();
+        server.stop();
+        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        // Aria tries 10 more times, 2 s apart, before it gives the task up; the row shows it failed all along
+        for (int i = 0; i < 12; i++) {
+            driver.waitMillis(2100);
+            assertTrue(driver.screen(), driver.screen().contains("Failed"));
+        }
+
+        server = new StandInServer(port).start();
+        driver.tap("Lesson 2: Numbers");
+        DownloadTest.awaitState(driver, 1);
+        driver.waitMillis(1500);
+        assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
+    }
+}
