@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import standin.StandInServer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** E1, E2: a downloaded lesson plays offline from its decrypted copy; a failed download shows so and is retried. */
+/** E1, E2: a downloaded lesson plays offline from its decrypted copy; a failed download shows so and is retried;
+ *  a download in progress is paused and resumed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class OfflineVideoTest {
@@ -76,6 +77,24 @@ public class OfflineVideoTest {
 
         server = new StandInServer(port).start();
         driver.tap("Lesson 2: Numbers");
+        DownloadTest.awaitState(driver, 1);
+        driver.waitMillis(1500);
+        assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
+    }
+
+    @Test
+    public void aTapPausesARunningDownloadAndAnotherResumesIt() throws Exception {
+        server.holdMedia("lesson.wav");   // the lesson's body waits, so its task keeps running
+        DownloadTest.selectLessonTwo(driver, server);
+        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        DownloadTest.awaitState(driver, 4);
+
+        driver.tap("Lesson 2: Numbers");
+        for (int i = 0; i < 20 && !driver.screen().contains("Paused"); i++) driver.waitMillis(500);
+        assertTrue(driver.screen(), driver.screen().contains("Paused"));
+
+        driver.tap("Lesson 2: Numbers");
+        server.holdMedia(null);
         DownloadTest.awaitState(driver, 1);
         driver.waitMillis(1500);
         assertTrue(driver.screen(), driver.screen().contains("No video downloads"));

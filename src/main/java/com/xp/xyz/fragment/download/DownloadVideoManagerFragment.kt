@@ -214,13 +214,10 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun onReceiveEvent(entity: EventEntity<out Any>) {
         when (entity.key) {
-            "DOWNLOAD_START" -> {
-                val list = adapter.data
-                // Reorders rows by downloadState whenever a task starts, stops or reports
-                // progress.
-                val sortWith = list.sortedWith(DownloadStateComparator())
-                adapter.setList(sortWith)
-                adapter.notifyDataSetChanged()
+            "DOWNLOAD_START", "DOWNLOAD_STOP", "DOWNLOAD_PROGRESS" -> {
+                // Reloads the rows (each course's children by downloadState) whenever a task starts,
+                // stops or reports progress.
+                loadDownloadList()
             }
             "DOWNLOAD_CANCEL" -> {
                 // One event arrives per cancelled task. When the count reaches the selection size,
@@ -247,18 +244,6 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
                 if (loadDownloadEntity != null) {
                     adapter.removeChild(loadDownloadEntity.fileId)
                 }
-            }
-            "DOWNLOAD_STOP" -> {
-                val list = adapter.data
-                val sortWith = list.sortedWith(DownloadStateComparator())
-                adapter.setList(sortWith)
-                adapter.notifyDataSetChanged()
-            }
-            "DOWNLOAD_PROGRESS" -> {
-                val list = adapter.data
-                val sortWith = list.sortedWith(DownloadStateComparator())
-                adapter.setList(sortWith)
-                adapter.notifyDataSetChanged()
             }
         }
     }

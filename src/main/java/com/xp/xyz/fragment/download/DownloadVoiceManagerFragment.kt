@@ -308,9 +308,9 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 				}
 			}
 			"DOWNLOAD_START", "DOWNLOAD_STOP", "DOWNLOAD_PROGRESS" -> {
-				// The whole list is re-sorted on every start, stop or progress event.
-				adapter.setList(adapter.data.sortedWith(DownloadStateComparator()))
-				adapter.notifyDataSetChanged()
+				// The rows are reloaded (each course's children by download state) on every start, stop or
+				// progress event.
+				loadDownloadList()
 			}
 		}
 	}
