@@ -63,6 +63,8 @@ public class AppDriver {
         shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         // every folder of the phone has room (8 GB, 4 GB free), as the download screens and Aria check
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 2097152, 1048576, 1048576);
+        // the phone's shared storage lies under /storage, as on a device (the app tells its own files from server paths by it)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(org.robolectric.RuntimeEnvironment.getTempDirectory().create("storage"));
         try {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {

@@ -32,6 +32,18 @@ public class AppHostSession {
         // the phone's media player (Robolectric's has no decoder) knows the stand-in's one-second lesson tone
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.mediaUrl() + "lesson.wav"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.mediaUrl() + "numbers.wav"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // and the files the app keeps (decrypted downloads, unzipped clips) alike
+        java.lang.reflect.Field path = org.robolectric.shadows.util.DataSource.class.getDeclaredField("dataSource");
+        path.setAccessible(true);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                return new java.io.File((String) path.get(source)).isFile() ? new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) : null;
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        });
         // the user allows what the app asks for (the phone's permission dialog is not part of the host)
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);

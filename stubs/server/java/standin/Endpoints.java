@@ -467,7 +467,8 @@ final class Endpoints {
         JsonArray video = new JsonArray();
         // the three clarities (types 1-3) a lesson is offered in, here all the same file
         for (int t = 1; t <= 3 && !url.isEmpty(); t++) video.add(obj("file", url, "transterFile", url, "status", 1, "type", t));
-        return obj("fileId", f.get("fileId"), "classId", f.get("classId"), "courseType", f.get("courseType"), "file", url,
+        // a file's courseType answers the list's group it came in (1 basic, 2 high), as the app names a download by it
+        return obj("fileId", f.get("fileId"), "classId", f.get("classId"), "courseType", Math.max(1, num(f, "group")), "file", url,
                 "fileName", f.get("fileName"), "videoImg", f.get("videoImg"), "icon", f.get("videoImg"), "content", f.get("description"),
                 "description", f.get("description"), "isFree", f.get("isFree"), "sort_weigh", f.get("fileId"), "type", f.get("type"),
                 "createTime", "2024-01-01", "isDownload", 0, "downloadVideo", video);

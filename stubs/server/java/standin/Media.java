@@ -27,6 +27,7 @@ final class Media {
         into.put("/media/flag.png", png(48, 32, new Color(0xE53935)));
         into.put("/media/qrcode.png", png(96, 96, Color.DARK_GRAY));
         into.put("/media/lesson.wav", new StandInServer.Raw("audio/wav", wav()));
+        into.put("/media/numbers.wav", new StandInServer.Raw("audio/wav", wav()));
         into.put("/media/handout.pdf", new StandInServer.Raw("application/pdf", pdf("Greetings: hello, good morning, thank you.")));
         into.put("/media/words.zip", new StandInServer.Raw("application/zip", zip(silentMp3(), "words/01_hello.mp3", "words/02_thank you.mp3", "words/03_good morning.mp3")));
         into.put("/media/app.apk", new StandInServer.Raw("application/vnd.android.package-archive",
