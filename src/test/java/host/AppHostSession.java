@@ -29,12 +29,14 @@ public class AppHostSession {
     public void run() throws Exception {
         StandInServer server = new StandInServer(0).start();
         System.out.println("stand-in server on " + server.baseUrl());
-        // the phone's media player (Robolectric's has no decoder) knows the stand-in's one-second lesson tone
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.mediaUrl() + "lesson.wav"),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the phone's media player (Robolectric's has no decoder) plays the stand-in's one-second lesson tone, also
+        // from the decrypted local copy of a download
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // the user allows what the app asks for (the phone's permission dialog is not part of the host)
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // and reading storage, which a phone adds to an app that asks for writing it (a split permission; Aria checks it)
+        org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver driver = new AppDriver(server).launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int step = 0;
