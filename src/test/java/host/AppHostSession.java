@@ -29,21 +29,9 @@ public class AppHostSession {
     public void run() throws Exception {
         StandInServer server = new StandInServer(0).start();
         System.out.println("stand-in server on " + server.baseUrl());
-        // the phone's media player (Robolectric's has no decoder) knows the stand-in's one-second lesson tone
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.mediaUrl() + "lesson.wav"),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.mediaUrl() + "numbers.wav"),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        // and the files the app keeps (decrypted downloads, unzipped clips) alike
-        java.lang.reflect.Field path = org.robolectric.shadows.util.DataSource.class.getDeclaredField("dataSource");
-        path.setAccessible(true);
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try {
-                return new java.io.File((String) path.get(source)).isFile() ? new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) : null;
-            } catch (IllegalAccessException e) {
-                return null;
-            }
-        });
+        // the phone's media player (Robolectric's has no decoder) plays the stand-in's one-second lesson tone, also
+        // from the decrypted local copy of a download
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // the user allows what the app asks for (the phone's permission dialog is not part of the host)
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
