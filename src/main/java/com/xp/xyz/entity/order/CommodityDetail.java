@@ -1,6 +1,7 @@
 package com.xp.xyz.entity.order;
 
 import com.xp.lib.entity.BaseEntity;
+import com.xp.xyz.entity.common.Address;
 import com.xp.xyz.entity.pointsmall.PointsMallCommodity;
 
 /**
