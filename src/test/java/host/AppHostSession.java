@@ -36,6 +36,9 @@ public class AppHostSession {
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppDriver driver = new AppDriver(server).launch();
+        // the phone's contacts book holds two people
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY)
+                .add("Ana Putri", "0811111").add("Budi Santoso", "0822222");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int step = 0;
         String line = "";

@@ -18,7 +18,7 @@ import com.xp.xyz.R;
 import com.xp.xyz.adapter.contact.ClassmatesAdapter;
 import com.xp.xyz.base.BaseTitleBarActivity;
 import com.xp.xyz.utils.common.EmptyDataUtil;
-import com.xp.xyz.widget.view.ItemDividerDecoration;
+import com.xp.xyz.widget.SpaceItemDecoration;
 import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class ClassmatesActivity extends BaseTitleBarActivity {
   private ClassmatesAdapter adapter;
 
   public static void start(Context context) {
-    ActivityLauncher.start(context, ClassmatesActivity.class);
+    ActivityLauncher.start(context, ClassmatesActivity.class, null);
   }
 
   @Override
@@ -44,7 +44,7 @@ public class ClassmatesActivity extends BaseTitleBarActivity {
     adapter = new ClassmatesAdapter(null);
     rvContact.setLayoutManager(new LinearLayoutManager(this));
     rvContact.setAdapter(adapter);
-    rvContact.addItemDecoration(new ItemDividerDecoration());
+    rvContact.addItemDecoration(new SpaceItemDecoration());
     // The same empty view stays if the granted contact list comes back empty.
     adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(this));
     new ContactPermissionRequest(this).request(new PermissionListener() {
