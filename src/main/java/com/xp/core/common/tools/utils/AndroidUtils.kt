@@ -35,7 +35,7 @@ object AndroidUtils {
     /**
      * 主线程的 Handler
      */
-    val mainHandler = Handler()
+    val mainHandler = Handler(android.os.Looper.getMainLooper())
 
     /**
      * 判断程序是否处于前台状态
