@@ -281,9 +281,20 @@ public class AppDriver {
     }
 
     /** Scrolls a list (RecyclerView) row by row, as a finger does, until a view with this id name or
-     *  text is on screen; fails when the list's end comes first. */
+     *  text is on screen; fails when the list's end comes first. A scroll view (ScrollView,
+     *  NestedScrollView) scrolls until that view's top is at its top, or as far as it goes. */
     public AppDriver scrollTo(String listId, String idOrText) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listId);
+        View scroller = find(listId);
+        if (!(scroller instanceof androidx.recyclerview.widget.RecyclerView)) {
+            View target = find(scroller, idOrText);
+            if (target == null) throw new AssertionError("no '" + idOrText + "' in " + listId + ":\n" + screen());
+            int top = 0;
+            for (View v = target; v != scroller; v = (View) v.getParent()) top += v.getTop();
+            scroller.scrollTo(0, top);
+            settle();
+            return this;
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) scroller;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
