@@ -13,9 +13,11 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -224,22 +226,47 @@ public class AppDriver {
         }
     }
 
-    /** Window roots on screen, bottom to top (activities, dialogs, popups). */
+    /** Window roots on screen, bottom to top, stacked as the phone's window manager stacks them: by
+     *  activity, each one's own window under its dialogs under its popups, else in the order added
+     *  (a dialog an activity shows while it starts is added before the activity's window, yet shows
+     *  over it). The last is the top (focused) window. */
     @SuppressWarnings("unchecked")
     public static List<View> roots() {
-        List<View> views = new ArrayList<>();
+        List<View> all;
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             Field f = global.getDeclaredField("mViews");
             f.setAccessible(true);
-            for (View v : (List<View>) f.get(instance)) {
-                if (v.isShown()) views.add(v);
-            }
+            all = new ArrayList<>((List<View>) f.get(instance));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        List<View> views = new ArrayList<>();
+        for (View v : all) {
+            if (v.isShown()) views.add(v);
+        }
+        views.sort(java.util.Comparator.comparingLong(v -> layer(v, all)));
         return views;
+    }
+
+    /** Where a window stacks: the place of its activity's window among all, then its kind, then its own place. */
+    private static long layer(View root, List<View> all) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        int kind = lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : lp.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW ? 1 : 2;
+        android.os.IBinder token = lp.token;
+        if (kind == 2) {     // a popup's token is its parent window's
+            for (View parent : all) {
+                if (parent != root && parent.getWindowToken() == token) token = ((WindowManager.LayoutParams) parent.getLayoutParams()).token;
+            }
+        }
+        int owner = all.indexOf(root);
+        for (View w : all) {
+            WindowManager.LayoutParams wlp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (wlp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && token != null && wlp.token == token) owner = all.indexOf(w);
+        }
+        if (lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) owner = all.size();
+        return (owner * 3L + kind) * all.size() + all.indexOf(root);
     }
 
     /** The view, in the topmost window that has one, whose id name or visible text is the given one. */
@@ -272,9 +299,20 @@ public class AppDriver {
         return null;
     }
 
+    /** A finger's tap. On a view of no size (or inside one) or on a disabled view it does nothing, and
+     *  says so; gone or invisible views are not found. */
     public AppDriver tap(String idOrText) {
         View v = find(idOrText);
+        String why = null;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getWidth() == 0 || p.getHeight() == 0) why = "no size";
+        }
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (why == null && !v.isEnabled()) why = "disabled";
+        if (why != null) {
+            System.out.println("(tap " + idOrText + ": " + why + ", nothing happens)");
+            return this;
+        }
         v.performClick();
         settle();
         return this;
@@ -385,10 +423,14 @@ public class AppDriver {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View r : roots) {
-            int[] at = new int[2];
-            r.getLocationOnScreen(at);
+            // placed by its gravity and offsets on the screen, over the dimming it asks for
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Math.round(lp.dimAmount * 255) << 24);
+            android.graphics.Rect at = new android.graphics.Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.LEFT : lp.gravity, r.getWidth(), r.getHeight(),
+                    new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, at, View.LAYOUT_DIRECTION_LTR);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             r.draw(canvas);
             canvas.restore();
         }

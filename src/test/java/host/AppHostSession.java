@@ -35,7 +35,7 @@ public class AppHostSession {
         // the user allows what the app asks for (the phone's permission dialog is not part of the host)
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        AppDriver driver = new AppDriver(server).launch();
+        AppDriver driver = new AppDriver(server).deliveringResults().launch();
         // the phone's contacts book holds two people
         org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY)
                 .add("Ana Putri", "0811111").add("Budi Santoso", "0822222");
