@@ -53,7 +53,7 @@ public class AppDriver {
 
     public final StandInServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** Intents the app started for other apps (a chooser, a mail app, a browser), oldest first. */
+    /** Intents the app started for other apps (a chooser, a mail app, a browser, another app's screen), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the manifest's content providers, as the system does before the app runs, and
@@ -196,7 +196,7 @@ public class AppDriver {
                     stack.add(Robolectric.buildActivity(cls, next).setup());
                     changed = true;
                 } catch (ClassNotFoundException e) {
-                    System.out.println("(not an activity of this app: " + next.getComponent().getClassName() + ")");
+                    outside.add(next);      // a screen of another app
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -279,8 +279,14 @@ public class AppDriver {
         throw new AssertionError("no view '" + idOrText + "' on screen:\n" + screen());
     }
 
+    /** The first such view with a size (where a finger can touch it), else the first of none. */
     private static View find(View v, String idOrText) {
-        if (!v.isShown()) return null;
+        View sized = find(v, idOrText, true);
+        return sized != null ? sized : find(v, idOrText, false);
+    }
+
+    private static View find(View v, String idOrText, boolean sized) {
+        if (!v.isShown() || sized && (v.getWidth() == 0 || v.getHeight() == 0)) return null;
         if (v.getId() > 0) {
             try {
                 if (idOrText.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
@@ -292,7 +298,7 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), idOrText);
+                View found = find(g.getChildAt(i), idOrText, sized);
                 if (found != null) return found;
             }
         }

@@ -16,8 +16,10 @@ import standin.StandInServer;
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
  * one a line: `tap <id name or text>`, `swipe <pager id name>`,
- * `type <id name> <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`, `start <activity class>`, `back`, `wait`, `quit`. After each
- * step the screen (activity and visible texts) is printed and saved as target/screens/NN.png.
+ * `type <id name> <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`,
+ * `start <activity class>`, `back`, `wait`, `quit`. After each step the screen (activity and
+ * visible texts, the toasts since the last step, the intents handed to other apps) is printed and saved as
+ * target/screens/NN.png. An exception the app throws goes to its own handler for uncaught exceptions, as on a phone.
  * Started by AppHost (see the README), not by the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +37,14 @@ public class AppHostSession {
         // the user allows what the app asks for (the phone's permission dialog is not part of the host)
         org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the phone's id (Settings.Secure.ANDROID_ID), as every phone has
+        android.provider.Settings.Secure.putString(AppDriver.app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4068");
         AppDriver driver = new AppDriver(server).deliveringResults().launch();
         // the phone's contacts book holds two people
         org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY)
                 .add("Ana Putri", "0811111").add("Budi Santoso", "0822222");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        int step = 0;
+        int step = 0, toasts = 0, handedOn = 0;
         String line = "";
         do {
             line = line.trim();
@@ -67,14 +71,45 @@ public class AppHostSession {
                     System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, enter <id>, scroll <list id> <id|text>, start <activity class>, back, wait, quit");
                 }
             } catch (Throwable e) {
-                System.out.println("step failed: " + e);
+                Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+                if (handler == null || e.getStackTrace().length == 0 || e.getStackTrace()[0].getClassName().startsWith("host.")) {
+                    System.out.println("step failed: " + e);
+                } else {    // the app threw: as on a phone, its own handler for uncaught exceptions takes it
+                    System.out.println("the app threw " + e + " at " + e.getStackTrace()[0]);
+                    handler.uncaughtException(Thread.currentThread(), e);
+                    driver.settle();
+                }
             }
             System.out.print(driver.screen());
+            // what else a user sees: the toasts shown since the last step, and what the app handed to other apps
+            java.util.List<android.widget.Toast> shown = org.robolectric.Shadows.shadowOf(AppDriver.app()).getShownToasts();
+            for (; toasts < shown.size(); toasts++) System.out.println("  toast: " + text(shown.get(toasts)));
+            for (; handedOn < driver.outside.size(); handedOn++) System.out.println("  to another app: " + describe(driver.outside.get(handedOn)));
             File shot = new File(String.format("target/screens/%02d.png", step++));
             driver.screenshot(shot);
             System.out.println("screenshot: " + shot.getPath());
             System.out.flush();
         } while ((line = in.readLine()) != null && !line.trim().equals("quit"));
         server.stop();
+    }
+
+    /** A toast's text: the app's toasts are a text view, Toast.makeText's keep their text. */
+    private static String text(android.widget.Toast toast) throws ReflectiveOperationException {
+        if (toast.getView() instanceof android.widget.TextView) return ((android.widget.TextView) toast.getView()).getText().toString();
+        java.lang.reflect.Field text = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        return String.valueOf(text.get(org.robolectric.shadow.api.Shadow.extract(toast)));
+    }
+
+    /** An intent with its extras (a chooser's intent inside it, a mail's addresses). */
+    private static String describe(android.content.Intent intent) {
+        StringBuilder out = new StringBuilder(intent.toString());
+        android.os.Bundle extras = intent.getExtras();
+        for (String key : extras == null ? java.util.Collections.<String>emptySet() : extras.keySet()) {
+            Object value = extras.get(key);
+            out.append(' ').append(key).append('=').append(value instanceof android.content.Intent ? "[" + describe((android.content.Intent) value) + "]"
+                    : value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : value);
+        }
+        return out.toString();
     }
 }
