@@ -349,6 +349,47 @@ public class AppDriver {
         throw new AssertionError("no '" + idOrText + "' in list " + listId + ":\n" + screen());
     }
 
+    /** Turns a wheel picker (WheelView: a list whose middle row is the choice, blank rows before the first) until
+     *  the row showing this text rests in the middle; the wheel reports it to the app, as after a finger's turn. */
+    public AppDriver turnWheel(String wheelId, String item) {
+        android.widget.ListView wheel = (android.widget.ListView) find(wheelId);
+        int blank = 0;
+        for (int p = 0; p < wheel.getAdapter().getCount(); p++) {
+            View row = wheel.getAdapter().getView(p, null, wheel);
+            if (!(row instanceof ViewGroup) && !(row instanceof TextView)) blank++;
+            else if (shows(row, item)) {
+                wheel.setSelection(p - blank);
+                settle();
+                return this;
+            }
+        }
+        throw new AssertionError("no '" + item + "' on wheel " + wheelId + ":\n" + screen());
+    }
+
+    private static boolean shows(View row, String text) {
+        if (row instanceof TextView) return text.contentEquals(((TextView) row).getText());
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            if (shows(((ViewGroup) row).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** A finger on the fingerprint sensor while the system's fingerprint prompt shows (Robolectric's
+     *  BiometricPrompt shadow is the phone's part): one enrolled on the phone, or a foreign one. */
+    public AppDriver touchFingerprint(boolean enrolled) {
+        if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() == null) {
+            System.out.println("(no fingerprint prompt shows, nothing happens)");
+            return this;
+        }
+        if (enrolled) {
+            org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        } else {
+            org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
+        }
+        settle();
+        return this;
+    }
+
     /** A swipe to the next page of a pager. */
     public AppDriver swipe(String id) {
         View v = find(id);

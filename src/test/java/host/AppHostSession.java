@@ -16,8 +16,8 @@ import standin.StandInServer;
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
  * one a line: `tap <id name or text>`, `swipe <pager id name>`,
- * `type <id name> <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`,
- * `start <activity class>`, `back`, `wait`, `quit`. After each step the screen (activity and
+ * `type <id name> <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`, `wheel <wheel id name> <item>`,
+ * `finger`, `finger foreign`, `start <activity class>`, `back`, `wait`, `quit`. After each step the screen (activity and
  * visible texts, the toasts since the last step, the intents handed to other apps) is printed and saved as
  * target/screens/NN.png. An exception the app throws goes to its own handler for uncaught exceptions, as on a phone.
  * Started by AppHost (see the README), not by the test run.
@@ -43,6 +43,11 @@ public class AppHostSession {
         // the phone's contacts book holds two people
         org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY)
                 .add("Ana Putri", "0811111").add("Budi Santoso", "0822222");
+        // its gallery holds a photo, and its fingerprint sensor knows the owner's finger
+        org.robolectric.Robolectric.setupContentProvider(PhoneGallery.class, android.provider.MediaStore.AUTHORITY)
+                .addPhoto("IMG_20240501_093000.png", 0xFF2E7D32, 640, 480);
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+                AppDriver.app().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int step = 0, toasts = 0, handedOn = 0;
         String line = "";
@@ -63,12 +68,17 @@ public class AppHostSession {
                     driver.scrollTo(parts[0], parts.length > 1 ? parts[1] : "");
                 } else if (line.startsWith("start ")) {     // as `adb shell am start -n` starts a declared screen
                     driver.start(new android.content.Intent().setClassName(AppDriver.app(), line.substring(6).trim()));
+                } else if (line.startsWith("wheel ")) {
+                    String[] parts = line.substring(6).trim().split(" ", 2);
+                    driver.turnWheel(parts[0], parts.length > 1 ? parts[1] : "");
+                } else if (line.equals("finger") || line.equals("finger foreign")) {
+                    driver.touchFingerprint(line.equals("finger"));
                 } else if (line.equals("back")) {
                     driver.back();
                 } else if (line.equals("wait")) {
                     driver.waitMillis(1000);        // a second on the app's clock: what it posted for later runs
                 } else if (!line.isEmpty()) {
-                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, enter <id>, scroll <list id> <id|text>, start <activity class>, back, wait, quit");
+                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, enter <id>, scroll <list id> <id|text>, wheel <wheel id> <item>, finger, finger foreign, start <activity class>, back, wait, quit");
                 }
             } catch (Throwable e) {
                 Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
@@ -81,6 +91,9 @@ public class AppHostSession {
                 }
             }
             System.out.print(driver.screen());
+            if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null) {
+                System.out.println("  [fingerprint prompt] " + org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt().getTitle());
+            }
             // what else a user sees: the toasts shown since the last step, and what the app handed to other apps
             java.util.List<android.widget.Toast> shown = org.robolectric.Shadows.shadowOf(AppDriver.app()).getShownToasts();
             for (; toasts < shown.size(); toasts++) System.out.println("  toast: " + text(shown.get(toasts)));

@@ -1,8 +1,9 @@
 // Stand-in for WheelView (com.wx.wheelview), which no registry serves. The app's code uses the library's
 // shrunk member names, kept here: j = WheelViewStyle, i = OnWheelItemSelectedListener (a = onItemSelected),
 // y = resetDataFromTop. A ListView showing wheelSize rows; the middle row is the selection, scrolling snaps to
-// a row, and blank rows pad both ends so the first and last items can reach the middle. Loop mode is not
-// drawn as an endless wheel: the list simply ends.
+// a row, and blank rows pad both ends so the first and last items can reach the middle. Once laid out it reports
+// the item it rests on to its listener, as the library does. Loop mode is not drawn as an endless wheel: the
+// list simply ends.
 package com.wx.wheelview.widget;
 
 import android.content.Context;
@@ -130,6 +131,7 @@ public class WheelView<T> extends ListView {
 
     public void setOnWheelItemSelectedListener(i<T> listener) {
         this.listener = listener;
+        reported = -1; // it hears the item the wheel rests on once the wheel is laid out
     }
 
     @Override
@@ -158,6 +160,7 @@ public class WheelView<T> extends ListView {
     protected void layoutChildren() {
         super.layoutChildren();
         refreshRows();
+        report();
     }
 
     private int itemHeight() {
