@@ -21,14 +21,14 @@ public class DateFormatUtil {
     private static final String YEAR_MONTH_DAY_HOUR_MINUTES = "yyyy-MM-dd HH:mm";
     private static final String YEAR_MONTH_DAY_HOUR_MINUTES_SECOND = "yyyy-MM-dd HH:mm:ss";
     private static final String MONTH_YEAR = "MMM yyyy";
-    private static final String MONTH_DAY = "";
-    private static final String MONTH_DAY_TIME = "";
-    private static final String MONTH_DAY_WITH_DOT = "";
-    private static final String MONTH_DAY_TIME_WITH_DOT = "";
-    private static final String YEAR_MONTH_DAY = "";
-    private static final String MONTH_DAY_WITH_LINE = "";
-    private static final String MONTH_DAY_WEEK = "";
-    private static final String MONTH_DAY_TIME_WEEK = "";
+    private static final String MONTH_DAY = "MM月dd日";
+    private static final String MONTH_DAY_TIME = "MM月dd日 HH:mm";
+    private static final String MONTH_DAY_WITH_DOT = "MM.dd";
+    private static final String MONTH_DAY_TIME_WITH_DOT = "MM.dd HH:mm";
+    private static final String YEAR_MONTH_DAY = "yyyy年MM月dd日";
+    private static final String MONTH_DAY_WITH_LINE = "MM-dd";
+    private static final String MONTH_DAY_WEEK = "MM月dd日";
+    private static final String MONTH_DAY_TIME_WEEK = "MM月dd日 HH:mm";
 
     public static String getDay(final long time) {
         Calendar calendarNow = Calendar.getInstance();
