@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.xp.lib.baseutil.DateFormatUtil;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.common.ClockIn;
 
@@ -60,10 +61,13 @@ public class MainScreenTest {
     @Test
     public void aDayOfStudyIsClockedInOnTheServerAndShownInTheClockInDialog() {
         driver.signedIn("13800138000");
+        // clocked in two days ago: today's study is a new day
+        DataBaseUtil.cacheCacheParams("CLOCK_IN", new ClockIn(false, DateFormatUtil.getYearMonthDay(System.currentTimeMillis() - 2 * 86400000L), 3).toString());
         ClockIn.clockIn();
         driver.launch();
         assertTrue(driver.screen(), driver.find("ivClockInClose").isShown());
         assertFalse(DataBaseUtil.loadCacheParams("CLOCK_IN", ClockIn.class).isClock());
+        assertEquals(4, DataBaseUtil.loadCacheParams("CLOCK_IN", ClockIn.class).getCount());
     }
 
     @Test
