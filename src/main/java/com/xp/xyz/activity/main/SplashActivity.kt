@@ -78,8 +78,9 @@ class SplashActivity : BaseActivity() {
         // dialog appears on every launch.
         if (value == null) {
             ProtocolDialog(this) {
-                DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree")
                 loadStartupData()
+                // stored after the first run's table reset, which would drop it
+                DataBaseUtil.cacheCacheParams("SHOW_PROTOCOL_DIALOG", "agree")
             }.show()
         } else
             loadStartupData()

@@ -33,7 +33,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstLaunchAsksConsentThenSeedsShowsTheGuideAndTheMainScreen() {
+    public void firstLaunchAsksConsentThenSeedsShowsTheGuideAndTheMainScreenAndTheNextGoesStraightThere() {
         driver.launch();
         assertTrue(driver.screen(), driver.top() instanceof SplashActivity);
         driver.tap("tvConfirm");
@@ -41,6 +41,9 @@ public class StartTest {
         assertEquals(5, DataBaseUtil.loadAllCountry().size());
         driver.swipe("vpGuild").swipe("vpGuild").tap("btInsideHome");
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
+        // the next start keeps the consent and the guide seen
+        AppDriver again = new AppDriver(server).launch();
+        assertTrue(again.screen(), again.top() instanceof MainActivity);
     }
 
     @Test
@@ -49,5 +52,9 @@ public class StartTest {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         driver.settle();
         assertTrue(driver.screen(), driver.top() instanceof ErrorActivity);
+        // the crash mail goes to the mail app with the day in its subject
+        driver.waitMillis(2000);
+        android.content.Intent mail = driver.outside.get(driver.outside.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT).matches("\\d{4}\\D\\d{2}\\D\\d{2}\\D.*"));
     }
 }
