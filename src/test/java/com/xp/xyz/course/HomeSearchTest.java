@@ -22,13 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** C1: the home page's courses, "view all", and searching courses with the history kept in the database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class HomeSearchTest {
 
     private StandInServer server;
@@ -55,7 +53,7 @@ public class HomeSearchTest {
     public void viewAllThenASearchFindsTheCourseOpensItAndIsKeptInTheHistory() {
         driver.launch();
         // six hot courses or more: the home page shows six and "More" lists them all
-        driver.tap("tvHomeFreeMore");
+        driver.scrollTo("nsvHome", "tvHomeFreeMore").tap("tvHomeFreeMore");
         assertTrue(driver.screen(), driver.top() instanceof ViewAllVideoActivity);
         RecyclerView all = (RecyclerView) driver.find("rvViewAllList");
         assertEquals(6, all.getAdapter().getItemCount());
