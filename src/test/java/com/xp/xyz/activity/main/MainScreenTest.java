@@ -53,6 +53,9 @@ public class MainScreenTest {
         assertTrue(driver.screen(), driver.screen().contains("Questions"));
         driver.tap("llMainMine");
         assertEquals(3, pager.getCurrentItem());
+        // the mine page's header counts over its menu, whose last entry scrolls into view
+        assertTrue(driver.screen(), driver.find("tvMineFansCount").isShown());
+        driver.scrollTo("rvMineMenu", "My Team");
         driver.tap("llMainHome");
         assertEquals(0, pager.getCurrentItem());
     }
