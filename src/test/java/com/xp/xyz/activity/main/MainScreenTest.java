@@ -56,7 +56,7 @@ public class MainScreenTest {
         assertEquals(3, pager.getCurrentItem());
         // the mine page's header counts over its menu, whose last entry scrolls into view
         assertTrue(driver.screen(), driver.find("tvMineFansCount").isShown());
-        driver.scrollTo("rvMineMenu", "My Team");
+        driver.scrollTo("nsvMineContent", "My Team");
         driver.tap("llMainHome");
         assertEquals(0, pager.getCurrentItem());
     }
