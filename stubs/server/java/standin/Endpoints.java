@@ -424,8 +424,10 @@ final class Endpoints {
             if (count("cart", x -> num(x, "oauth_id") == num(u, "uid") && num(x, "class_id") == num(c, "id")) > 0) {
                 throw new StandInServer.Fail(1, "The course is already in the cart");
             }
+            // money: what the course costs in an order, after its discount (prepayApp), which the cart sums
             s.list("cart").add(obj("id", s.nextId("cart", "id"), "class_id", c.get("id"), "oauth_id", u.get("uid"), "create_time", now(),
-                    "image", c.get("image"), "money", c.get("money"), "name", c.get("name")));
+                    "image", c.get("image"), "money", String.format(Locale.ROOT, "%.2f",
+                            Double.parseDouble(str(c, "money")) - Double.parseDouble(str(c, "preferentialMoney"))), "name", c.get("name")));
             return "";
         });
         on("/class/delShopClass", r -> {
@@ -645,7 +647,7 @@ final class Endpoints {
         on("/goods/kdn", r -> {                                         // LogisticsDetail
             JsonObject o = ownPointOrder(r).deepCopy();
             JsonObject a = s.find("addresses", "id", num(o, "address_id"));
-            o.addProperty("name", a == null ? "" : str(a, "name"));
+            // name stays the item's (LogisticsInfo shows it as the commodity); the address gives the phone
             o.addProperty("phone", a == null ? str(o, "phone") : str(a, "phone"));
             o.addProperty("status", 0);
             o.add("logistics", new JsonArray());

@@ -55,6 +55,6 @@ public class CommentAdapter extends BaseQuickAdapter<CommendData, BaseViewHolder
         //头像
         ImageUrls.loadImage(item.getHead_img()).into( helper.getView(R.id.mImgHead));
         helper.setText(R.id.mTVNickName,item.getNickname());
-        helper.setText(R.id.mTVTime, DateFormatUtil.getYearMonthDayLine(item.getCreate_time()));
+        helper.setText(R.id.mTVTime, DateFormatUtil.getYearMonthDayLine(item.getCreate_time() * 1000L));
     }
 }

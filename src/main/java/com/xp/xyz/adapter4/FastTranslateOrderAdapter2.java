@@ -28,10 +28,11 @@ public class FastTranslateOrderAdapter2 extends BaseQuickAdapter<FastTranslateOr
         // Caps the result text at the screen width minus dp_72, so long translations wrap inside
         // the row instead of pushing past the screen edge.
         tvResult.setMaxWidth(UiUtil.getScreenWidth() - UiUtil.getDimens(R.dimen.dp_72));
-        // Status codes 0, 1 and 2 map to pending, done and error strings.
+        // Status codes 0, 1 and 2 map to unpaid (as the translation history reads 0), in
+        // translation and error strings.
         switch (fastTranslateOrderData.getStatus()) {
             case 0:
-                baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_2);
+                baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_0_text);
                 break;
             case 1:
                 baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_1);
@@ -45,6 +46,6 @@ public class FastTranslateOrderAdapter2 extends BaseQuickAdapter<FastTranslateOr
         // The order number is wrapped in the order_num format string.
         baseViewHolder.setText(R.id.tv_order_num2, UiUtil.getString(R.string.order_num, fastTranslateOrderData.getOrder_sn()));
         baseViewHolder.setText(R.id.tv_creat_time2, fastTranslateOrderData.getCreate_time());
-        baseViewHolder.setText(R.id.tv_money2, UiUtil.getString(R.string.order_num, fastTranslateOrderData.getPrice()));
+        baseViewHolder.setText(R.id.tv_money2, UiUtil.getString(R.string.payment_money_value, fastTranslateOrderData.getPrice()));
     }
 }

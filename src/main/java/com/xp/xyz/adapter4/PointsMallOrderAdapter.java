@@ -20,8 +20,8 @@ public class PointsMallOrderAdapter extends BaseQuickAdapter<OrderPointsMall, Ba
     @Override
     protected void convert(@NotNull BaseViewHolder baseViewHolder, OrderPointsMall orderPointsMall) {
         baseViewHolder.setText(R.id.tv_name, orderPointsMall.getName());
-        // The creation time is passed as is to a formatter with seconds precision.
-        baseViewHolder.setText(R.id.tvCreateTime, DateFormatUtil.getYearMonthDayHourMinutesSecondFormat(orderPointsMall.getCreate_time()));
+        // create_time is in seconds (an int); the formatter takes milliseconds.
+        baseViewHolder.setText(R.id.tvCreateTime, DateFormatUtil.getYearMonthDayHourMinutesSecondFormat(orderPointsMall.getCreate_time() * 1000L));
         // The status is shown exactly as the item provides it.
         baseViewHolder.setText(R.id.tv_status, orderPointsMall.getStatus());
     }

@@ -243,8 +243,8 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
     }
 
     /**
-     * This replaces courseDetail and resets the button to the full money; deductions show again
-     * only after the next coupon or points change calls updatePayPrice.
+     * This replaces courseDetail; the button shows what the order costs, with the deductions
+     * chosen so far (updatePayPrice), as the payment dialog does.
      */
     override fun showCourseDetail(courseDetail: CourseDetail) {
         this.courseDetail = courseDetail
@@ -256,12 +256,7 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
                 this.courseDetail!!.money.toDouble()
             )
         )
-        findViewById<AppCompatButton>(R.id.btOrderBuyCourseSingle).setText(
-            UiUtil.getString(
-                R.string.pay_amount,
-                this.courseDetail!!.money
-            )
-        )
+        updatePayPrice()
     }
 
     override fun showCoupons(page: Int, list: CouponList) {
@@ -318,7 +313,8 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
                 bundle.putParcelable(
                     "ENTITY", OrderDiscountDetail(
                         if (TextUtils.isEmpty(courseDetail?.money)) 0.0 else courseDetail!!.money.toDouble(),
-                        if (couponItems.isNullOrEmpty() || couponItems!!.size <= selectedCouponPosition) 0.0 else couponItems!![selectedCouponPosition].money.toDouble(),
+                        // couponItems holds only the last page loaded; the chosen coupon is selectedCoupon
+                        selectedCoupon?.money?.toDouble() ?: 0.0,
                         if (pointsEnabled) 100.0 else 0.0,
                         discountAmount,
                         if (TextUtils.isEmpty(courseDetail?.preferentialMoney)) 0.0 else
@@ -388,8 +384,8 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // On RESULT_OK from the discount detail screen the dialog total shows the undiscounted
-        // money, while the request still carries the current points and coupon.
+        // On RESULT_OK from the discount detail screen the dialog total is the amount the sheet
+        // and the button show, the money less the points, the coupon and the course's discount.
         if (resultCode == Activity.RESULT_OK && requestCode == 6) {
             PaymentDialog(this@OrderBuyCourseActivity, object : PaymentDialog.PaymentSelectListener {
                 override fun onPaymentSelected(type: Int) {
@@ -428,7 +424,8 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
                     }
                 }
             }).setTotalAmount(
-                DataFormatUtil.formatPrice(courseDetail!!.money.toDouble())
+                DataFormatUtil.formatPriceTwo(courseDetail!!.money.toDouble() - pointsDiscount - (selectedCoupon?.money?.toDouble() ?: 0.0)
+                        - if (orderType == 1) courseDetail!!.preferentialMoney.toDouble() else 0.0)
             )
                 .showFromBottom()
         }

@@ -209,8 +209,7 @@ class OrderBuyMultipleCourseActivity : MVPBaseActivity<PaymentView, CoursePresen
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btOrderBuyCourseSingle -> {
-                var amount = totalPrice - pointsAmount
-                amount -= if (selectedCoupon != null) selectedCoupon?.money?.toDouble() ?: 0.0 else 0.0
+                // totalPrice already has the points and the coupon taken off (updateTotalPrice)
                 PaymentDialog(this, object : PaymentDialog.PaymentSelectListener {
                     override fun onPaymentSelected(paymentType: Int) {
                         showLoadingView()
@@ -247,20 +246,17 @@ class OrderBuyMultipleCourseActivity : MVPBaseActivity<PaymentView, CoursePresen
                             )
                         }
                     }
-                }).setTotalAmount(DataFormatUtil.formatPriceTwo(amount))
+                }).setTotalAmount(DataFormatUtil.formatPriceTwo(totalPrice))
                     .showDialog()
             }
 
             R.id.tvOrderBuyCourseDiscountDetail -> {
                 val data = Bundle()
-                var couponAmount = 0.0
-                // The bounds check keeps a stale or -1 index from reaching couponItems; any index
-                // outside the list reports a coupon amount of 0.
-                if (!couponItems.isNullOrEmpty() && selectedCouponPosition >= 0 && selectedCouponPosition < couponItems!!.size) {
-                    couponAmount = couponItems!![selectedCouponPosition].money.toDouble()
-                }
+                // couponItems holds only the last page loaded; the chosen coupon is selectedCoupon.
+                // The sheet takes the price before the points and the coupon and takes them off.
+                val couponAmount = selectedCoupon?.money?.toDouble() ?: 0.0
                 data.putParcelable("ENTITY", OrderDiscountDetail(
-                    totalPrice, couponAmount, if (pointsUsed) 100.0 else 0.0, discountAmount, 0.0,
+                    totalPrice + couponAmount + pointsAmount, couponAmount, if (pointsUsed) 100.0 else 0.0, discountAmount, 0.0,
                 ))
                 // Request code 6 is matched in onActivityResult, where RESULT_OK opens the payment
                 // dialog.

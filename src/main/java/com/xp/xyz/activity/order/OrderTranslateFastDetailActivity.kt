@@ -19,11 +19,11 @@ class OrderTranslateFastDetailActivity : BaseActivity() {
     private fun bindOrderViews() {
         order?.let {
             // Only status 0, 1 and 2 are mapped. Any other value leaves the icon and state text
-            // unchanged.
+            // unchanged. 0 is an unpaid order, as the order lists read it.
             when(it.status){
                 0 -> {
-                    ivOrderTranslateIcon.setImageResource(R.mipmap.ic_order_detail_out_date)
-                    tvOrderTranslateState.setText(R.string.order_tran_state_out_date)
+                    ivOrderTranslateIcon.setImageResource(R.mipmap.ic_order_detail_un_pay)
+                    tvOrderTranslateState.setText(R.string.order_tran_state_un_pay)
                 }
                 1 -> {
                     ivOrderTranslateIcon.setImageResource(R.mipmap.ic_order_detail_translating)

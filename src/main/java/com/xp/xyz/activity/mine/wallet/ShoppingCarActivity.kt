@@ -113,7 +113,7 @@ class ShoppingCarActivity : BaseActivity() {
             }
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.cbCourseSelect) {
+            if (view.id == R.id.mImgSelect) {
                 toggleSelection(position)
             }
         }
