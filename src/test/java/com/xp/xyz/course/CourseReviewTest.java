@@ -20,13 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** C3: a recommendation and a review of a bought course are sent and show in the course's lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class CourseReviewTest {
 
     private StandInServer server;
@@ -65,6 +63,8 @@ public class CourseReviewTest {
         assertTrue(driver.screen(), driver.top() instanceof CourseReviewSuccessActivity);
         driver.tap("tvResultFinish");
         assertTrue(driver.screen(), driver.screen().contains("Great for travellers."));
+        // dated today (the stand-in's seconds), not in 1970
+        assertTrue(driver.screen(), driver.screen().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
         driver.tap("Reviews").tap("btEvaluation");
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailEvaluationActivity);

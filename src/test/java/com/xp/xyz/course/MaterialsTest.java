@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -38,7 +37,6 @@ import standin.StandInServer;
 
 /** C4: a bought course's materials: its audio played through StarrySky with the list popup, its courseware files. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class MaterialsTest {
 
     private StandInServer server;

@@ -23,13 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** G1-G4: my courses, my teachers and recommending one, my homework, my certificates (mine tab). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")   // a tall phone: the lists below the player and tabs get room
 public class MineCoursesTest {
 
     private StandInServer server;
@@ -97,7 +95,7 @@ public class MineCoursesTest {
         assertTrue(driver.screen(), driver.top() instanceof MineTeacherActivity);
         JsonArray sent = server.collection("teacherCommends");
         assertEquals("Clear and patient.", sent.get(0).getAsJsonObject().get("content").getAsString());
-        assertTrue(driver.screen(), driver.screen().contains("Clear and patient."));
+        driver.scrollTo("rvMineTeacherCommend", "Clear and patient.");
     }
 
     @Test

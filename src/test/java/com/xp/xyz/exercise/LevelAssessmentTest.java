@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,7 +25,6 @@ import standin.StandInServer;
 
 /** C6: the level assessment from the home page, through its questions, to the score and the courses it earns. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class LevelAssessmentTest {
 
     private StandInServer server;

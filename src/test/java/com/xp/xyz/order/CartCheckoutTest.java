@@ -20,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** C5: the cart, checking out one course or several, coupons, the price sheet and the payment dialog.
  *  Payment is the billing service's: an order stays unpaid until the test itself marks it paid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class CartCheckoutTest {
 
     private StandInServer server;
@@ -65,17 +63,22 @@ public class CartCheckoutTest {
         assertTrue(driver.screen(), driver.top() instanceof ShoppingCarActivity);
         assertFalse(driver.find("btGoToBuy").isEnabled());
         driver.tap("cbSelectAll");
-        assertTrue(text("tvSumPrice"), text("tvSumPrice").contains("99.0"));
+        assertTrue(text("tvSumPrice"), text("tvSumPrice").contains("79.0"));   // 99 less the course's discount
         driver.tap("btGoToBuy");
         assertTrue(driver.screen(), driver.top() instanceof OrderBuyMultipleCourseActivity);
-        driver.tap("btOrderBuyCourseSingle");
-        assertTrue(driver.screen(), driver.find("tvPaymentTotalAmount").isShown());
+        driver.tap("Coupon").tap("New user coupon").waitMillis(300);
+        // the button, the price sheet, the payment dialog and the order: one amount, the coupon taken once
+        assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("69.00"));
+        driver.tap("tvOrderBuyCourseDiscountDetail");
+        assertTrue(driver.screen(), driver.screen().contains("-10.00") && text("btOrderBuyCourseSingle").contains("69.00"));
+        driver.tap("tvOrderBuyCourseDiscountCancel").tap("btOrderBuyCourseSingle");
+        assertEquals("69.00", text("tvPaymentTotalAmount"));
         driver.tap("tvPaymentSubmit");                 // WeChat is the preset choice
         // the order is made and the cart emptied; no WeChat app here, so nothing pays it
         String sn = server.lastOrderSn("class");
         assertNotNull(sn);
         JsonObject order = ShopSteps.record(driver, "orders", "order_sn", sn);
-        assertEquals("79.00", order.get("pay_money").getAsString());
+        assertEquals("69.00", order.get("pay_money").getAsString());
         assertEquals(0, order.get("pay_status").getAsInt());
         assertEquals(0, server.collection("cart").size());
         assertTrue(server.markOrderPaid(sn));
@@ -102,8 +105,10 @@ public class CartCheckoutTest {
         assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("69.00"));
         driver.tap("tvOrderBuyCourseDiscountDetail");
         assertTrue(driver.screen(), driver.top() instanceof OrderDiscountDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains("-10.00"));   // the chosen coupon
         driver.tap("btOrderBuyCourseSingle");          // the sheet's pay button (a pinned numeric id)
         assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);
+        assertEquals("69.00", text("tvPaymentTotalAmount"));
         driver.tap("tvPaymentSubmit");
         JsonObject order = ShopSteps.record(driver, "orders", "order_sn", server.lastOrderSn("class"));
         assertEquals("69.00", order.get("pay_money").getAsString());

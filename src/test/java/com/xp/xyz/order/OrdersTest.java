@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.mine.wallet.MineOrderActivity;
+import com.xp.xyz.activity.order.LogisticsInfoActivity;
 import com.xp.xyz.activity.order.OrderBuyCourseActivity;
 import com.xp.xyz.activity.order.OrderCourseDetailActivity;
 import com.xp.xyz.activity.order.OrderTranslateArtificialDetailActivity;
@@ -22,14 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** I1: an order made at checkout shows among My Orders with its detail; leaving the payment dialog makes none;
  *  the orders of videos and translations open their own detail screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class OrdersTest {
 
     private StandInServer server;
@@ -87,11 +86,25 @@ public class OrdersTest {
         driver.tap("Videos").tap("Travel Phrases Pack");
         assertTrue(driver.screen(), driver.top() instanceof OrderVideoDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains(server.lastOrderSn("collection")));
-        driver.back().tap("Translation").tap("good morning");
+        driver.back().tap("Translation");
+        assertEquals("Unpaid", ((TextView) driver.find("tv_fast_translate_status")).getText().toString());
+        driver.tap("good morning");
         assertTrue(driver.screen(), driver.top() instanceof OrderTranslateFastDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains(server.lastOrderSn("fastTranslation")));
         driver.back().tap("tvOrderTranslateArtificial").tap("Indonesian");
         assertTrue(driver.screen(), driver.top() instanceof OrderTranslateArtificialDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains("Li Ming"));
+    }
+
+    /** A points order is dated today in the list, and its shipment sheet names the item. */
+    @Test
+    public void aPointsOrderShowsItsDateAndItsShipmentNamesTheItem() throws Exception {
+        post("/goods/order", "id", "2", "num", "1");
+        ShopSteps.openMineMenu(driver, "My Orders");
+        driver.tap("Points Mall");
+        assertTrue(driver.screen(), driver.screen().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        driver.tap("10 yuan course voucher").tap("rlOrderState");
+        assertTrue(driver.screen(), driver.top() instanceof LogisticsInfoActivity);
+        assertEquals("10 yuan course voucher", ((TextView) driver.find("tvLogisticsCommodityName")).getText().toString());
     }
 }
