@@ -1196,8 +1196,8 @@ final class Endpoints {
         });
         // the sales side (userType 1): bookings of human translators wait (status 0) until one is taken (1)
         on("/translation/getCount", r -> obj("count", count("artificial", a -> num(a, "status") == 0)));
-        on("/translation/getOrder", r -> pageOnly(r, s.list("artificial")));      // List<SalesTranslateOrder>
-        on("/translation/getOrderDetails", r -> booking(r));
+        on("/translation/getOrder", r -> pageOnly(r, map(s.list("artificial"), a -> true, this::salesOrder)));   // List<SalesTranslateOrder>
+        on("/translation/getOrderDetails", r -> salesOrder(booking(r)));
         on("/translation/addOrder", r -> {
             JsonObject u = r.user(), a = booking(r);
             if (num(a, "status") != 0) throw new StandInServer.Fail(1, "This order was already taken");
@@ -1248,6 +1248,13 @@ final class Endpoints {
         JsonObject a = s.find("artificial", "id", r.num("id", -1));
         if (a == null) throw new StandInServer.Fail(1, "No such order");
         return a;
+    }
+
+    /** A booking as the staff side reads it: cate_id is shown as the language (its name). */
+    private JsonObject salesOrder(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.addProperty("cate_id", str(a, "cate_name"));
+        return o;
     }
 
     private JsonObject ownOrder(StandInServer.Req r) {

@@ -80,7 +80,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
         // page is incremented before the request, and showError's retry sets it back to 1.
         reviewAdapter!!.loadMoreModule.setOnLoadMoreListener { page++; (mPresenter as NewsPresenter).loadNewsDetail(page,newsId) }
         reviewAdapter!!.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.ivUserLike) {
+            if (view.id == R.id.tvFollow) {
                 LoginCheckUtil.isLogin(this) {
                     val entity = reviewAdapter!!.getItem(position) as NewsReviewListItem
                     showLoadingView()

@@ -149,7 +149,7 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
         })
 
         postAdapter.setOnItemChildClickListener { _, view, index ->
-            if (R.id.ivPostBarDelMedia == view.id) {
+            if (R.id.iconDelMedia == view.id) {
                 DefaultDialogUtil.showDialog(
                     this,
                     2131886918,

@@ -114,7 +114,7 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
             setOnItemChildClickListener { _, v, position ->
                 val entity: NewsListItem = getItem(position) as NewsListItem
                 when (v.id) {
-                    R.id.tvPriaseCount -> {
+                    R.id.tvTxtLike -> {
                         showLoadingView()
                         // A successful call lands in showNewsPageIndex (isPraise set to 1, praise
                         // +1). The other call lands in showNewsTotal (isPraise set to 0, praise
@@ -125,7 +125,7 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
                             mPresenter!!.loadNewsList(position, entity.id)
                         }
                     }
-                    R.id.tvReviewCount -> {
+                    R.id.tvTxtComment -> {
                         val bundle = Bundle()
                         bundle.putParcelable("ENTITY", entity)
                         bundle.putBoolean("REVIEW", true)

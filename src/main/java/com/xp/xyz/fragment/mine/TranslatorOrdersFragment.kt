@@ -124,7 +124,7 @@ class TranslatorOrdersFragment : BaseFragment() {
 
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             when (view.id) {
-                R.id.tvTranslatorConfirm -> {
+                R.id.tv_view -> {
                     val orderItem = fragment.orderAdapter.getItem(position)
                     if (orderItem != null) {
                         ApiRequester(fragment).loadDetailList(orderItem.id, AcceptOrderCallback(orderItem, this))

@@ -41,7 +41,7 @@ class TranslateSalesOrdersActivity : BaseActivity() {
             loadData()
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.btProvideSolution) {
+            if (view.id == R.id.tv_operation_view) {
                 val salesTranslateOrder = adapter.getItem(position)
                 if (salesTranslateOrder != null) {
                     // On success the row is marked status 1 in place and redrawn instead of

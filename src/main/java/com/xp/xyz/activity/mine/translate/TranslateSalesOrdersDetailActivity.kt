@@ -39,7 +39,7 @@ class TranslateSalesOrdersDetailActivity : BaseActivity() {
             // 1500 becomes 1500000.
             adapter.setList(
                 arrayListOf(
-                    SalesDetailItem(R.string.string_order_no, it.cate_id),
+                    SalesDetailItem(R.string.translate_target_language, it.cate_id),
                     SalesDetailItem(R.string.string_student_phone, it.phone, 1),
                     SalesDetailItem(R.string.string_student_name, it.name),
                     SalesDetailItem(
@@ -93,7 +93,7 @@ class TranslateSalesOrdersDetailActivity : BaseActivity() {
 
     override fun initAction() {
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.tvStudentPhone) {
+            if (view.id == R.id.tv_icon) {
                 adapter.getItem(position)?.let {
                     StringUtil.copy(this, it.value)
                 }
