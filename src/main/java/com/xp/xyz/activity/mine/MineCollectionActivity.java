@@ -128,8 +128,8 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
 
         recyclerView.setAdapter(adapter);
         // The empty view's button posts code 5 on the event bus and then closes this screen.
-        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.collection_empty_go,
-                R.string.str_empty_data_no_collection_tip, () -> {
+        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.str_empty_data_no_collection_tip,
+                R.string.collection_empty_go, () -> {
                     EventBusUtils.post(5);
                     finish();
                 }));
