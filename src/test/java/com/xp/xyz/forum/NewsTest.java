@@ -13,13 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** F2: the forum's news page, a news item's detail with a like and a comment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class NewsTest {
 
     private StandInServer server;
@@ -46,5 +44,17 @@ public class NewsTest {
         assertEquals(1, ForumUser.rows(server, "newsLikes", "newsId", 2, "uid", 1001));
         driver.tap("tvNewsDetailReview").type("etReviewInput", "Ten minutes on the bus works for me.").tap("tvReviewSend");
         assertTrue(driver.screen(), driver.screen().contains("Ten minutes on the bus works for me."));
+    }
+
+    /** From the news list an item is liked and its comment box opened; in the detail another reader's comment is followed. */
+    @Test
+    public void theListsLikeAndCommentButtonsWorkAndACommentsAuthorIsFollowed() throws Exception {
+        new java.net.URL(server.baseUrl() + "newsCollect/create?id=2&content=Every%20morning&token=" + server.tokenFor("13900139000")).openStream().close();
+        driver.launch().tap("llMainForum").tap("News").tap("tvTxtLike");
+        assertEquals(1, ForumUser.rows(server, "newsLikes", "newsId", 2, "uid", 1001));
+        driver.tap("tvTxtComment");
+        assertTrue(driver.screen(), driver.top() instanceof NewsDetailActivity && driver.find("etReviewInput").isShown());
+        driver.back().tap("tvFollow");
+        assertEquals(1, ForumUser.rows(server, "follows", "uid", 1001, "focusId", 1002));
     }
 }

@@ -16,13 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** F4: another user's home page (follow, unfollow, posts, avatar), one's own page (delete a post), friends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class OtherUserTest {
 
     private StandInServer server;
@@ -67,13 +65,7 @@ public class OtherUserTest {
         assertTrue(driver.screen(), driver.top() instanceof OtherUserHomeActivity);
         assertFalse(driver.find("tvOtherUserName").getRootView().findViewById(com.xp.xyz.R.id.btUserFollow).isShown());
         assertTrue(driver.screen(), driver.screen().contains("Finished lesson 1 today!"));
-        androidx.recyclerview.widget.RecyclerView posts = (androidx.recyclerview.widget.RecyclerView) driver.find("rvOtherUserPostBar");
-        android.view.ViewGroup item = (android.view.ViewGroup) posts.getChildAt(0);
-        android.view.View del = null;   // the row's own delete button (its media area holds views of the same id)
-        for (int i = 0; i < item.getChildCount(); i++) if (item.getChildAt(i).getId() == com.xp.xyz.R.id.tv_delete) del = item.getChildAt(i);
-        del.performClick();
-        driver.settle();
-        driver.tap("tvDialogOk");
+        driver.tap("tv_delete").tap("tvDialogOk");
         assertFalse(driver.screen(), driver.screen().contains("Finished lesson 1 today!"));
         assertEquals(0, ForumUser.rows(server, "ties", "tieId", 2));
     }

@@ -16,13 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** F1: the forum tab's posts, a post's detail with its comments, replies, likes and follows, a post's pictures full screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PostBarTest {
 
     private static final String POST = "How do you practise speaking when you live alone?";

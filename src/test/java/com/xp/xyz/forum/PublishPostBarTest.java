@@ -24,14 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
 /** F1: publishing a post with a picture; the rules that keep the publish button off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PublishPostBarTest {
 
     private StandInServer server;
@@ -113,5 +111,14 @@ public class PublishPostBarTest {
         assertFalse("no module", canPublish());
         chooseModule();
         assertTrue(canPublish());
+    }
+
+    @Test
+    public void aPickedPictureIsRemovedAgain() throws Exception {
+        pickPicture();
+        RecyclerView media = (RecyclerView) driver.find("rvPostBarPublishMedia");
+        assertEquals(2, media.getAdapter().getItemCount());
+        driver.tap("iconDelMedia").tap("tvDialogOk");
+        assertEquals(1, media.getAdapter().getItemCount());   // the add slot only
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -25,7 +24,6 @@ import standin.StandInServer;
  * Collected posts (older versions): the screen lists the posts the user collected, and only those.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class CollectedPostsTest {
 
     private StandInServer server;
@@ -54,5 +52,14 @@ public class CollectedPostsTest {
         driver.start(new Intent(AppDriver.app(), MineCollectionActivity.class));
         String screen = driver.screen();
         assertTrue(screen, screen.contains("How do you practise speaking when you live alone?") && !screen.contains("Finished lesson 1 today!"));
+    }
+
+    /** With nothing collected (Anna), the empty view's button leads to the forum: it closes the screen. */
+    @Test
+    public void anEmptyCollectionsButtonLeadsToTheForum() {
+        driver.signedIn("13900139000").start(new Intent(AppDriver.app(), MineCollectionActivity.class));
+        assertTrue(driver.screen(), driver.screen().contains("No favourites yet"));
+        driver.tap("Find posts in the forum");
+        assertTrue(driver.screen(), !(driver.top() instanceof MineCollectionActivity));
     }
 }

@@ -27,13 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** H1: translation from the home screen: machine, quick (paid) and human translation, their rules, the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
 public class TranslateTest {
 
     private StandInServer server;

@@ -17,14 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** H2: the staff side of translation, from the Mine tab: a translator takes a paid quick translation and
  *  hands in the text; a sales user marks a human-translation booking handled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
 public class TranslationOrdersTest {
 
     private StandInServer server;
@@ -66,12 +64,30 @@ public class TranslationOrdersTest {
     public void aSalesUserMarksABookingHandled() {
         driver.signedIn("13600136000").launch().tap("llMainMine").tap("Translation Orders");
         assertTrue(driver.screen(), driver.top() instanceof TranslateSalesOrdersActivity);
+        assertEquals("Indonesian", ((android.widget.TextView) driver.find("tv_target_language")).getText().toString());   // the language's name
         driver.tap("tv_target_language");                       // the seeded booking of Anna
         assertTrue(driver.screen(), driver.top() instanceof TranslateSalesOrdersDetailActivity);
-        assertTrue(driver.screen(), driver.screen().contains("13900139000"));
+        driver.tap("tv_icon");                                  // copies the student's phone
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) AppDriver.app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("13900139000", clip.getPrimaryClip().getItemAt(0).getText().toString());
         driver.tap("btDetailMarkStatus");
         assertEquals(1, server.collection("artificial").get(0).getAsJsonObject().get("status").getAsInt());
         assertFalse(driver.find("btDetailMarkStatus").isEnabled());
     }
 
+    @Test
+    public void aTranslatorTakesAnOrderWithTheListsButton() throws Exception {
+        new java.net.URL(server.baseUrl() + "fastTranslation/add?form_cate_id=0&to_cate_id=3&content=thank%20you&token="
+                + server.tokenFor("13900139000")).openStream().close();
+        String sn = server.lastOrderSn("fastTranslation");
+        server.markOrderPaid(sn);
+        driver.signedIn("13700137000").launch().tap("llMainMine").tap("Translation Orders").tap("tv_view");
+        assertEquals(2, ShopSteps.record(driver, "orders", "order_sn", sn).get("status").getAsInt());
+    }
+
+    @Test
+    public void aSalesUserMarksABookingHandledWithTheListsButton() {
+        driver.signedIn("13600136000").launch().tap("llMainMine").tap("Translation Orders").tap("tv_operation_view");
+        assertEquals(1, server.collection("artificial").get(0).getAsJsonObject().get("status").getAsInt());
+    }
 }
