@@ -39,13 +39,18 @@ public class TranslationOrdersTest {
         server.stop();
     }
 
-    @Test
-    public void aTranslatorTakesAPaidOrderAndHandsInTheTranslation() throws Exception {
-        // another user (Anna) orders a quick translation from her phone, and the payment service pays it
-        new java.net.URL(server.baseUrl() + "fastTranslation/add?form_cate_id=0&to_cate_id=3&content=good%20morning&token="
+    /** Another user (Anna) orders a quick translation of the text from her phone, and the payment service pays it. */
+    private String paidOrderOfAnna(String urlText) throws Exception {
+        new java.net.URL(server.baseUrl() + "fastTranslation/add?form_cate_id=0&to_cate_id=3&content=" + urlText + "&token="
                 + server.tokenFor("13900139000")).openStream().close();
         String sn = server.lastOrderSn("fastTranslation");
         server.markOrderPaid(sn);
+        return sn;
+    }
+
+    @Test
+    public void aTranslatorTakesAPaidOrderAndHandsInTheTranslation() throws Exception {
+        String sn = paidOrderOfAnna("good%20morning");
         driver.signedIn("13700137000").launch().tap("llMainMine").tap("Translation Orders");
         assertTrue(driver.screen(), driver.top() instanceof TranslatorOrdersListActivity);
         driver.tap("good morning");
@@ -77,10 +82,7 @@ public class TranslationOrdersTest {
 
     @Test
     public void aTranslatorTakesAnOrderWithTheListsButton() throws Exception {
-        new java.net.URL(server.baseUrl() + "fastTranslation/add?form_cate_id=0&to_cate_id=3&content=thank%20you&token="
-                + server.tokenFor("13900139000")).openStream().close();
-        String sn = server.lastOrderSn("fastTranslation");
-        server.markOrderPaid(sn);
+        String sn = paidOrderOfAnna("thank%20you");
         driver.signedIn("13700137000").launch().tap("llMainMine").tap("Translation Orders").tap("tv_view");
         assertEquals(2, ShopSteps.record(driver, "orders", "order_sn", sn).get("status").getAsInt());
     }
