@@ -1250,6 +1250,12 @@ final class Endpoints {
         return a;
     }
 
+    /** The app sends a language's id and shows what it gets back as the language: its name (an id of no language as sent). */
+    private String languageName(String id) {
+        JsonObject lang = id.matches("\\d+") ? s.find("translateLanguages", "id", Integer.parseInt(id)) : null;
+        return lang == null ? id : str(lang, "name");
+    }
+
     /** A booking as the staff side reads it: cate_id is shown as the language (its name). */
     private JsonObject salesOrder(JsonObject a) {
         JsonObject o = a.deepCopy();
@@ -1265,7 +1271,7 @@ final class Endpoints {
 
     private JsonObject fastOrder(JsonObject o) {
         return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "creareTime", o.get("createTime"), "create_time", o.get("createTime"),
-                "form_cate_id", str(o, "form_cate_id"), "to_cate_id", str(o, "to_cate_id"), "oauth_id", o.get("uid"), "content", str(o, "content"),
+                "form_cate_id", languageName(str(o, "form_cate_id")), "to_cate_id", languageName(str(o, "to_cate_id")), "oauth_id", o.get("uid"), "content", str(o, "content"),
                 "price", o.get("pay_money"), "to_content", str(o, "to_content"), "status", num(o, "status"), "evaluation", str(o, "evaluation"),
                 "praise", num(o, "praise"), "payType", str(o, "pay_type"), "pay_type", num(o, "pay_type"), "pay_status", num(o, "pay_status"),
                 "add_order_oauth_id", num(o, "add_order_oauth_id"), "add_order_time", num(o, "add_order_time"),
