@@ -66,5 +66,6 @@ public class LearnTabTest {
         driver.waitMillis(600).waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
         assertEquals("Travel Phrases Pack", ((TextView) driver.find("tvCourseDetailName")).getText().toString());
+        assertTrue(driver.screen(), driver.screen().contains("At the airport"));
     }
 }
