@@ -99,6 +99,10 @@ public class AppDriver {
             started.setAccessible(true);
             started.setBoolean(null, false);
             for (String aria : ARIA_SINGLETONS.split(" ")) dropStatics("com.arialyy.aria." + aria);
+            // FileProvider keeps the roots it read, under the folders of the test before
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -160,7 +160,8 @@ public class PDFView extends FrameLayout {
             try {
                 descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 renderer = new PdfRenderer(descriptor);
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
+                // LinkageError: under Robolectric, PdfRenderer's hand-off of the file (FileDescriptor.getOwnerId$) is missing
                 recycle();
                 return;
             }
