@@ -155,7 +155,7 @@ class DownloadVideoSelectActivity : BaseActivity(), View.OnClickListener {
         adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, view: View, position: Int ->
             when (view.id) {
                 //开/闭
-                R.id.iconDownloadExpand -> {
+                R.id.expandLayout -> {
                     val expand: DownloadItemExpand? = adapter.getItem(position) as DownloadItemExpand?
                     expand?.let {
                         if (!it.isCollapse) {

@@ -52,7 +52,7 @@ class ChapterActivity : BaseActivity() {
         chapterAdapter.setOnItemChildClickListener { _, view, p ->
             chapterAdapter.getItem(p)?.let {
                 when (view.id) {
-                    R.id.ivExpandIcon -> {
+                    R.id.index_item_new_chapter_close -> {
                         // 展开与关闭二级类目
                         it.isExpand = !it.isExpand
                         // Flips the expand flag and then rebinds the whole row so the child list
@@ -60,17 +60,17 @@ class ChapterActivity : BaseActivity() {
                         chapterAdapter.setData(p, it)
                         chapterAdapter.notifyItemChanged(p)
                     }
-                    R.id.tvVocabularyTest -> {
+                    R.id.index_item_new_chapter_correlation -> {
                         // Index 0 selects the vocabulary set and index 1 the language set. The
                         // payload lets the row rebind partially.
                         it.selectIndex = 0
                         chapterAdapter.notifyItemChanged(p, it)
                     }
-                    R.id.tvLanguageTest -> {
+                    R.id.index_item_new_chapter_document -> {
                         it.selectIndex = 1
                         chapterAdapter.notifyItemChanged(p, it)
                     }
-                    R.id.tvCollectionCancel -> {
+                    R.id.index_item_new_chapter_delete -> {
                         // Caches only when no chapter with this class_id is stored yet, so
                         // repeated taps do nothing. The header count is added because notify
                         // positions include header rows.

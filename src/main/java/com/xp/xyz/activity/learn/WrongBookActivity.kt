@@ -83,7 +83,7 @@ class WrongBookActivity : MVPBaseActivity<WrongBookListView?, WrongBookListPrese
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val title = this@WrongBookActivity.adapter.getItem(position)
-                if (view.id == R.id.tvRefinementCollapse) {
+                if (view.id == R.id.index_item_wrong_book_chapter_close) {
                     // The payload names the state the item is moving to, so an expanded item gets
                     // "COLLAPSE". The flag is flipped only after the notification is queued.
                     if (!title.getIsCollapse()) {

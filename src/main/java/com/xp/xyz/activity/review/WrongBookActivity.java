@@ -87,7 +87,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.activity_wrong_book;
+        return R.layout.activity_review_wrong_book;
     }
 
     @Override

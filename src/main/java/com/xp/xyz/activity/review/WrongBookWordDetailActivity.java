@@ -76,7 +76,7 @@ public class WrongBookWordDetailActivity extends BaseTitleBarActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.activity_wrong_book_detail;
+        return R.layout.activity_review_wrong_book_detail;
     }
 
     public static void start(Context context, int wordId, WordDetailStateBean stateBean) {

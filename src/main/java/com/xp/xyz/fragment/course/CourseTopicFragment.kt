@@ -57,7 +57,7 @@ class CourseTopicFragment : BaseFragment() {
             val item = adapter.getItem(position)
             item?.let {
                 when (view.id) {
-                    R.id.ivChapterOperation -> {
+                    R.id.index_item_new_chapter_delete -> {
                         // Caches only chapters not already stored. The header count is added
                         // because notifyItemChanged takes an adapter position that includes
                         // headers.
@@ -66,13 +66,13 @@ class CourseTopicFragment : BaseFragment() {
                             adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                         }
                     }
-                    R.id.ivChaptersViewMode -> {
+                    R.id.index_item_new_chapter_close -> {
                         it.isExpand = !it.isExpand
                         // setData swaps the item back in before its row is redrawn.
                         adapter.setData(position, it)
                         adapter.notifyItemChanged(position)
                     }
-                    R.id.cbItemSelectTag -> {
+                    R.id.index_item_new_chapter_check -> {
                         it.isSelect = !it.isSelect
                         adapter.notifyItemChanged(position)
                         if (it.isSelect) {
@@ -81,12 +81,12 @@ class CourseTopicFragment : BaseFragment() {
                             chapters.remove(it)
                         }
                     }
-                    R.id.tvViewModeCondense -> {
+                    R.id.index_item_new_chapter_correlation -> {
                         it.selectIndex = 0
                         // Passing the item as a payload lets the adapter rebind this row partly.
                         adapter.notifyItemChanged(position, it)
                     }
-                    R.id.tvViewModeExpand -> {
+                    R.id.index_item_new_chapter_document -> {
                         it.selectIndex = 1
                         adapter.notifyItemChanged(position, it)
                     }

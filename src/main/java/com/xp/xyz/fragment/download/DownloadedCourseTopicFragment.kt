@@ -65,7 +65,7 @@ class DownloadedCourseTopicFragment : BaseFragment() {
             val item = chapterAdapter.getItem(position)
             item ?: return@setOnItemChildClickListener
             when (view.id) {
-                R.id.llSelect -> {
+                R.id.index_item_new_chapter_check -> {
                     // selectedChapters mirrors the isSelect flags, so each toggle must add or
                     // remove the item in step.
                     item.isSelect = !item.isSelect
@@ -76,22 +76,22 @@ class DownloadedCourseTopicFragment : BaseFragment() {
                         selectedChapters.remove(item)
                     }
                 }
-                R.id.tvChapterRemoveFavorite -> {
+                R.id.index_item_new_chapter_document -> {
                     // Passing the item as payload asks for a partial rebind of this row rather
                     // than a full one.
                     item.selectIndex = 1
                     chapterAdapter.notifyItemChanged(position, item)
                 }
-                R.id.tvChapterAddFavorite -> {
+                R.id.index_item_new_chapter_correlation -> {
                     item.selectIndex = 0
                     chapterAdapter.notifyItemChanged(position, item)
                 }
-                R.id.llExpand -> {
+                R.id.index_item_new_chapter_close -> {
                     item.isExpand = !item.isExpand
                     chapterAdapter.setData(position, item)
                     chapterAdapter.notifyItemChanged(position)
                 }
-                R.id.tvChapterCache -> {
+                R.id.index_item_new_chapter_delete -> {
                     // Caches only when no chapter with this class_id is stored yet, so repeated
                     // taps write nothing more.
                     val chapter = DataBaseUtil.loadChapterById(item.class_id)

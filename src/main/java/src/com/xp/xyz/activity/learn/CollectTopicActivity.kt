@@ -45,7 +45,7 @@ class CollectTopicActivity : MVPBaseActivity<CollectTopicListView, CollectTopicP
         adapter!!.setOnItemChildClickListener { _, view, position ->
             val item = adapter!!.getItem(position) as ServiceCollectTopic
             when (view.id) {
-                R.id.llCollectTopicHeader -> {
+                R.id.index_item_service_collect_topic_check -> {
                     // The payload is chosen from the old state (expanded gives "COLLAPSE",
                     // collapsed gives "EXPAND"), so the flag must flip after notifying.
                     if (!item.isCollapse()) {
