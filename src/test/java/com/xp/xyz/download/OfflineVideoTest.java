@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.StandInServer;
@@ -27,7 +26,6 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 /** E1, E2: a downloaded lesson plays offline from its decrypted copy; a failed download shows so and is retried;
  *  a download in progress is paused and resumed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class OfflineVideoTest {
 
     private StandInServer server;

@@ -19,13 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** D4 and D5 from the Exercises page: the pairing-challenge leaderboard and the achievements. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class ChallengeAndAchievementTest {
 
     private StandInServer server;

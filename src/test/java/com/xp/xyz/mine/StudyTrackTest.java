@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -24,7 +23,6 @@ import standin.StandInServer;
  * (video, audio, courseware), from the server's watch log; a courseware file is sent to an e-mail address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class StudyTrackTest {
 
     private StandInServer server;
