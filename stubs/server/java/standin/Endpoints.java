@@ -875,7 +875,7 @@ final class Endpoints {
         long uid = u == null ? -1 : num(u, "uid");
         int total = count("questions", q -> num(q, "k_id") == num(p, "id"));
         int wrong = count("wrong", w -> num(w, "uid") == uid && num(w, "k_id") == num(p, "id"));
-        return obj("id", p.get("id"), "subject_name", p.get("subject_name"), "class_id", p.get("class_id"), "createtime", p.get("createtime"),   // milliseconds: the wrong-book detail formats it as such
+        return obj("id", p.get("id"), "subject_name", p.get("subject_name"), "class_id", p.get("class_id"), "createtime", 1700000000,
                 "deletetime", 0, "count_questions", total, "count", total, "correct", finished(u, num(p, "id")) ? total - wrong : 0,
                 "errorCount", wrong, "topicList", new JsonArray());
     }
