@@ -73,7 +73,7 @@ class WrongBookDetailActivity : MVPBaseActivity<WrongBookDetailView?, WrongBookD
         // The last argument is the total minus the finished topics, which is the number with
         // doState 0.
         findViewById<TextView>(R.id.tvWrongBookDetailInfo).text = UiUtil.getString(R.string.content_wrong_book_detail_info, allCount, correctCount, wrongCount, allCount - finishCount)
-        findViewById<TextView>(R.id.tvWrongBookDetailDate).text = DateFormatUtil.getYearMonthDayHourMinutesFormat(wrongBook!!.createtime)
+        findViewById<TextView>(R.id.tvWrongBookDetailDate).text = DateFormatUtil.getYearMonthDayHourMinutesFormat(wrongBook!!.createtime * 1000L)
     }
 
     @SuppressLint("SetTextI18n")
@@ -155,7 +155,7 @@ class WrongBookDetailActivity : MVPBaseActivity<WrongBookDetailView?, WrongBookD
                 findViewById<TextView>(R.id.tvWrongBookDetailInfo).text = UiUtil.getString(R.string.content_wrong_book_detail_info, allCount, correctCount, wrongCount, allCount - finishCount)
                 // wrongBook!! is read when the posted block runs, so the ENTITY extra is required
                 // even on the server path.
-                findViewById<TextView>(R.id.tvWrongBookDetailDate).setText(DateFormatUtil.getYearMonthDayHourMinutesFormat(wrongBook!!.createtime))
+                findViewById<TextView>(R.id.tvWrongBookDetailDate).setText(DateFormatUtil.getYearMonthDayHourMinutesFormat(wrongBook!!.createtime * 1000L))
             })
         } else {
             updateSummaryViews()
