@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 
+import com.xp.xyz.R;
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.main.MainActivity;
 import com.xp.xyz.activity.mine.course.MineOfflineActivity;
@@ -103,7 +104,9 @@ public class DownloadTest {
     @Test
     public void aBoughtLessonIsDownloadedEncryptedAndLeavesTheManagerList() throws Exception {
         selectLessonTwo(driver, server);
-        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        driver.tap("tvDownloadVideoSubmit").tap("expandLayout");   // the lessons' group folds away
+        assertFalse(driver.top().findViewById(R.id.childRecyclerView).isShown());
+        driver.tap("tvDownloadVideoShow");
         assertTrue(driver.screen(), driver.screen().contains("Lesson 2: Numbers"));
         FileDownloadEntity done = awaitState(driver, 1);
         driver.waitMillis(1500);

@@ -4,8 +4,10 @@ import static com.xp.xyz.exercise.ExerciseSteps.openPractice;
 import static com.xp.xyz.exercise.ExerciseSteps.page;
 import static com.xp.xyz.exercise.ExerciseSteps.topic;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.xp.xyz.R;
 import com.xp.xyz.activity.learn.AnswerActivity;
 import com.xp.xyz.activity.learn.CollectTopicActivity;
 
@@ -48,5 +50,7 @@ public class CollectTopicTest {
         driver.tap("Greetings");
         assertTrue(driver.screen(), driver.top() instanceof AnswerActivity);
         assertEquals(saved, topic(page(driver)).getId());
+        driver.back().tap("English for Beginners");            // the course's row folds its questions away
+        assertFalse(driver.top().findViewById(R.id.index_item_service_collect_topic_questions).isShown());
     }
 }

@@ -6,6 +6,7 @@ import static com.xp.xyz.exercise.ExerciseSteps.page;
 import static com.xp.xyz.exercise.ExerciseSteps.topic;
 import static com.xp.xyz.exercise.ExerciseSteps.wrongBook;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -108,6 +109,16 @@ public class TopicExerciseTest {
         answer(driver, false);
         driver.back();                                         // the second question never answered
         assertEquals(Collections.singletonList(first), wrongBook(driver));
+    }
+
+    @Test
+    public void aChapterExpandsToItsPracticesAndCollapsesAgain() {
+        driver.launch().tap("llMainLearn").tap("Exercises").tap("rlTopicBankChapterRefinement");
+        assertFalse(driver.screen(), driver.screen().contains("Salam"));
+        driver.tap("Expand");                                  // Indonesian Basics, the second chapter
+        assertTrue(driver.screen(), driver.screen().contains("Salam"));
+        driver.tap("index_item_new_chapter_close");            // the first chapter's Collapse
+        assertFalse(driver.screen(), driver.screen().contains("Numbers"));
     }
 
     /** The chapters seen in the question bank are kept, and the course's materials offer them as its exercises. */

@@ -6,8 +6,10 @@ import static com.xp.xyz.exercise.ExerciseSteps.page;
 import static com.xp.xyz.exercise.ExerciseSteps.topic;
 import static com.xp.xyz.exercise.ExerciseSteps.wrongBook;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.xp.xyz.R;
 import com.xp.xyz.activity.learn.AnswerActivity;
 import com.xp.xyz.activity.learn.WrongBookDetailActivity;
 
@@ -56,6 +58,9 @@ public class WrongBookTest {
         driver.top().onEnterAnimationComplete();   // the system's call once the screen has slid in
         driver.settle();
         assertTrue(driver.screen(), driver.screen().contains("Total 2, right 0, wrong 1, unanswered 1"));
+        assertTrue(driver.screen(), driver.screen().contains("2023-11-"));   // the practice's date, not 1970
+        driver.back().tap("English for Beginners");            // the course's row folds its practices away
+        assertFalse(driver.top().findViewById(R.id.index_item_wrong_book_chapter_wrong_book).isShown());
     }
 
     @Test
