@@ -118,7 +118,7 @@ public class TopicExerciseTest {
         driver.tap("Expand");                                  // Indonesian Basics, the second chapter
         assertTrue(driver.screen(), driver.screen().contains("Salam"));
         driver.tap("index_item_new_chapter_close");            // the first chapter's Collapse
-        assertFalse(driver.screen(), driver.screen().contains("Numbers"));
+        assertFalse(driver.top().findViewById(R.id.index_item_new_chapter_normal_questions_rv).isShown());
     }
 
     /** The chapters seen in the question bank are kept, and the course's materials offer them as its exercises. */
