@@ -70,5 +70,7 @@ public class LevelAssessmentTest {
         String shown = driver.screen();
         assertTrue(shown, shown.contains("English for Beginners"));
         assertFalse(shown, shown.contains("Business English"));   // needs 60 points
+        driver.tap("answerToggle");                                // the first question's answers, reviewed
+        assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.home.LevelAssessmentAnswerActivity);
     }
 }

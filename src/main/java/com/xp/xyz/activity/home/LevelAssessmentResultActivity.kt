@@ -38,7 +38,7 @@ class LevelAssessmentResultActivity : BaseActivity() {
     override fun initAction() {
         resultAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             when (view.id) {
-                R.id.ivLevelAssessResultAnalyze -> {
+                R.id.answerToggle -> {
                     val bundle = Bundle()
                     // answerResults stays null when the ANSWER_RESULT extra was missing, and null
                     // is forwarded as is.
