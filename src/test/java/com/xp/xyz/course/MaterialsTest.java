@@ -119,11 +119,7 @@ public class MaterialsTest {
         }
         DataBaseUtil.cacheDownloadData(new FileDownloadEntity(4, server.mediaUrl() + "handout.pdf", 3, "Handout: Greetings",
                 "English for Beginners", "", "", pdf.getAbsolutePath(), 1, ".pdf"));
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // a new process: the file provider's roots are not those of an earlier test's data folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        newFileProviderRoots();
         openMaterials();
         driver.swipe("vpCoursewarePager").tap("Handout: Greetings");
         assertTrue(driver.screen(), driver.top() instanceof PdfViewActivity);
@@ -135,6 +131,32 @@ public class MaterialsTest {
         driver.tap("ivTitleBarMore").type("etEmail", "li.ming@example.com").tap("tvSendEmail");
         Intent mail = driver.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("li.ming@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    /** A courseware row's download fetches its file; the row's send then mails the file. */
+    @Test
+    public void aRowsDownloadFetchesTheHandoutAndItsSendMailsIt() throws Exception {
+        newFileProviderRoots();
+        openMaterials();
+        driver.swipe("vpCoursewarePager").tap("mImgDownloadStatus");
+        FileDownloadEntity handout = null;
+        for (int i = 0; i < 30 && (handout == null || handout.getDownloadState() != 1); i++) {
+            driver.waitMillis(2100);
+            handout = DataBaseUtil.loadDownloadData(4);
+        }
+        assertEquals(driver.screen(), 1, handout.getDownloadState());
+        driver.tap("mImgEdit").type("etEmail", "li.ming@example.com").tap("tvSendEmail");
+        Intent mail = driver.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Handout: Greetings", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** Storage granted, and a new process: the file provider's roots are not those of an earlier test's data folder. */
+    private static void newFileProviderRoots() throws Exception {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static String toast() {

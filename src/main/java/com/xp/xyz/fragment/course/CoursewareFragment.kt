@@ -75,7 +75,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
         }
         adapter!!.setOnItemChildClickListener { _, view, position ->
             val entity = adapter!!.getItem(position) as CourseListData? ?: return@setOnItemChildClickListener
-            if (view.id == R.id.tvSend) {
+            if (view.id == R.id.mImgEdit) {
                 EmailInputPopup(baseActivity)
                         .setListener { email: String? ->
                             showInnerLoading()
@@ -99,7 +99,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
                             }
                         }
                         .showAtCenter()
-            } else if (view.id == R.id.tvDownload) {
+            } else if (view.id == R.id.mImgDownloadStatus) {
                 val fileEntity: FileDownloadEntity? = DataBaseUtil.loadDownloadData(entity.fileId.toLong())
                 // Any existing record, whatever its state, prevents a second download.
                 if (fileEntity == null) {
