@@ -92,6 +92,20 @@ public class PostBarTest {
         assertEquals("Me too, with the radio on.", replies.get(0).getContent());
     }
 
+    /** From the list, Anna on Li Ming's post: she likes it, unfollows him, its comment button opens it, his name opens his page. */
+    @Test
+    public void theListsButtonsLikeFollowCommentAndOpenTheAuthor() {
+        AppDriver anna = new AppDriver(server).signedIn("13900139000").launch().tap("llMainForum").tap("Sharing");
+        anna.tap("tvPostLike");
+        assertEquals(anna.screen(), 1, ForumUser.rows(server, "tieLikes", "tieId", 2, "uid", 1002));
+        anna.tap("tvPostFollow");
+        assertEquals(0, ForumUser.rows(server, "follows", "uid", 1002, "focusId", 1001));
+        anna.tap("tvPostComment");
+        assertTrue(anna.screen(), anna.top() instanceof PostBarDetailActivity);
+        anna.back().tap("tvPostNickname");
+        assertTrue(anna.screen(), anna.top() instanceof com.xp.xyz.activity.user.OtherUserHomeActivity);
+    }
+
     /** A post's picture opens full screen (MediaFragment), where the post is liked and commented; a tap on the picture closes it. */
     @Test
     public void aPostsPictureOpensFullScreenTakesALikeAndACommentAndClosesOnATap() {

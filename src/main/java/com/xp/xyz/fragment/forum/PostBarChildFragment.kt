@@ -66,32 +66,32 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity = this@PostBarChildFragment.adapter.getItem(position)
                 val id: Int = view.id
-                if (id == R.id.tvItemFollow) {
+                if (id == R.id.tvPostFollow) {
                     showLoadingView()
                     // isFocus 0 means the author is not yet followed. showLikeResult later sets it
                     // to 1 and showShareResult sets it back to 0, each for the same adapter
                     // position.
                     if (entity.getIsFocus() == 0) {
-                        mPresenter!!.loadLikes(position, entity.getUid())
+                        mPresenter!!.loadFavorites(position, entity.getUid())
                     } else {
-                        mPresenter!!.loadThreads(position, entity.getUid())
+                        mPresenter!!.loadRecommendations(position, entity.getUid())
                     }
-                } else if (id == R.id.ivItemCollect) {
+                } else if (id == R.id.tvPostLike) {
                     // Praising requires a login and runs only once the check passes. Following
                     // does not go through this check.
                     LoginCheckUtil.isLogin(getBaseActivity(), object : Runnable {
                         override fun run() {
                             showLoadingView()
                             // isPraise 0 means not yet praised. showCollectResult and
-                            // showUncollectResult flip it and adjust the count shown.
+                            // showFollowResult flip it and adjust the count shown.
                             if (entity.getIsPraise() == 0) {
-                                mPresenter!!.loadFavorites(position, entity.getTieId())
+                                mPresenter!!.loadLikes(position, entity.getTieId())
                             } else {
-                                mPresenter!!.loadRecommendations(position, entity.getTieId())
+                                mPresenter!!.loadThreads(position, entity.getTieId())
                             }
                         }
                     })
-                } else if (id == R.id.rivItemAvatar || id == R.id.tvItemNickname) {
+                } else if (id == R.id.imgPostPortrait || id == R.id.tvPostNickname) {
                     val isOther: Boolean
                     val userInfo: UserInfo? = DataBaseUtil.loadUserInfo()
                     val bundle: Bundle = Bundle()
@@ -108,7 +108,7 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
                     bundle.putString("MOBILE", entity.getPhone())
                     bundle.putInt("ID", entity.getUid())
                     switchToActivity(OtherUserHomeActivity::class.java, bundle)
-                } else if (id == R.id.tvItemTitle) {
+                } else if (id == R.id.tvPostComment) {
                     val bundle: Bundle = Bundle()
                     bundle.putParcelable("ENTITY", entity)
                     bundle.putBoolean("REVIEW", true)
