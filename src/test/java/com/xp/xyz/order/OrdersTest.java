@@ -89,7 +89,7 @@ public class OrdersTest {
         assertTrue(driver.screen(), driver.screen().contains(server.lastOrderSn("collection")));
         driver.back().tap("Translation").tap("good morning");
         assertTrue(driver.screen(), driver.top() instanceof OrderTranslateFastDetailActivity);
-        assertTrue(driver.screen(), driver.screen().contains(server.lastOrderSn("fastTranslation")));
+        assertTrue(driver.screen(), ((TextView) driver.find("tvOrderTranslateNo")).getText().toString().contains(server.lastOrderSn("fastTranslation")));
         driver.back().tap("tvOrderTranslateArtificial").tap("Indonesian");
         assertTrue(driver.screen(), driver.top() instanceof OrderTranslateArtificialDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains("Li Ming"));

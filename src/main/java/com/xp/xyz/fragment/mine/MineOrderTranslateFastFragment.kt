@@ -70,6 +70,7 @@ class MineOrderTranslateFastFragment : MVPBaseFragment<FastTranslateOrderView, H
             if (item != null) {
                 val bundle = Bundle()
                 bundle.putParcelable("ENTITY", item)
+                bundle.putInt("ID", item.id)
                 switchToActivity(OrderTranslateFastDetailActivity::class.java, bundle)
             }
         }
