@@ -175,13 +175,11 @@ final class Endpoints {
             JsonObject reply = obj("code", 201, "msg", "Please set a password", "data", userInfo(u, s.issueToken(u)));   // no password yet
             return new StandInServer.Raw("application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         });
-        on("/api/phone/forgetCode", r -> {                              // reset the password with an SMS code
-            String phone = r.str("phone");
+        on("/api/phone/forgetCode", r -> {                              // forgotten password, step one: the SMS code is checked and
+            String phone = r.str("phone");                                // the token returned; the new one goes to /api/userinfo/addpwd
             checkSmsCode(phone, r.str("code"));
             JsonObject u = userByPhone(phone);
             if (u == null) throw new StandInServer.Fail(1, "This mobile number is not registered");
-            checkNewPassword(r.str("password"), r.str("password"));
-            u.addProperty("password", r.str("password"));
             return userInfo(u, s.issueToken(u));
         });
         on("/loginout/loginout", r -> {

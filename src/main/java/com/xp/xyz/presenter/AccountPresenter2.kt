@@ -64,8 +64,9 @@ class AccountPresenter2 : BasePresenterImpl<UserSettingsView>(), BasePresenter {
     }
 
     /** 验证忘记密码验证码 */
+    // Step one of two: the number and its code are checked; the new password is set on the next screen with the token returned.
     fun verifyForgetCode(projectVersion: String?, account: String?, verificationCode: String?) {
-        model.resetPassword(projectVersion, account, verificationCode, object : RequestDataCallback<UserInfo>() {
+        model.resetPassword(account, verificationCode, null, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doVerifyForgetCode", code.toString() + " , " + errorMessage)
                 // Transport failures and a null payload are both shown as warnings.

@@ -59,4 +59,18 @@ public class PasswordLoginTest {
         assertEquals("Wrong password", LoginSteps.toast());
         assertNull(DataBaseUtil.loadUserToken());
     }
+
+    /** A forgotten password: the number's SMS code is checked, then a new password is set and logs in. */
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() {
+        driver.tap("tvPasswordLoginForgetPass");
+        LoginSteps.enterCode(driver, "13800138000", null);
+        driver.type("etPasswordSettingPass", "newpass1").type("etPasswordSettingPassConfirm", "newpass1");
+        driver.tap("ivLoginCheck").tap("btPasswordSettingSubmit").tap("tvDialogCancel");
+        assertTrue(driver.screen(), driver.top() instanceof MainActivity);
+        assertNotNull(DataBaseUtil.loadUserToken());
+        for (com.google.gson.JsonElement u : server.collection("users")) {
+            if ("13800138000".equals(u.getAsJsonObject().get("phone").getAsString())) assertEquals("newpass1", u.getAsJsonObject().get("password").getAsString());
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.xp.xyz.activity.login
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextUtils
@@ -217,7 +218,10 @@ class SMSCodeActivity :MVPBaseActivity<UserSettingsView,AccountPresenter2>(),Use
     override fun showVerified(userInfo: UserInfo) {
         hideLoadingView()
         // finish() removes this screen, so Back from password setting skips it.
-        switchToActivity(PasswordSettingActivity::class.java)
+        switchToActivity(PasswordSettingActivity::class.java, Bundle().apply {
+            putString("TOKEN", userInfo.token)
+            putParcelable("ENTITY", userInfo)
+        })
         finish()
     }
 
