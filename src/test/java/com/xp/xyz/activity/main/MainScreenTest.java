@@ -54,6 +54,9 @@ public class MainScreenTest {
         assertTrue(driver.screen(), driver.screen().contains("Questions"));
         driver.tap("llMainMine");
         assertEquals(3, pager.getCurrentItem());
+        // the mine page's header counts over its menu, whose last entry scrolls into view
+        assertTrue(driver.screen(), driver.find("tvMineFansCount").isShown());
+        driver.scrollTo("nsvMineContent", "My Team");
         driver.tap("llMainHome");
         assertEquals(0, pager.getCurrentItem());
     }
