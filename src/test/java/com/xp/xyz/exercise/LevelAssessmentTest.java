@@ -1,7 +1,6 @@
 package com.xp.xyz.exercise;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -65,9 +64,11 @@ public class LevelAssessmentTest {
         assertEquals(List.of(R.raw.sound_correct, R.raw.sound_wrong), soundsPlayed(players));
         TextView score = (TextView) driver.find("tvLevelAssessmentScore");
         assertEquals("50", score.getText().toString());
-        String shown = driver.screen();
-        assertTrue(shown, shown.contains("English for Beginners"));
-        assertFalse(shown, shown.contains("Business English"));   // needs 60 points
+        // only the beginner course is recommended (Business English needs 60 points); the home page below lists both
+        List<String> recommended = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvLevelAssessmentRecommendList");
+        for (com.xp.xyz.entity.assessment.ResultCourse c : ((com.xp.xyz.adapter.home.CourseResultAdapter) list.getAdapter()).getData()) recommended.add(c.getName());
+        assertEquals(List.of("English for Beginners"), recommended);
         driver.tap("answerToggle");                                // the first question's answers, reviewed
         assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.home.LevelAssessmentAnswerActivity);
     }
