@@ -571,8 +571,12 @@ final class Endpoints {
             JsonObject u = r.user();
             int type = r.num("type", 1);
             long nowSec = now();
-            return paged(r, filter("coupons", c -> num(c, "uid") == num(u, "uid") && (type == 2 ? num(c, "status") == 2
-                    : type == 3 ? num(c, "status") == 1 && num(c, "endTime") < nowSec : num(c, "status") == 1 && num(c, "endTime") >= nowSec)));
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            // kept in seconds; CouponItem reads startTime/endTime as the texts it shows
+            return paged(r, map(s.list("coupons"), c -> num(c, "uid") == num(u, "uid") && (type == 2 ? num(c, "status") == 2
+                    : type == 3 ? num(c, "status") == 1 && num(c, "endTime") < nowSec : num(c, "status") == 1 && num(c, "endTime") >= nowSec),
+                    c -> obj("id", c.get("id"), "name", c.get("name"), "money", c.get("money"), "full", c.get("full"), "status", c.get("status"),
+                            "startTime", day.format(new Date(num(c, "startTime") * 1000L)), "endTime", day.format(new Date(num(c, "endTime") * 1000L)))));
         });
     }
 

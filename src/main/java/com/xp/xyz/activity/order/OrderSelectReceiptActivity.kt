@@ -53,7 +53,7 @@ class OrderSelectReceiptActivity : MVPBaseActivity<ReceiptListView, PointsPresen
             mPresenter.loadPoints()
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.ivReceiptData) {
+            if (view.id == R.id.iv_modify) {
                 val receipt = adapter.getItem(position)
                 val bundle = Bundle()
                 bundle.putParcelable("ENTITY", receipt)
