@@ -20,7 +20,8 @@ public class OrderPointsMallAdapter extends BaseQuickAdapter<OrderPointsMall, Ba
     @Override
     protected void convert(@NotNull BaseViewHolder holder, OrderPointsMall item) {
         holder.setText(R.id.tv_name, item.getName());
-        holder.setText(R.id.tv_create_time, DateFormatUtil.getDefaultDateFormat(item.getCreate_time()));
+        // create_time is in seconds (an int); the formatter takes milliseconds
+        holder.setText(R.id.tv_create_time, DateFormatUtil.getDefaultDateFormat(item.getCreate_time() * 1000L));
         holder.setText(R.id.tv_status, item.getStatus());
     }
 }

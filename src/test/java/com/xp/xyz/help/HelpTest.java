@@ -19,14 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /** J1: customer service from the home screen, help and feedback from the settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")   // a tall phone: the screens' stacked rows all fit
 public class HelpTest {
 
     private StandInServer server;
@@ -51,9 +49,9 @@ public class HelpTest {
         server.stop();
     }
 
-    /** Settings > Help and Feedback; the entry titled "About" is the one that opens the feedback form. */
+    /** Settings > Help and Feedback > Feedback. */
     private void openFeedback() {
-        driver.tap("llMainMine").tap("ivMineSetting").tap("Help and Feedback").tap("About");
+        driver.tap("llMainMine").tap("ivMineSetting").scrollTo("rvSettingList", "Help and Feedback").tap("Help and Feedback").tap("Feedback");
         assertTrue(driver.screen(), driver.top() instanceof FeedbackActivity);
     }
 
@@ -96,7 +94,7 @@ public class HelpTest {
 
     @Test
     public void helpInTheSettingsLeadsToTheGuideAndTheFaq() {
-        driver.tap("llMainMine").tap("ivMineSetting").tap("Help and Feedback").tap("How to Use");
+        driver.tap("llMainMine").tap("ivMineSetting").scrollTo("rvSettingList", "Help and Feedback").tap("Help and Feedback").tap("How to Use");
         assertTrue(driver.screen(), driver.top() instanceof OperateHelperActivity);
         driver.back().tap("FAQ");
         assertTrue(driver.screen(), driver.screen().contains("How do I buy a course?"));

@@ -26,13 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** I2: points, the points mall, exchanging goods for points, delivery addresses; the exchange's order (I1). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class PointsMallTest {
 
     private StandInServer server;
@@ -68,7 +66,7 @@ public class PointsMallTest {
         driver.back();
         driver.tap("tvPointsMall");
         assertTrue(driver.screen(), driver.top() instanceof PointsMallHomeActivity);
-        driver.tap("10 yuan course voucher");
+        driver.scrollTo("rvPointsMallHome", "10 yuan course voucher").tap("10 yuan course voucher");
         assertTrue(driver.screen(), driver.top() instanceof CommodityDetailActivity);
         driver.tap("tvCommodityExchangeNow");
         driver.type("etMobile", "13800138000");
@@ -80,9 +78,10 @@ public class PointsMallTest {
         driver.tap("tvPointsMallExchange");
         assertTrue(driver.screen(), driver.top() instanceof ExchangeHistoryActivity);
         assertTrue(driver.screen(), driver.screen().contains("10 yuan course voucher"));
+        assertFalse(driver.screen(), driver.screen().contains("1970"));     // the order's time in seconds, shown as its date
         driver.back();
         // the order among My Orders' points-mall tab, its detail and its shipment
-        driver.tap("10 yuan course voucher").tap("tvCommodityExchangeNow").type("etMobile", "13800138000").tap("tvSubmit");
+        driver.scrollTo("rvPointsMallHome", "10 yuan course voucher").tap("10 yuan course voucher").tap("tvCommodityExchangeNow").type("etMobile", "13800138000").tap("tvSubmit");
         driver.tap("tvOrderExchangeViewLogistics");
         assertTrue(driver.screen(), driver.top() instanceof MineOrderActivity);
         driver.tap("10 yuan course voucher");
@@ -116,6 +115,9 @@ public class PointsMallTest {
         assertEquals(1, server.collection("addresses").size());
         driver.tap("rlOrderPointsMallReceipt");            // a saved address now: the list to pick from
         assertTrue(driver.screen(), driver.top() instanceof OrderSelectReceiptActivity);
+        driver.tap("iv_modify");                           // a saved address opens in the editor
+        assertEquals("Jalan Sudirman 1", text("etOrderAddReceiptAddress"));
+        driver.back();
         driver.tap("Anna");
         assertTrue(driver.screen(), driver.top() instanceof OrderPointsCommodityActivity);
         driver.tap("btOrderPointsMallSubmit");

@@ -20,13 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** I4 coupons by state, I5 exchange rates from the database, I6 inviting friends and sharing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")   // a tall screen, so the lists below the headers have room
 public class CouponsRatesInviteTest {
 
     private StandInServer server;
@@ -52,6 +50,7 @@ public class CouponsRatesInviteTest {
         ShopSteps.openMineMenu(driver, "My Coupons");
         assertTrue(driver.screen(), driver.top() instanceof MineCouponActivity);
         assertTrue(driver.screen(), driver.screen().contains("New user coupon"));
+        assertTrue(text("tv_coupon_validity"), text("tv_coupon_validity").matches("Valid until \\d{4}-\\d{2}-\\d{2}"));   // a date, not epoch seconds
         assertFalse(driver.screen(), driver.screen().contains("Spring coupon"));
         driver.swipe("vpMineCoupon").swipe("vpMineCoupon");        // unused, used, expired
         assertTrue(driver.screen(), driver.screen().contains("Spring coupon"));
@@ -79,11 +78,11 @@ public class CouponsRatesInviteTest {
         ShopSteps.openMineMenu(driver, "Invite Friends");
         assertTrue(driver.screen(), driver.top() instanceof InvitationWithPrizeActivity);
         assertTrue(text("tvShareWithPrizeCourse"), text("tvShareWithPrizeCourse").contains("English for Beginners"));
-        driver.tap("llShareWithPriceShare");
+        driver.scrollTo("svShareWithPrize", "llShareWithPriceShare").tap("llShareWithPriceShare");
         assertTrue(driver.screen(), driver.top() instanceof ShareActivity);
         driver.tap("WhatsApp");
         assertTrue(driver.screen(), driver.top() instanceof InvitationWithPrizeActivity);
-        driver.tap("btWithdraw");
+        driver.scrollTo("svShareWithPrize", "btWithdraw").tap("btWithdraw");
         assertTrue(driver.screen(), driver.top() instanceof MineWalletActivity);
         driver.back().back();
         ShopSteps.openMineMenu(driver, "My Team");
