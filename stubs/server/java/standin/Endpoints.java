@@ -1200,8 +1200,8 @@ final class Endpoints {
         });
         // the sales side (userType 1): bookings of human translators wait (status 0) until one is taken (1)
         on("/translation/getCount", r -> obj("count", count("artificial", a -> num(a, "status") == 0)));
-        on("/translation/getOrder", r -> pageOnly(r, s.list("artificial")));      // List<SalesTranslateOrder>
-        on("/translation/getOrderDetails", r -> booking(r));
+        on("/translation/getOrder", r -> pageOnly(r, map(s.list("artificial"), a -> true, this::salesOrder)));   // List<SalesTranslateOrder>
+        on("/translation/getOrderDetails", r -> salesOrder(booking(r)));
         on("/translation/addOrder", r -> {
             JsonObject u = r.user(), a = booking(r);
             if (num(a, "status") != 0) throw new StandInServer.Fail(1, "This order was already taken");
@@ -1254,6 +1254,19 @@ final class Endpoints {
         return a;
     }
 
+    /** The app sends a language's id and shows what it gets back as the language: its name (an id of no language as sent). */
+    private String languageName(String id) {
+        JsonObject lang = id.matches("\\d+") ? s.find("translateLanguages", "id", Integer.parseInt(id)) : null;
+        return lang == null ? id : str(lang, "name");
+    }
+
+    /** A booking as the staff side reads it: cate_id is shown as the language (its name). */
+    private JsonObject salesOrder(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.addProperty("cate_id", str(a, "cate_name"));
+        return o;
+    }
+
     private JsonObject ownOrder(StandInServer.Req r) {
         JsonObject o = s.find("orders", "id", r.num("id", -1));
         if (o == null || num(o, "uid") != num(r.user(), "uid")) throw new StandInServer.Fail(1, "No such order");
@@ -1262,7 +1275,7 @@ final class Endpoints {
 
     private JsonObject fastOrder(JsonObject o) {
         return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "creareTime", o.get("createTime"), "create_time", o.get("createTime"),
-                "form_cate_id", str(o, "form_cate_id"), "to_cate_id", str(o, "to_cate_id"), "oauth_id", o.get("uid"), "content", str(o, "content"),
+                "form_cate_id", languageName(str(o, "form_cate_id")), "to_cate_id", languageName(str(o, "to_cate_id")), "oauth_id", o.get("uid"), "content", str(o, "content"),
                 "price", o.get("pay_money"), "to_content", str(o, "to_content"), "status", num(o, "status"), "evaluation", str(o, "evaluation"),
                 "praise", num(o, "praise"), "payType", str(o, "pay_type"), "pay_type", num(o, "pay_type"), "pay_status", num(o, "pay_status"),
                 "add_order_oauth_id", num(o, "add_order_oauth_id"), "add_order_time", num(o, "add_order_time"),
