@@ -175,13 +175,11 @@ final class Endpoints {
             JsonObject reply = obj("code", 201, "msg", "Please set a password", "data", userInfo(u, s.issueToken(u)));   // no password yet
             return new StandInServer.Raw("application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         });
-        on("/api/phone/forgetCode", r -> {                              // reset the password with an SMS code
-            String phone = r.str("phone");
+        on("/api/phone/forgetCode", r -> {                              // forgotten password, step one: the SMS code is checked and
+            String phone = r.str("phone");                                // the token returned; the new one goes to /api/userinfo/addpwd
             checkSmsCode(phone, r.str("code"));
             JsonObject u = userByPhone(phone);
             if (u == null) throw new StandInServer.Fail(1, "This mobile number is not registered");
-            checkNewPassword(r.str("password"), r.str("password"));
-            u.addProperty("password", r.str("password"));
             return userInfo(u, s.issueToken(u));
         });
         on("/loginout/loginout", r -> {
@@ -573,8 +571,12 @@ final class Endpoints {
             JsonObject u = r.user();
             int type = r.num("type", 1);
             long nowSec = now();
-            return paged(r, filter("coupons", c -> num(c, "uid") == num(u, "uid") && (type == 2 ? num(c, "status") == 2
-                    : type == 3 ? num(c, "status") == 1 && num(c, "endTime") < nowSec : num(c, "status") == 1 && num(c, "endTime") >= nowSec)));
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            // kept in seconds; CouponItem reads startTime/endTime as the texts it shows
+            return paged(r, map(s.list("coupons"), c -> num(c, "uid") == num(u, "uid") && (type == 2 ? num(c, "status") == 2
+                    : type == 3 ? num(c, "status") == 1 && num(c, "endTime") < nowSec : num(c, "status") == 1 && num(c, "endTime") >= nowSec),
+                    c -> obj("id", c.get("id"), "name", c.get("name"), "money", c.get("money"), "full", c.get("full"), "status", c.get("status"),
+                            "startTime", day.format(new Date(num(c, "startTime") * 1000L)), "endTime", day.format(new Date(num(c, "endTime") * 1000L)))));
         });
     }
 
