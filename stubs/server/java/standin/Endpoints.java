@@ -523,22 +523,14 @@ final class Endpoints {
             JsonObject u = r.user();
             List<Long> ids = ids(r.p.getOrDefault("classIds", r.str("classIds[]")));
             if (ids.isEmpty()) throw new StandInServer.Fail(1, "No course chosen");
-            double total = 0;
+            double money = 0, discount = 0;
             for (long id : ids) {
                 JsonObject c = s.find("courses", "id", id);
                 if (c == null) throw new StandInServer.Fail(1, "No such course");
-                total += Double.parseDouble(str(c, "money")) - Double.parseDouble(str(c, "preferentialMoney"));   // the discount
+                money += Double.parseDouble(str(c, "money"));
+                discount += Double.parseDouble(str(c, "preferentialMoney"));   // the course's discount
             }
-            JsonObject coupon = r.num("couponId", 0) > 0 ? s.find("coupons", "id", r.num("couponId", 0)) : null;
-            if (coupon != null) {
-                if (num(coupon, "uid") != num(u, "uid") || num(coupon, "status") != 1 || num(coupon, "endTime") < now()) {
-                    throw new StandInServer.Fail(1, "This coupon cannot be used");
-                }
-                if (total < Double.parseDouble(str(coupon, "full"))) throw new StandInServer.Fail(1, "The order is below the coupon's threshold");
-                total -= Double.parseDouble(str(coupon, "money"));
-            }
-            JsonObject o = newOrder(u, "class", ids, Math.max(0, total), r.num("payType", 1));
-            o.addProperty("couponId", coupon == null ? 0 : num(coupon, "id"));   // used up when the order is paid
+            JsonObject o = charge(r, u, "class", ids, money, discount);
             removeIf("cart", c -> num(c, "oauth_id") == num(u, "uid") && ids.contains((long) num(c, "class_id")));
             return payInfo(o);
         });
@@ -546,7 +538,7 @@ final class Endpoints {
             JsonObject u = r.user();
             JsonObject c = s.find("collections", "id", r.num("id", -1));
             if (c == null) throw new StandInServer.Fail(1, "No such course");
-            return payInfo(newOrder(u, "collection", List.of((long) num(c, "id")), Double.parseDouble(str(c, "money")), r.num("payType", 1)));
+            return payInfo(charge(r, u, "collection", List.of((long) num(c, "id")), Double.parseDouble(str(c, "money")), 0));
         });
         on("/order/getOrder", r -> {                                    // OrderCourseList: course orders (collections: /collection/mine)
             JsonObject u = r.user();
@@ -561,9 +553,9 @@ final class Endpoints {
             JsonObject u = r.user();
             JsonObject o = s.find("orders", "id", r.num("id", -1));
             if (o == null || num(o, "uid") != num(u, "uid")) throw new StandInServer.Fail(1, "No such order");
-            return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "pay_money", o.get("pay_money"), "pay_type", str(o, "pay_type"),
-                    "total", Double.parseDouble(str(o, "money")), "integral", 0, "preferentialMoney", o.get("pay_money"), "coupon", "0.00",
-                    "create_time", o.get("createTime"), "pay_status", o.get("pay_status"));
+            return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "pay_money", o.get("pay_money"), "pay_type", payTypeName(o),
+                    "total", Double.parseDouble(str(o, "money")), "integral", num(o, "integral"), "preferentialMoney", str(o, "discount"),
+                    "coupon", str(o, "coupon"), "create_time", o.get("createTime"), "pay_status", o.get("pay_status"));
         };
         on("/order/getOrderDetails", orderDetail);
         on("/collection/getOrderDetails", orderDetail);
@@ -578,6 +570,33 @@ final class Endpoints {
                     c -> obj("id", c.get("id"), "name", c.get("name"), "money", c.get("money"), "full", c.get("full"), "status", c.get("status"),
                             "startTime", day.format(new Date(num(c, "startTime") * 1000L)), "endTime", day.format(new Date(num(c, "endTime") * 1000L)))));
         });
+    }
+
+    /** An unpaid order of courses costing money: the app's checkout takes off the courses' discount, the coupon
+     *  (couponId) and the points (reduceMoney, the money they take off), and the order is charged the rest. */
+    private JsonObject charge(StandInServer.Req r, JsonObject u, String kind, List<Long> ids, double money, double discount) {
+        double total = money - discount;
+        JsonObject coupon = r.num("couponId", 0) > 0 ? s.find("coupons", "id", r.num("couponId", 0)) : null;
+        if (coupon != null) {
+            if (num(coupon, "uid") != num(u, "uid") || num(coupon, "status") != 1 || num(coupon, "endTime") < now()) {
+                throw new StandInServer.Fail(1, "This coupon cannot be used");
+            }
+            if (total < Double.parseDouble(str(coupon, "full"))) throw new StandInServer.Fail(1, "The order is below the coupon's threshold");
+            total -= Double.parseDouble(str(coupon, "money"));
+        }
+        double points = r.str("reduceMoney").isEmpty() ? 0 : Double.parseDouble(r.str("reduceMoney"));
+        JsonObject o = newOrder(u, kind, ids, Math.max(0, total - points), r.num("payType", 1));
+        o.addProperty("money", String.format(Locale.ROOT, "%.2f", money));        // the price; pay_money is charged
+        o.addProperty("discount", String.format(Locale.ROOT, "%.2f", discount));
+        o.addProperty("couponId", coupon == null ? 0 : num(coupon, "id"));   // used up when the order is paid
+        o.addProperty("coupon", coupon == null ? "0.00" : str(coupon, "money"));
+        o.addProperty("integral", (int) points);
+        return o;
+    }
+
+    /** The order details show the payment type as the text they get: the name the payment dialog gives it. */
+    private static String payTypeName(JsonObject o) {
+        return num(o, "pay_type") == 2 ? "WeChat Pay" : "Alipay";
     }
 
     private JsonObject newOrder(JsonObject u, String kind, List<Long> items, double money, int payType) {
@@ -635,7 +654,7 @@ final class Endpoints {
             addPoints(u, -cost, str(g, "name"), 2);
             long id = s.nextId("pointOrders", "id");
             addFirst("pointOrders", obj("id", id, "name", g.get("name"), "image", g.get("image"), "title", g.get("name"),
-                    "oauth_id", u.get("uid"), "goods_id", g.get("id"), "integral", cost, "create_time", now(), "status", "0",
+                    "oauth_id", u.get("uid"), "goods_id", g.get("id"), "integral", cost, "create_time", now(), "status", needsAddress ? "To be shipped" : "Completed",
                     "type", needsAddress ? 1 : 2, "courier", "", "order_no", "PM" + date("yyyyMMdd") + String.format("%05d", id),
                     "phone", r.str("phone"), "address_id", r.num("address_id", 0), "logistics", ""));
             return "";
@@ -643,8 +662,10 @@ final class Endpoints {
         on("/goods/getOrderList", r -> pageOnly(r, filter("pointOrders", o -> num(o, "oauth_id") == num(r.user(), "uid"))));
         on("/goods/getOrderDetail", r -> {                              // OrderPointDetail
             JsonObject o = ownPointOrder(r);
-            return obj("order_no", o.get("order_no"), "create_time", date("yyyy-MM-dd HH:mm"), "courier", o.get("courier"),
-                    "logistics", o.get("logistics"), "type", str(o, "type"), "integral", o.get("integral"));
+            // the list shows status and the detail shows type on its status row, each as the text it gets
+            return obj("order_no", o.get("order_no"), "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT)
+                    .format(new Date(num(o, "create_time") * 1000L)), "courier", o.get("courier"),
+                    "logistics", o.get("logistics"), "type", str(o, "status"), "integral", o.get("integral"));
         });
         on("/goods/kdn", r -> {                                         // LogisticsDetail
             JsonObject o = ownPointOrder(r).deepCopy();
@@ -1084,7 +1105,8 @@ final class Endpoints {
                 "isTop", num(t, "isTop"), "createTime", t.get("createTime"), "canDelete", num(t, "uid") == myId ? 1 : 0,
                 "isPraise", count("tieLikes", l -> num(l, "uid") == myId && num(l, "tieId") == num(t, "tieId") && num(l, "type") == 1) > 0 ? 1 : 0,
                 "isCollect", count("tieLikes", l -> num(l, "uid") == myId && num(l, "tieId") == num(t, "tieId") && num(l, "type") == 2) > 0 ? 1 : 0,
-                "isFocus", isFollowing(myId, num(t, "uid")) ? 1 : 0, "files", t.get("files"));
+                // isFocus: 1 the author is followed, 0 not, 2 the post is one's own (the list hides the button)
+                "isFocus", num(t, "uid") == myId ? 2 : isFollowing(myId, num(t, "uid")) ? 1 : 0, "files", t.get("files"));
     }
 
     /** A comment (ReviewData) with its replies (ReviewDataLevelTwo). */
@@ -1277,7 +1299,7 @@ final class Endpoints {
         return obj("id", o.get("id"), "order_sn", o.get("order_sn"), "creareTime", o.get("createTime"), "create_time", o.get("createTime"),
                 "form_cate_id", languageName(str(o, "form_cate_id")), "to_cate_id", languageName(str(o, "to_cate_id")), "oauth_id", o.get("uid"), "content", str(o, "content"),
                 "price", o.get("pay_money"), "to_content", str(o, "to_content"), "status", num(o, "status"), "evaluation", str(o, "evaluation"),
-                "praise", num(o, "praise"), "payType", str(o, "pay_type"), "pay_type", num(o, "pay_type"), "pay_status", num(o, "pay_status"),
+                "praise", num(o, "praise"), "payType", payTypeName(o), "pay_type", num(o, "pay_type"), "pay_status", num(o, "pay_status"),
                 "add_order_oauth_id", num(o, "add_order_oauth_id"), "add_order_time", num(o, "add_order_time"),
                 "addOrderStatus", num(o, "add_order_oauth_id") > 0 ? 1 : 0, "desc_order_time", 30);   // minutes to translate
     }

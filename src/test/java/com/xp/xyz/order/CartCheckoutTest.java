@@ -101,6 +101,7 @@ public class CartCheckoutTest {
         driver.tap("btCourseDetailBuyNow");
         assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);
         driver.tap("Coupon");
+        assertTrue(driver.screen(), driver.screen().matches("(?s).*New user coupon \\| \\d{4}-\\d{2}-\\d{2} to \\d{4}-\\d{2}-\\d{2}.*"));   // its dates
         driver.tap("New user coupon").waitMillis(300);
         assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("69.00"));
         driver.tap("tvOrderBuyCourseDiscountDetail");
@@ -117,6 +118,19 @@ public class CartCheckoutTest {
         assertEquals(1, ShopSteps.record(driver, "coupons", "id", "1").get("status").getAsInt());
         server.markOrderPaid(order.get("order_sn").getAsString());
         assertEquals(2, ShopSteps.record(driver, "coupons", "id", "1").get("status").getAsInt());
+    }
+
+    /** More than 1000 points offer 100 off (the checkout's rule): the order is charged what the button shows. */
+    @Test
+    public void pointsTakeTheirMoneyOffTheOrder() {
+        server.grantPoints("13800138000", 1380);          // 1500 in all
+        driver.launch();
+        ShopSteps.dismissOffer(driver);
+        driver.scrollTo("rvHomeMainCourse", "Business English").tap("Business English").waitMillis(600);
+        driver.tap("btCourseDetailBuyNow").tap("sc_switch");
+        assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("99.00"));   // 199 less 100
+        driver.tap("btOrderBuyCourseSingle").tap("tvPaymentSubmit");
+        assertEquals("99.00", ShopSteps.record(driver, "orders", "order_sn", server.lastOrderSn("class")).get("pay_money").getAsString());
     }
 
     @Test

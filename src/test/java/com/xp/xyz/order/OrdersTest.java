@@ -67,6 +67,7 @@ public class OrdersTest {
         assertTrue(driver.screen(), driver.top() instanceof OrderCourseDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains(sn));
         assertTrue(driver.screen(), ((TextView) driver.find("tvCoursePayPrice")).getText().toString().contains("79.00"));
+        assertTrue(driver.screen(), driver.screen().contains("Payment: WeChat Pay"));   // the payment type by its name
     }
 
     /** An order placed as the app's other screens place it (the form the app posts), by the signed-in user. */
@@ -103,7 +104,10 @@ public class OrdersTest {
         ShopSteps.openMineMenu(driver, "My Orders");
         driver.tap("Points Mall");
         assertTrue(driver.screen(), driver.screen().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
-        driver.tap("10 yuan course voucher").tap("rlOrderState");
+        assertEquals("Completed", ((TextView) driver.find("tv_status")).getText().toString());   // a voucher needs no shipping
+        driver.tap("10 yuan course voucher");
+        assertEquals("Status: Completed", ((TextView) driver.find("tvOrderDetailState")).getText().toString());
+        driver.tap("rlOrderState");
         assertTrue(driver.screen(), driver.top() instanceof LogisticsInfoActivity);
         assertEquals("10 yuan course voucher", ((TextView) driver.find("tvLogisticsCommodityName")).getText().toString());
     }

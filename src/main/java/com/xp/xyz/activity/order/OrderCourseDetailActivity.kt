@@ -76,7 +76,8 @@ class OrderCourseDetailActivity :
         detailList.add(CourseDetailInfo(UiUtil.getString(2131886612, data.pay_type), null))
         detailList.add(CourseDetailInfo(UiUtil.getString(2131886609), true))
         detailList.add(CourseDetailInfo(UiUtil.getString(2131886600), UiUtil.getString(2131886929, data.coupon)))
-        detailList.add(CourseDetailInfo(UiUtil.getString(2131886613), UiUtil.getString(2131886929, "100")))
+        // the money the order's points took off (integral), as the videos' order detail shows it
+        detailList.add(CourseDetailInfo(UiUtil.getString(2131886613), UiUtil.getString(2131886929, data.integral.toString())))
         detailList.add(CourseDetailInfo(UiUtil.getString(2131886254), UiUtil.getString(2131886929, data.preferentialMoney)))
         // setList replaces all rows, so a repeated callback does not add duplicates.
         detailAdapter!!.setList(detailList)
