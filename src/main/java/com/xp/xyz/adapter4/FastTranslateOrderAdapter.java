@@ -20,13 +20,15 @@ public class FastTranslateOrderAdapter extends BaseQuickAdapter<FastTranslateOrd
     @Override
     protected void convert(@NotNull BaseViewHolder holder, FastTranslateOrderData item) {
         holder.setText(R.id.tv_order_content, item.getContent());
-        // Status 0 and 1 have their own labels, and any other value falls back to the generic
-        // label. Every row therefore gets a status text.
+        // Status 0 (unpaid), 1 and 2 (paid, taken: in translation) have their own labels, and any
+        // other value (3, translated) falls back to the generic label. Every row therefore gets a
+        // status text.
         switch (item.getStatus()) {
             case 0:
                 holder.setText(R.id.tv_status, R.string.order_status_0_text);
                 break;
             case 1:
+            case 2:
                 holder.setText(R.id.tv_status, R.string.order_status_1_text);
                 break;
             default:

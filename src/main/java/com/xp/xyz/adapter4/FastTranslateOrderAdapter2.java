@@ -28,17 +28,18 @@ public class FastTranslateOrderAdapter2 extends BaseQuickAdapter<FastTranslateOr
         // Caps the result text at the screen width minus dp_72, so long translations wrap inside
         // the row instead of pushing past the screen edge.
         tvResult.setMaxWidth(UiUtil.getScreenWidth() - UiUtil.getDimens(R.dimen.dp_72));
-        // Status codes 0, 1 and 2 map to unpaid (as the translation history reads 0), in
-        // translation and error strings.
+        // Status 0 is unpaid, 1 paid and 2 taken by a translator (in translation), 3 translated, as
+        // the translator's screens and the result screen read them.
         switch (fastTranslateOrderData.getStatus()) {
             case 0:
                 baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_0_text);
                 break;
             case 1:
+            case 2:
                 baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_1);
                 break;
-            case 2:
-                baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_error);
+            case 3:
+                baseViewHolder.setText(R.id.tv_fast_translate_status, R.string.order_status_2);
                 break;
             default:
                 break;

@@ -28,8 +28,8 @@ public class TranslatorOrdersAdapter extends BaseQuickAdapter<TranslatorOrdersLi
         holder.setText(R.id.tv_category_view, item.getForm_cate_id());
         holder.setText(R.id.tv_target_language, item.getTo_cate_id());
         holder.setText(R.id.tv_translate_content, item.getContent());
-        // Tab 2 shows a finished label in yellow, and tab 3 shows a refunded label in red. Both
-        // hide the view button.
+        // Tab 2 (orders taken, in translation) shows an accepted label in yellow, and tab 3
+        // (translated) a finished label in red. Both hide the view button.
         switch (tabType) {
             case 1:
                 holder.setVisible(R.id.tv_view, true);
@@ -39,13 +39,13 @@ public class TranslatorOrdersAdapter extends BaseQuickAdapter<TranslatorOrdersLi
                 holder.setGone(R.id.tv_view, true);
                 holder.setVisible(R.id.iv_check_view, true);
                 holder.setTextColorRes(R.id.iv_check_view, R.color.colorYellow);
-                holder.setText(R.id.iv_check_view, R.string.order_finished);
+                holder.setText(R.id.iv_check_view, R.string.order_is_accepted);
                 break;
             case 3:
                 holder.setGone(R.id.tv_view, true);
                 holder.setVisible(R.id.iv_check_view, true);
                 holder.setTextColorRes(R.id.iv_check_view, R.color.colorRed);
-                holder.setText(R.id.iv_check_view, R.string.refunded);
+                holder.setText(R.id.iv_check_view, R.string.order_finished);
                 break;
         }
     }

@@ -63,6 +63,14 @@ public class TranslationOrdersTest {
         assertEquals("selamat pagi", ShopSteps.record(driver, "orders", "order_sn", sn).get("to_content").getAsString());
         driver.back().tap("Completed");
         assertTrue(driver.screen(), driver.screen().contains("good morning"));
+        assertEquals("Finished", ((android.widget.TextView) driver.find("iv_check_view")).getText().toString());
+        // Anna's order reads translated in her orders and its detail
+        AppDriver anna = new AppDriver(server).signedIn("13900139000").launch();
+        ShopSteps.openMineMenu(anna, "My Orders");
+        anna.tap("Translation");
+        assertEquals("Completed", ((android.widget.TextView) anna.find("tv_fast_translate_status")).getText().toString());
+        anna.tap("good morning");
+        assertEquals("Finished", ((android.widget.TextView) anna.find("tvOrderTranslateState")).getText().toString());
     }
 
     @Test

@@ -18,18 +18,19 @@ class OrderTranslateFastDetailActivity : BaseActivity() {
 
     private fun bindOrderViews() {
         order?.let {
-            // Only status 0, 1 and 2 are mapped. Any other value leaves the icon and state text
-            // unchanged. 0 is an unpaid order, as the order lists read it.
+            // Only status 0 to 3 are mapped. Any other value leaves the icon and state text
+            // unchanged. 0 is unpaid, 1 paid and 2 taken by a translator, 3 translated, as the
+            // order lists, the result screen and the translator's screens read them.
             when(it.status){
                 0 -> {
                     ivOrderTranslateIcon.setImageResource(R.mipmap.ic_order_detail_un_pay)
                     tvOrderTranslateState.setText(R.string.order_tran_state_un_pay)
                 }
-                1 -> {
+                1, 2 -> {
                     ivOrderTranslateIcon.setImageResource(R.mipmap.ic_order_detail_translating)
                     tvOrderTranslateState.setText(R.string.order_tran_state_translating)
                 }
-                2 -> {
+                3 -> {
                     ivOrderTranslateIcon.setImageResource(R.mipmap.ic_order_detail_completed)
                     tvOrderTranslateState.setText(R.string.order_tran_state_finished)
                 }
