@@ -96,8 +96,10 @@ public class PostBarTest {
         AppDriver anna = new AppDriver(server).signedIn("13900139000").launch().tap("llMainForum").tap("Sharing");
         anna.tap("tvPostLike");
         assertEquals(anna.screen(), 1, ForumUser.rows(server, "tieLikes", "tieId", 2, "uid", 1002));
+        assertEquals("Following", ((TextView) anna.find("tvPostFollow")).getText().toString());   // she follows him
         anna.tap("tvPostFollow");
         assertEquals(0, ForumUser.rows(server, "follows", "uid", 1002, "focusId", 1001));
+        assertEquals("Follow", ((TextView) anna.find("tvPostFollow")).getText().toString());
         anna.tap("tvPostComment");
         assertTrue(anna.screen(), anna.top() instanceof PostBarDetailActivity);
         anna.back().tap("tvPostNickname");

@@ -44,7 +44,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
             val isFollow = info.status == 1
             btUserFollow.setBackgroundResource(if (isFollow) R.drawable.shape_cancel_follow_btn else R.drawable.shape_follow_btn)
             btUserFollow.setTextColor(UiUtil.getColor(if (isFollow) R.color.common_text else R.color.white))
-            btUserFollow.setText(if (isFollow) R.string.delete_follow else R.string.follow)
+            btUserFollow.setText(if (isFollow) R.string.delete_follow else R.string.un_follow)
         }
     }
 
@@ -165,7 +165,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
         otherUserInfo!!.info!!.status = 0
         btUserFollow.setBackgroundResource(R.drawable.shape_follow_btn)
         btUserFollow.setTextColor(UiUtil.getColor(R.color.white))
-        btUserFollow.setText(R.string.follow)
+        btUserFollow.setText(R.string.un_follow)
     }
 
 }
