@@ -54,8 +54,8 @@ public class CartCheckoutTest {
         return ((TextView) driver.find(id)).getText().toString();
     }
 
-    @Test
-    public void aCourseAddedToTheCartIsCheckedOutIntoAnUnpaidOrder() {
+    /** Course one into the cart and from the cart to checkout, with the new user's coupon chosen. */
+    private void checkOutTheCartWithACoupon() {
         openCourseOne();
         driver.tap("btCourseDetailAddCar");
         assertEquals(1, server.collection("cart").size());
@@ -67,6 +67,11 @@ public class CartCheckoutTest {
         driver.tap("btGoToBuy");
         assertTrue(driver.screen(), driver.top() instanceof OrderBuyMultipleCourseActivity);
         driver.tap("Coupon").tap("New user coupon").waitMillis(300);
+    }
+
+    @Test
+    public void aCourseAddedToTheCartIsCheckedOutIntoAnUnpaidOrder() {
+        checkOutTheCartWithACoupon();
         // the button, the price sheet, the payment dialog and the order: one amount, the coupon taken once
         assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("69.00"));
         driver.tap("tvOrderBuyCourseDiscountDetail");
@@ -83,6 +88,14 @@ public class CartCheckoutTest {
         assertEquals(0, server.collection("cart").size());
         assertTrue(server.markOrderPaid(sn));
         assertEquals(1, ShopSteps.record(driver, "orders", "order_sn", sn).get("pay_status").getAsInt());
+    }
+
+    /** The price sheet's pay button opens the payment dialog with the amount in the same form as the order's button. */
+    @Test
+    public void theCartsPriceSheetPaysTheAmountTheButtonShows() {
+        checkOutTheCartWithACoupon();
+        driver.tap("tvOrderBuyCourseDiscountDetail").tap("btOrderBuyCourseSingle");
+        assertEquals("69.00", text("tvPaymentTotalAmount"));
     }
 
     @Test

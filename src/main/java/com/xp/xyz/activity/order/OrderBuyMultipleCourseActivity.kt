@@ -340,7 +340,7 @@ class OrderBuyMultipleCourseActivity : MVPBaseActivity<PaymentView, CoursePresen
                             )
                         }
                     }
-                }).setTotalAmount(DataFormatUtil.formatPrice(totalPrice)).showDialog()
+                }).setTotalAmount(DataFormatUtil.formatPriceTwo(totalPrice)).showDialog()
             }
         }
     }
