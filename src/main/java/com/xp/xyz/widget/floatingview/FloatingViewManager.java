@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import com.xp.xyz.R;
 
 /**
- * The one floating sales-service button: added to an activity's content on its right edge, hidden
+ * The one floating sales-service button: added to an activity's content at its lower right edge (above
+ * a course page's buy bar and scroll button, clear of its tabs), hidden
  * until show(), taken out again by remove(). Taps go to the listener set last.
  */
 public class FloatingViewManager {
@@ -44,7 +45,8 @@ public class FloatingViewManager {
                 ((ViewGroup) magnetView.getParent()).removeView(magnetView);
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM);
+            params.bottomMargin = activity.getResources().getDimensionPixelSize(R.dimen.px_120) * 2;
             content.addView(magnetView, params);
         }
         return this;
