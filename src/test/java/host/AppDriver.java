@@ -378,15 +378,24 @@ public class AppDriver {
         return false;
     }
 
+    private static Object answeredPrompt;
+
+    /** The system's fingerprint prompt that shows, or null. */
+    public static android.hardware.biometrics.BiometricPrompt fingerprintPrompt() {
+        android.hardware.biometrics.BiometricPrompt prompt = org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt();
+        return prompt == answeredPrompt ? null : prompt;
+    }
+
     /** A finger on the fingerprint sensor while the system's fingerprint prompt shows (Robolectric's
      *  BiometricPrompt shadow is the phone's part): one enrolled on the phone, or a foreign one. */
     public AppDriver touchFingerprint(boolean enrolled) {
-        if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() == null) {
+        if (fingerprintPrompt() == null) {
             System.out.println("(no fingerprint prompt shows, nothing happens)");
             return this;
         }
         if (enrolled) {
             org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            answeredPrompt = fingerprintPrompt();   // the system closes its prompt once the finger is taken
         } else {
             org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
         }

@@ -91,8 +91,8 @@ public class AppHostSession {
                 }
             }
             System.out.print(driver.screen());
-            if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null) {
-                System.out.println("  [fingerprint prompt] " + org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt().getTitle());
+            if (AppDriver.fingerprintPrompt() != null) {
+                System.out.println("  [fingerprint prompt] " + AppDriver.fingerprintPrompt().getTitle());
             }
             // what else a user sees: the toasts shown since the last step, and what the app handed to other apps
             java.util.List<android.widget.Toast> shown = org.robolectric.Shadows.shadowOf(AppDriver.app()).getShownToasts();
