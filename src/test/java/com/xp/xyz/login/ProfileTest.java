@@ -73,6 +73,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void aGenderChangeKeepsTheBirthplaceJustPicked() {
+        LoginSteps.passwordLogin(driver, "13800138000", "abc123");
+        driver.tap("ivMineSetting");
+        tapRow("rvSettingList", 2131887039);
+        tapRow("rvUserInfoMenu", com.xp.xyz.R.string.birthplace);
+        driver.turnWheel("pop_address_province", "Beijing").tap("Done");
+        tapRow("rvUserInfoMenu", com.xp.xyz.R.string.sex);
+        driver.turnWheel("pvPickerList", text(com.xp.xyz.R.string.female)).tap("Done");
+        JsonObject user = user("13800138000");
+        assertEquals("Beijing", user.get("province").getAsString());
+        assertEquals("2", user.get("sex").getAsString());
+        driver.scrollTo("rvUserInfoMenu", "Beijing" + user.get("city").getAsString() + user.get("country").getAsString());
+    }
+
+    @Test
     public void anAvatarPickedInThePictureSelectorIsUploadedAndKept() throws Exception {
         LoginSteps.passwordLogin(driver, "13800138000", "abc123");
         driver.deliveringResults();

@@ -109,9 +109,15 @@ class UserInfoSettingActivity : BaseActivity() {
         apiRequester.updateUserInfo(userInfo, HeadImgUploadCallback(url))
     }
 
-    // Rows are built from the request object just sent, not reloaded from DataBaseUtil.
+    // Rows are built from the request object just sent. The stored profile takes the sent gender
+    // and birthplace too, as the name and introduction screens do, since UploadUserInfo copies
+    // the stored profile into the next edit (else a gender change sends the old birthplace).
     fun showUpdatedSettings(userInfo: UploadUserInfo) {
         toastSuccess(R.string.update_success)
+        DataBaseUtil.loadUserInfo()?.let {
+            it.sex = userInfo.sex.toInt(); it.province = userInfo.province; it.city = userInfo.city
+            it.country = userInfo.country; DataBaseUtil.cacheUserInfo(it, false)
+        }
         adapter!!.setList(
             listOf(
                 Setting(
