@@ -309,14 +309,25 @@ public class AppDriver {
         return null;
     }
 
-    /** A finger's tap. On a view of no size (or inside one) or on a disabled view it does nothing, and
-     *  says so; gone or invisible views are not found. */
+    /** A finger's tap on the middle of the view: a clickable view drawn over it takes it. On a view of no size
+     *  (or inside one), a disabled one or one behind a window that takes every touch (a dialog) it does nothing,
+     *  and says so; gone or invisible views are not found. */
     public AppDriver tap(String idOrText) {
         View v = find(idOrText);
         String why = null;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getWidth() == 0 || p.getHeight() == 0) why = "no size";
         }
+        List<View> roots = roots();
+        for (View above : roots.subList(roots.indexOf(v.getRootView()) + 1, roots.size())) {
+            int flags = ((WindowManager.LayoutParams) above.getLayoutParams()).flags;
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0) why = "behind a window that takes every touch";
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View cover = touched(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        if (cover != null && !related(cover, v)) v = cover;    // a clickable view drawn over it takes the finger
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (why == null && !v.isEnabled()) why = "disabled";
         if (why != null) {
@@ -326,6 +337,29 @@ public class AppDriver {
         v.performClick();
         settle();
         return this;
+    }
+
+    /** The topmost clickable view under a finger at (x, y) of this view, as touches are handed down, or null. */
+    private static View touched(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) children.add(g.getChildAt(i));
+            children.sort(java.util.Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View c = children.get(i);
+                View hit = touched(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(), y + g.getScrollY() - c.getTop() - c.getTranslationY());
+                if (hit != null) return hit;
+            }
+        }
+        return v.isClickable() ? v : null;
+    }
+
+    private static boolean related(View a, View b) {
+        for (View p = a; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == b) return true;
+        for (View p = b; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == a) return true;
+        return false;
     }
 
     /** Scrolls a list (RecyclerView) row by row, as a finger does, until a view with this id name or
