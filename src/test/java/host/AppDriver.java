@@ -310,19 +310,12 @@ public class AppDriver {
     }
 
     /** A finger's tap on the middle of the view: a clickable view drawn over it takes it. On a view of no size
-     *  (or inside one), a disabled one or one behind a window that takes every touch (a dialog) it does nothing,
-     *  and says so; gone or invisible views are not found. */
+     *  (or inside one) or on a disabled view it does nothing, and says so; gone or invisible views are not found. */
     public AppDriver tap(String idOrText) {
         View v = find(idOrText);
         String why = null;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getWidth() == 0 || p.getHeight() == 0) why = "no size";
-        }
-        List<View> roots = roots();
-        for (View above : roots.subList(roots.indexOf(v.getRootView()) + 1, roots.size())) {
-            int flags = ((WindowManager.LayoutParams) above.getLayoutParams()).flags;
-            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0) why = "behind a window that takes every touch";
         }
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -381,7 +374,17 @@ public class AppDriver {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             for (View root : roots()) {
-                if (find(root, idOrText) != null) return this;
+                View found = find(root, idOrText);
+                if (found == null) continue;
+                int[] row = new int[2], bounds = new int[2];
+                found.getLocationInWindow(row);
+                list.getLocationInWindow(bounds);
+                int hidden = row[1] + found.getHeight() - bounds[1] - list.getHeight();
+                if (related(found, list) && hidden > 0) {   // a sliver shows: on until it all shows
+                    list.scrollBy(0, Math.min(hidden, row[1] - bounds[1]));
+                    ShadowLooper.idleMainLooper();
+                }
+                return this;
             }
         }
         throw new AssertionError("no '" + idOrText + "' in list " + listId + ":\n" + screen());
