@@ -509,6 +509,21 @@ public class AppDriver {
         }
     }
 
+    /** A video's surface (SurfaceView, TextureView) gets no frame on the host and is left clear where it is
+     *  drawn: it shows black, as a phone's does before its first frame. */
+    private static void videoSurfaces(View v, Canvas canvas) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.view.SurfaceView || v instanceof android.view.TextureView) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            android.graphics.Paint black = new android.graphics.Paint();
+            black.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OVER));
+            canvas.drawRect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight(), black);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) videoSurfaces(((ViewGroup) v).getChildAt(i), canvas);
+        }
+    }
+
     /** Saves what the windows show, bottom to top, as one PNG. */
     public File screenshot(File file) throws Exception {
         List<View> roots = roots();
@@ -529,6 +544,7 @@ public class AppDriver {
             canvas.save();
             canvas.translate(at.left, at.top);
             r.draw(canvas);
+            videoSurfaces(r, canvas);
             canvas.restore();
         }
         // on white, as a window shows over the phone's background
