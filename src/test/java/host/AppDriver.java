@@ -320,7 +320,7 @@ public class AppDriver {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View cover = touched(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-        if (cover != null && !related(cover, v)) v = cover;    // a clickable view drawn over it takes the finger
+        if (cover != null && !inside(cover, v) && !inside(v, cover)) v = cover;    // a clickable view drawn over it takes the finger
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (why == null && !v.isEnabled()) why = "disabled";
         if (why != null) {
@@ -349,9 +349,9 @@ public class AppDriver {
         return v.isClickable() ? v : null;
     }
 
-    private static boolean related(View a, View b) {
-        for (View p = a; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == b) return true;
-        for (View p = b; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == a) return true;
+    /** Whether the view is the other or lies inside it. */
+    private static boolean inside(View v, View ancestor) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == ancestor) return true;
         return false;
     }
 
@@ -380,7 +380,7 @@ public class AppDriver {
                 found.getLocationInWindow(row);
                 list.getLocationInWindow(bounds);
                 int hidden = row[1] + found.getHeight() - bounds[1] - list.getHeight();
-                if (related(found, list) && hidden > 0) {   // a sliver shows: on until it all shows
+                if (inside(found, list) && hidden > 0) {   // a sliver shows: on until it all shows
                     list.scrollBy(0, Math.min(hidden, row[1] - bounds[1]));
                     ShadowLooper.idleMainLooper();
                 }

@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
@@ -91,7 +90,6 @@ public class ShadowPdfRenderer {
             BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             image.setRGB(0, 0, w, h, pixels, 0, w);
             Graphics2D g = image.createGraphics();
-            g.setBackground(Color.WHITE);
             Rect clip = destClip != null ? destClip : new Rect(0, 0, w, h);
             g.clipRect(clip.left, clip.top, clip.width(), clip.height());
             if (transform != null) {

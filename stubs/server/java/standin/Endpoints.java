@@ -244,7 +244,7 @@ final class Endpoints {
                 JsonObject c = s.find("courses", "id", num(f, "classId"));
                 list.add(obj("classId", f.get("classId"), "courseType", f.get("courseType"), "fileId", f.get("fileId"), "fileName", f.get("fileName"),
                         "videoImg", f.get("videoImg"), "langId", c == null ? 0 : num(c, "lang_id"),
-                        "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(num(w, "create_time") * 1000L))));
+                        "createTime", date("yyyy-MM-dd HH:mm", num(w, "create_time"))));
             }
             JsonArray newest = new JsonArray();
             for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
@@ -563,12 +563,11 @@ final class Endpoints {
             JsonObject u = r.user();
             int type = r.num("type", 1);
             long nowSec = now();
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
             // kept in seconds; CouponItem reads startTime/endTime as the texts it shows
             return paged(r, map(s.list("coupons"), c -> num(c, "uid") == num(u, "uid") && (type == 2 ? num(c, "status") == 2
                     : type == 3 ? num(c, "status") == 1 && num(c, "endTime") < nowSec : num(c, "status") == 1 && num(c, "endTime") >= nowSec),
                     c -> obj("id", c.get("id"), "name", c.get("name"), "money", c.get("money"), "full", c.get("full"), "status", c.get("status"),
-                            "startTime", day.format(new Date(num(c, "startTime") * 1000L)), "endTime", day.format(new Date(num(c, "endTime") * 1000L)))));
+                            "startTime", date("yyyy-MM-dd", num(c, "startTime")), "endTime", date("yyyy-MM-dd", num(c, "endTime")))));
         });
     }
 
@@ -663,8 +662,7 @@ final class Endpoints {
         on("/goods/getOrderDetail", r -> {                              // OrderPointDetail
             JsonObject o = ownPointOrder(r);
             // the list shows status and the detail shows type on its status row, each as the text it gets
-            return obj("order_no", o.get("order_no"), "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT)
-                    .format(new Date(num(o, "create_time") * 1000L)), "courier", o.get("courier"),
+            return obj("order_no", o.get("order_no"), "create_time", date("yyyy-MM-dd HH:mm", num(o, "create_time")), "courier", o.get("courier"),
                     "logistics", o.get("logistics"), "type", str(o, "status"), "integral", o.get("integral"));
         });
         on("/goods/kdn", r -> {                                         // LogisticsDetail
@@ -1503,5 +1501,10 @@ final class Endpoints {
 
     private static String date(String pattern) {
         return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date());
+    }
+
+    /** A time in seconds, as the pattern writes it. */
+    private static String date(String pattern, long seconds) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date(seconds * 1000L));
     }
 }

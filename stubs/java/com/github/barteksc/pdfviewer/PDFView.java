@@ -160,8 +160,7 @@ public class PDFView extends FrameLayout {
             try {
                 descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 renderer = new PdfRenderer(descriptor);
-            } catch (IOException | RuntimeException | LinkageError e) {
-                // LinkageError: under Robolectric, PdfRenderer's hand-off of the file (FileDescriptor.getOwnerId$) is missing
+            } catch (IOException | RuntimeException e) {
                 recycle();
                 return;
             }

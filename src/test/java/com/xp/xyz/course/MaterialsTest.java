@@ -117,7 +117,7 @@ public class MaterialsTest {
         }
         DataBaseUtil.cacheDownloadData(new FileDownloadEntity(4, server.mediaUrl() + "handout.pdf", 3, "Handout: Greetings",
                 "English for Beginners", "", "", pdf.getAbsolutePath(), 1, ".pdf"));
-        newFileProviderRoots();
+        grantStorage();
         openMaterials();
         driver.swipe("vpCoursewarePager").tap("Handout: Greetings");
         assertTrue(driver.screen(), driver.top() instanceof PdfViewActivity);
@@ -134,7 +134,7 @@ public class MaterialsTest {
     /** A courseware row's download fetches its file; the row's send then mails the file. */
     @Test
     public void aRowsDownloadFetchesTheHandoutAndItsSendMailsIt() throws Exception {
-        newFileProviderRoots();
+        grantStorage();
         openMaterials();
         driver.swipe("vpCoursewarePager").tap("mImgDownloadStatus");
         FileDownloadEntity handout = null;
@@ -149,12 +149,9 @@ public class MaterialsTest {
         assertTrue(mail.hasExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Storage granted, and a new process: the file provider's roots are not those of an earlier test's data folder. */
-    private static void newFileProviderRoots() throws Exception {
+    /** The user allows the storage the download and the mail's attachment use (AppDriver starts each test with new file provider roots). */
+    private static void grantStorage() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static String toast() {

@@ -96,7 +96,7 @@ public class HelpTest {
     public void helpInTheSettingsLeadsToTheGuideAndTheFaq() {
         driver.tap("llMainMine").tap("ivMineSetting").scrollTo("rvSettingList", "Help and Feedback").tap("Help and Feedback").tap("How to Use");
         assertTrue(driver.screen(), driver.top() instanceof OperateHelperActivity);
-        // the guide's PDF, an asset, copied for the viewer (PdfRenderer has no native part under the host: no page is drawn)
+        // the guide's PDF, an asset, copied for the viewer
         assertTrue(new java.io.File(AppDriver.app().getCacheDir(), "a77c9c9844463d83ced79d2335264ed8.pdf").length() > 0);
         driver.back().tap("FAQ");
         assertTrue(driver.screen(), driver.screen().contains("How do I buy a course?"));

@@ -41,10 +41,6 @@ public class SystemComponentsTest {
     @Before
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
-        // a new process: the file provider's roots are not those of an earlier test's data folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         driver = new AppDriver(server).afterFirstStart();
     }
 
