@@ -74,6 +74,13 @@ public class CourseReviewTest {
         driver.tap("tvResultFinish");
         assertTrue(driver.screen(), driver.screen().contains("Clear lessons."));
         assertEquals(4, server.collection("evaluations").get(0).getAsJsonObject().get("star").getAsInt());
+
+        // opened again, the page shows both the server holds
+        driver.back().tap("English for Beginners").waitMillis(600).waitMillis(600);
+        driver.tap("Reviews");
+        assertTrue(driver.screen(), driver.screen().contains("Clear lessons."));
+        driver.tap("Recommendations");
+        assertTrue(driver.screen(), driver.screen().contains("Great for travellers."));
     }
 
     @Test

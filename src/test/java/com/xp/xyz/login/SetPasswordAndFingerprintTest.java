@@ -1,7 +1,10 @@
 package com.xp.xyz.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.biometrics.BiometricManager;
@@ -22,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import standin.StandInServer;
 
@@ -64,17 +66,23 @@ public class SetPasswordAndFingerprintTest {
         assertTrue(driver.screen(), driver.top() instanceof PasswordSettingActivity);
         driver.type("etPasswordSettingPass", "secret12");
         driver.type("etPasswordSettingPassConfirm", "secret12");
+        // refused while the agreement is unticked: no loading left over the screen
+        driver.tap("btPasswordSettingSubmit");
+        assertSame(driver.screen(), driver.top().getWindow().getDecorView(), AppDriver.roots().get(AppDriver.roots().size() - 1));
         driver.tap("ivLoginCheck");
         driver.tap("btPasswordSettingSubmit");
         assertEquals("secret12", user("13712345678").get("password").getAsString());
         driver.tap("tvDialogOk");
         assertTrue(driver.screen(), driver.top() instanceof FingerprintSettingActivity);
-        driver.tap("ivFingerprintSettingImage");
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        driver.settle();
+        driver.tap("ivFingerprintSettingImage").touchFingerprint(true);
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
         assertTrue(DataBaseUtil.loadCacheParams("FINGERPRINT_OPEN", FingerprintOpen.class).isOpen());
         assertNotNull(DataBaseUtil.loadUserToken());
+        // J2: turned off again in the account settings, with no finger asked for
+        driver.tap("llMainMine").tap("ivMineSetting").scrollTo("rvSettingList", "Account Settings").tap("Account Settings");
+        driver.tap("switchCompat");
+        assertNull(AppDriver.fingerprintPrompt());
+        assertFalse(DataBaseUtil.loadCacheParams("FINGERPRINT_OPEN", FingerprintOpen.class).isOpen());
     }
 
     private com.google.gson.JsonObject user(String phone) {

@@ -80,7 +80,6 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btPasswordSettingSubmit -> {
-                showLoadingView()
                 val password = etPasswordSettingPass.text.toString()
                 val passConfirm = etPasswordSettingPassConfirm.text.toString()
                 // Nothing is sent until the agreement box has been ticked through ivLoginCheck.
@@ -91,6 +90,7 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
                 // Only matching passwords are submitted, together with flowType and the token
                 // taken from the starting intent.
                 if (password == passConfirm) {
+                    showLoadingView()
                     mPresenter!!.submitForm(flowType, password, token)
                 }
             }

@@ -75,11 +75,11 @@ class AccountSettingActivity : BaseActivity() {
     override fun initAction() {
         menuAdapter.setSwitchListener(object : SettingAdapter.SwitchListener {
             override fun onItemSwitch(position: Int, isChecked: Boolean) {
-                // When the switch reports checked while the stored flag is already open, the flag
-                // is cleared. In every other case the flag is set only after fingerprint
+                // When the switch reports unchecked while the stored flag is open, the flag is
+                // cleared. In every other case the flag is set only after fingerprint
                 // authentication succeeds.
                 val oldFingerPrintOpen =
-                    isChecked && fingerprintOpen != null && fingerprintOpen!!.isOpen
+                    !isChecked && fingerprintOpen != null && fingerprintOpen!!.isOpen
                 if (oldFingerPrintOpen) {
                     fingerprintOpen!!.isOpen = false
                     // The key "FINGERPRINT_OPEN" is the same one initData reads back with

@@ -22,7 +22,8 @@ class CourseDetailCommendFragment :
         return R.layout.fragment_course_detail_commend
     }
 
-    private var adapter: CommentAdapter? = null
+    // Made here, not in initData, so the list the course page loads before the tab first shows is kept.
+    private var adapter: CommentAdapter? = CommentAdapter()
 
     // Set only through setCourseId. The click at 322 and the refresh event both throw if it is
     // still null.
@@ -49,7 +50,6 @@ class CourseDetailCommendFragment :
 
     override fun initData() {
         rvCourseDetailCommendList.layoutManager = LinearLayoutManager(context)
-        adapter = CommentAdapter()
         rvCourseDetailCommendList.addItemDecoration(SpaceItemDecoration())
         rvCourseDetailCommendList.adapter = adapter
 

@@ -21,7 +21,8 @@ class CourseDetailEvaluationFragment : MVPBaseFragment<EvaluationView, Evaluatio
     var courseId: Int? = 0
         private set
 
-    private var adapter: EvaluationAdapter? = null
+    // Made here, not in initData, so the list the course page loads before the tab first shows is kept.
+    private var adapter: EvaluationAdapter? = EvaluationAdapter()
 
     override fun getLayoutResource(): Int {
         return R.layout.fragment_course_detail_evaluation
@@ -64,7 +65,6 @@ class CourseDetailEvaluationFragment : MVPBaseFragment<EvaluationView, Evaluatio
     }
 
     override fun initData() {
-        adapter = EvaluationAdapter()
         rvCourseDetailEvaluationList.layoutManager = LinearLayoutManager(context)
         rvCourseDetailEvaluationList.addItemDecoration(SpaceItemDecoration())
         rvCourseDetailEvaluationList.adapter = adapter

@@ -1,7 +1,9 @@
 package com.xp.xyz.activity.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.xp.xyz.database.DataBaseUtil;
 
 import host.AppDriver;
 import okhttp3.FormBody;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Study mode: offered once the user's bought courses load, and left again from its mine page. */
+/** Study mode: offered once the user's bought courses load, and left again from its mine page, or with the back key, told not to ask again. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyModeTest {
 
@@ -47,5 +49,13 @@ public class StudyModeTest {
         assertTrue(driver.screen(), driver.top() instanceof StudyMainActivity);
         driver.tap("llStudyMainMine").tap("Leave Study Mode");
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingStudyModeCanBeToldNotToAskAgain() {
+        driver.launch();
+        driver.tap("sure");
+        driver.back().tap("Don't show again");
+        assertEquals("false", DataBaseUtil.loadCacheParams("DEFAULT_STUDY_MODEL", String.class));
     }
 }
