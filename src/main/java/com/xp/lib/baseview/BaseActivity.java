@@ -23,17 +23,21 @@ import com.xp.lib.entity.EventEntity;
 import com.xp.lib.loading.LoadingDialog;
 import com.xp.lib.view.titlebar.TitleBarApi;
 import com.xp.lib.view.titlebar.TitleBarManager;
+import com.xp.xyz.util.third.LocaleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Locale;
 
 /**
  * Activity base of the app. onCreate builds the window: status bar (transparent, content padded
  * below it unless isSetStateBar is off), the title bar (unless isLoadTitleBar is off) and the
  * container with the layout of getLayoutResource; then initData and initAction run, in that
  * order. String and EventEntity events from EventBus arrive in onReceiveEvent; recycleData runs
- * in onDestroy.
+ * in onDestroy. The screen takes the stored language (LocaleUtils.loadCurrentLocal) when it is
+ * created, and is created again in the language of a CHANGE_LANGUAGE event.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
@@ -59,6 +63,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The language picked in the settings (or the phone's), for this screen and the application's resources
+        Locale locale = LocaleUtils.loadCurrentLocal();
+        LocaleUtils.updateLocale(this, locale);
+        LocaleUtils.updateLocale(getApplicationContext(), locale);
         super.onCreate(savedInstanceState);
         immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar().statusBarDarkFont(isSetStateBarDarkFont(), 0.2f).init();
@@ -167,6 +175,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventEntity<?> event) {
+        if (DefaultConfig.EventBusKey.CHANGE_LANGUAGE.equals(event.getKey())) {
+            // a language picked in the settings: applied, and the open screens drawn again in it
+            BaseApplication.defaultLocale = (Locale) event.getValue();
+            LocaleUtils.updateLocale(this, BaseApplication.defaultLocale);
+            LocaleUtils.updateLocale(getApplicationContext(), BaseApplication.defaultLocale);
+            recreate();
+        }
         onReceiveEvent(event);
     }
 

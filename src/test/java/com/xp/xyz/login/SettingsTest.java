@@ -77,6 +77,23 @@ public class SettingsTest {
     }
 
     @Test
+    public void indonesianPickedInTheSettingsShowsOnTheScreensUntilEnglishIsPicked() {
+        tapRow("rvSettingList", 2131887010);
+        driver.turnWheel("pvPickerList", text(2131886476));
+        driver.tap("tvRightMenu");
+        driver.back();
+        driver.tap("llMainMine");
+        assertTrue(driver.screen(), driver.screen().contains("Penggemar"));
+        driver.tap("ivMineSetting");
+        tapRow("rvSettingList", 2131887010);
+        driver.turnWheel("pvPickerList", text(2131886397));
+        driver.tap("tvRightMenu");
+        driver.back();
+        driver.tap("llMainMine");
+        assertTrue(driver.screen(), driver.screen().contains("Fans") && !driver.screen().contains("Penggemar"));
+    }
+
+    @Test
     public void aboutUsOpensTheServedAgreementAndTheOfficialAccount() {
         tapRow("rvSettingList", 2131886980);
         assertTrue(driver.screen(), driver.top() instanceof AboutUsActivity);
