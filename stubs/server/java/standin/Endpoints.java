@@ -655,7 +655,7 @@ final class Endpoints {
             addFirst("pointOrders", obj("id", id, "name", g.get("name"), "image", g.get("image"), "title", g.get("name"),
                     "oauth_id", u.get("uid"), "goods_id", g.get("id"), "integral", cost, "create_time", now(), "status", needsAddress ? "To be shipped" : "Completed",
                     "type", needsAddress ? 1 : 2, "courier", "", "order_no", "PM" + date("yyyyMMdd") + String.format("%05d", id),
-                    "phone", r.str("phone"), "address_id", r.num("address_id", 0), "logistics", ""));
+                    "phone", r.str("phone"), "address_id", r.num("address_id", 0), "logistics", "", "traces", new JsonArray()));   // tracking rows come once shipped
             return "";
         });
         on("/goods/getOrderList", r -> pageOnly(r, filter("pointOrders", o -> num(o, "oauth_id") == num(r.user(), "uid"))));
@@ -668,10 +668,11 @@ final class Endpoints {
         on("/goods/kdn", r -> {                                         // LogisticsDetail
             JsonObject o = ownPointOrder(r).deepCopy();
             JsonObject a = s.find("addresses", "id", num(o, "address_id"));
-            // name stays the item's (LogisticsInfo shows it as the commodity); the address gives the phone
+            // name stays the item's (LogisticsInfo shows it as the commodity); the address gives the phone; logistics lists the
+            // order's own tracking rows (traces, newest first), and status is the courier's state (0 nothing yet, 2 on its way)
             o.addProperty("phone", a == null ? str(o, "phone") : str(a, "phone"));
-            o.addProperty("status", 0);
-            o.add("logistics", new JsonArray());
+            o.addProperty("status", o.getAsJsonArray("traces").size() > 0 ? 2 : 0);
+            o.add("logistics", o.get("traces"));
             return o;
         });
         on("/goods/getaddress", r -> filter("addresses", a -> num(a, "uid") == num(r.user(), "uid")));  // List<ReceiptData>
@@ -789,11 +790,14 @@ final class Endpoints {
             JsonObject u = r.user();
             for (JsonElement e : jsonList(r.str("data"))) {
                 JsonObject w = e.getAsJsonObject();
-                long qid = num(w, "q_id");
-                // type 1 = answered wrong (2 = not answered, 3 = answered right)
+                long qid = num(w, "q_id"), at = num(w, "create_time") > 0 ? num(w, "create_time") : now();   // when it was answered
+                // type 1 = answered wrong (2 = not answered, 3 = answered right): each question's latest answer is kept,
+                // and the wrong ones go to the wrong book
+                removeIf("answers", x -> num(x, "uid") == num(u, "uid") && num(x, "q_id") == qid);
+                s.list("answers").add(obj("uid", u.get("uid"), "q_id", qid, "k_id", num(w, "k_id"), "type", num(w, "type"), "create_time", at));
                 if (num(w, "type") == 1 && count("wrong", x -> num(x, "uid") == num(u, "uid") && num(x, "q_id") == qid) == 0) {
                     s.list("wrong").add(obj("id", s.nextId("wrong", "id"), "uid", u.get("uid"), "oauth_id", u.get("uid"), "q_id", qid,
-                            "k_id", num(w, "k_id"), "class_id", num(w, "class_id"), "type", num(w, "type"), "create_time", now()));
+                            "k_id", num(w, "k_id"), "class_id", num(w, "class_id"), "type", num(w, "type"), "create_time", at));
                 }
             }
             return "";
@@ -806,6 +810,11 @@ final class Endpoints {
                 long id = num(o, "errorId") + num(o, "error_id") + (has(o, "errorId") || has(o, "error_id") ? 0 : num(o, "id"));
                 int state = num(o, "type") + num(o, "state") + num(o, "status");
                 if (state == 3 || state == 0) right.add(id);
+            }
+            for (JsonElement e : filter("wrong", x -> num(x, "uid") == num(u, "uid") && right.contains((long) num(x, "id")))) {
+                for (JsonElement a : filter("answers", x -> num(x, "uid") == num(u, "uid") && num(x, "q_id") == num(e.getAsJsonObject(), "q_id"))) {
+                    a.getAsJsonObject().addProperty("type", 3);                 // the answer is now right
+                }
             }
             removeIf("wrong", x -> num(x, "uid") == num(u, "uid") && right.contains((long) num(x, "id")));
             return "";
@@ -820,13 +829,17 @@ final class Endpoints {
         });
         on("/bank/getError", r -> {                                      // the wrong book by course (ServiceWrongBookList)
             JsonObject u = r.user();
-            JsonArray wrong = filter("wrong", x -> num(x, "uid") == num(u, "uid"));
+            JsonArray wrong = filter("wrong", x -> num(x, "uid") == num(u, "uid")), answers = filter("answers", x -> num(x, "uid") == num(u, "uid"));
             return map(s.list("courses"), c -> count(wrong, x -> classOfPractice(num(x, "k_id")) == num(c, "id")) > 0, c -> obj(
-                    "class_id", c.get("id"), "class_name", c.get("name"), "pay_money", c.get("money"), "accuracy", 0,
+                    "class_id", c.get("id"), "class_name", c.get("name"), "pay_money", c.get("money"),
+                    "accuracy", accuracy(map(answers, x -> classOfPractice(num(x, "k_id")) == num(c, "id"), x -> x)),
                     "count", count(wrong, x -> classOfPractice(num(x, "k_id")) == num(c, "id")),
                     "questions", map(s.list("practices"), p -> num(p, "class_id") == num(c, "id"), p -> {
                         JsonObject item = practiceItem(p, u);
                         item.addProperty("errorCount", count(wrong, x -> num(x, "k_id") == num(p, "id")));
+                        for (JsonElement a : map(answers, x -> num(x, "k_id") == num(p, "id"), x -> x)) {   // the detail's date: the latest answer's
+                            item.addProperty("createtime", Math.max(num(item, "createtime"), num(a.getAsJsonObject(), "create_time")));
+                        }
                         return item;
                     })));
         });
@@ -834,11 +847,11 @@ final class Endpoints {
             JsonObject u = r.user();
             JsonObject p = s.find("practices", "id", r.num("id", -1));
             if (p == null) throw new StandInServer.Fail(1, "No such practice");
-            JsonArray wrong = filter("wrong", x -> num(x, "uid") == num(u, "uid") && num(x, "k_id") == num(p, "id"));
-            JsonArray typeCount = new JsonArray();                     // how many of each type (1 = wrong)
-            if (wrong.size() > 0) typeCount.add(obj("type", 1, "num", wrong.size()));
+            JsonArray answers = filter("answers", x -> num(x, "uid") == num(u, "uid") && num(x, "k_id") == num(p, "id"));
+            JsonArray typeCount = new JsonArray();                     // how many of each type (1 = wrong, 3 = right)
+            for (int type : new int[]{1, 3}) typeCount.add(obj("type", type, "num", count(answers, x -> num(x, "type") == type)));
             return obj("count", count("questions", q -> num(q, "k_id") == num(p, "id")), "subject", obj("subject_name", p.get("subject_name")),
-                    "errorCount", wrong, "typeCount", typeCount);
+                    "errorCount", answers, "typeCount", typeCount);
         });
         on("/bank/addRecord", r -> {                                     // best run of right answers in a practice
             JsonObject u = r.user();
@@ -899,6 +912,12 @@ final class Endpoints {
         return obj("id", p.get("id"), "subject_name", p.get("subject_name"), "class_id", p.get("class_id"), "createtime", 1700000000,
                 "deletetime", 0, "count_questions", total, "count", total, "correct", finished(u, num(p, "id")) ? total - wrong : 0,
                 "errorCount", wrong, "topicList", new JsonArray());
+    }
+
+    /** Right answers among those answered right or wrong, in percent. */
+    private static int accuracy(JsonArray answers) {
+        int right = count(answers, a -> num(a, "type") == 3), answered = right + count(answers, a -> num(a, "type") == 1);
+        return answered == 0 ? 0 : right * 100 / answered;
     }
 
     private JsonArray questions(StandInServer.Req r, Predicate<JsonObject> which) {
@@ -1161,7 +1180,8 @@ final class Endpoints {
     // ---------------------------------------------------------------- translation
 
     private void translation() {
-        on("/index/getClassType", r -> s.list("translateLanguages"));   // List<TranslateLanguage>
+        // List<TranslateLanguage>: the level test's languages, which it sends back as the courses' language (class_pid, langId)
+        on("/index/getClassType", r -> s.list("languages"));
         on("/translation/getClassType", r -> s.list("translateLanguages"));
         on("/fastTranslation/add", r -> {                               // FastTranslatePay: an unpaid order
             JsonObject u = r.user();
@@ -1274,10 +1294,10 @@ final class Endpoints {
         return a;
     }
 
-    /** The app sends a language's id and shows what it gets back as the language: its name (an id of no language as sent). */
+    /** The app sends a language's id and shows what it gets back as the language: its name (none for 0, the side the user left open). */
     private String languageName(String id) {
         JsonObject lang = id.matches("\\d+") ? s.find("translateLanguages", "id", Integer.parseInt(id)) : null;
-        return lang == null ? id : str(lang, "name");
+        return lang == null ? "" : str(lang, "name");
     }
 
     /** A booking as the staff side reads it: cate_id is shown as the language (its name). */

@@ -72,4 +72,11 @@ public class LevelAssessmentTest {
         driver.tap("answerToggle");                                // the first question's answers, reviewed
         assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.home.LevelAssessmentAnswerActivity);
     }
+
+    /** The languages offered are the courses': Indonesian asks the Indonesian course's question. */
+    @Test
+    public void theLanguagePickedAsksItsCoursesQuestions() {
+        driver.launch().tap("ivLevelAssessment").tap("Indonesian").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
+        assertTrue(driver.screen(), driver.screen().contains("\"Terima kasih\" means..."));
+    }
 }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** D2: the wrong-question book lists what was answered wrong; redoing it right takes it out. */
+/** D2: the wrong-question book lists what was answered wrong, with the user's answers counted; redoing it right takes it out. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongBookTest {
 
@@ -36,8 +36,10 @@ public class WrongBookTest {
     public void setUp() throws Exception {
         server = new StandInServer(0).start();
         driver = new AppDriver(server).afterFirstStart().signedIn("13800138000");
-        // one question of "Numbers" answered wrong, then the practice left
+        // "Numbers": its first question answered right, its second wrong, then the practice left
         openPractice(driver, "Numbers");
+        answer(driver, true);
+        driver.tap("tvTitleBarMoreText");
         wrongId = topic(page(driver)).getId();
         answer(driver, false);
         driver.back().back();
@@ -50,15 +52,16 @@ public class WrongBookTest {
     }
 
     @Test
-    public void theWrongBookListsThePracticeAndItsDetailCountsTheWrongAnswer() {
+    public void theWrongBookListsThePracticeAndItsDetailCountsTheAnswers() {
         driver.tap("tvTopicBankWrongBook");
         assertTrue(driver.screen(), driver.screen().contains("English for Beginners"));
+        assertTrue(driver.screen(), driver.screen().contains("Accuracy 50%"));    // one right of the two answered
         driver.tap("Numbers");
         assertTrue(driver.screen(), driver.top() instanceof WrongBookDetailActivity);
         driver.top().onEnterAnimationComplete();   // the system's call once the screen has slid in
         driver.settle();
-        assertTrue(driver.screen(), driver.screen().contains("Total 2, right 0, wrong 1, unanswered 1"));
-        assertTrue(driver.screen(), driver.screen().contains("2023-11-"));   // the practice's date, not 1970
+        assertTrue(driver.screen(), driver.screen().contains("Total 2, right 1, wrong 1, unanswered 0"));
+        assertTrue(driver.screen(), driver.screen().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));   // answered today
         driver.back().tap("English for Beginners");            // the course's row folds its practices away
         assertFalse(driver.top().findViewById(R.id.index_item_wrong_book_chapter_wrong_book).isShown());
     }

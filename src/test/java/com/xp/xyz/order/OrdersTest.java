@@ -97,9 +97,9 @@ public class OrdersTest {
         assertTrue(driver.screen(), driver.screen().contains("Li Ming"));
     }
 
-    /** A points order is dated today in the list, and its shipment sheet names the item. */
+    /** A points order is dated today in the list, and its shipment sheet names the item; a shipped one's sheet tracks it. */
     @Test
-    public void aPointsOrderShowsItsDateAndItsShipmentNamesTheItem() throws Exception {
+    public void aPointsOrderShowsItsDateAndItsShipmentNamesTheItemAndItsTracking() throws Exception {
         post("/goods/order", "id", "2", "num", "1");
         ShopSteps.openMineMenu(driver, "My Orders");
         driver.tap("Points Mall");
@@ -110,5 +110,11 @@ public class OrdersTest {
         driver.tap("rlOrderState");
         assertTrue(driver.screen(), driver.top() instanceof LogisticsInfoActivity);
         assertEquals("10 yuan course voucher", ((TextView) driver.find("tvLogisticsCommodityName")).getText().toString());
+        driver.back().back().tap("Pocket dictionary").tap("rlOrderState");      // the seeded order, shipped with four tracking rows
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) driver.find("rvLogisticsHistory");
+        assertEquals(3, rows.getAdapter().getItemCount());                       // the latest three
+        assertTrue(driver.screen(), driver.screen().contains("Out for delivery"));
+        driver.tap("tvLogisticsViewMore");
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 }

@@ -85,6 +85,7 @@ public class TranslateTest {
         driver.back().tap("tvMineTranslateHistory").tap("早上好");
         assertTrue(driver.screen(), driver.top() instanceof TranslateShortResultActivity);
         assertEquals("早上好", text("tvTranslateFastContent"));
+        assertEquals("\uFFFC English", text("tvTranslateFastFromTo").trim());   // the target picked, the source left open
     }
 
     @Test
