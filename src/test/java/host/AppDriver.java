@@ -171,12 +171,16 @@ public class AppDriver {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            entering.add(top());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         settle();
         return this;
     }
+
+    /** Activities started whose enter animation has not ended: Robolectric's ActivityController never ends it. */
+    private final List<Activity> entering = new ArrayList<>();
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
@@ -198,6 +202,7 @@ public class AppDriver {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
                     stack.add(Robolectric.buildActivity(cls, next).setup());
+                    entering.add(top());
                     changed = true;
                 } catch (ClassNotFoundException e) {
                     outside.add(next);      // a screen of another app
@@ -207,6 +212,7 @@ public class AppDriver {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     stack.remove(i);
+                    entering.remove(c.get());
                     c.pause().stop().destroy();
                     if (deliverResults && i == stack.size() && !stack.isEmpty()) {
                         org.robolectric.shadows.ShadowActivity done = shadowOf(c.get());
@@ -219,6 +225,11 @@ public class AppDriver {
                     if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                     changed = true;
                 }
+            }
+            if (!changed && entering.remove(top())) {
+                // the new screen shows on top with the looper idle: its enter animation ends, and the phone says so
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(top(), "dispatchEnterAnimationComplete");
+                changed = true;
             }
             if (!changed) {
                 try {

@@ -92,6 +92,7 @@ public class ShadowPdfRenderer {
             Graphics2D g = image.createGraphics();
             Rect clip = destClip != null ? destClip : new Rect(0, 0, w, h);
             g.clipRect(clip.left, clip.top, clip.width(), clip.height());
+            g.setBackground(java.awt.Color.WHITE);      // PDFBox clears the page with it first: white paper, not black
             if (transform != null) {
                 float[] v = new float[9];
                 transform.getValues(v);

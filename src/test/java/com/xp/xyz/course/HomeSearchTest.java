@@ -98,4 +98,14 @@ public class HomeSearchTest {
         driver.tap("Collections");
         assertTrue(driver.screen(), driver.screen().contains("Travel Phrases Pack"));
     }
+
+    /** Once the search is cleared, the result panel hides (its reveal runs to its end) and the history's entry is tapped. */
+    @Test
+    public void aClearedSearchShowsTheHistoryWhoseEntrySearchesAgain() {
+        driver.launch().tap("tvHomeSearch");
+        driver.type("etSearchInput", "business").press("etSearchInput", KeyEvent.KEYCODE_ENTER).waitMillis(500);
+        driver.type("etSearchInput", "").tap("business").waitMillis(500);
+        assertTrue(driver.screen(), driver.top() instanceof SearchActivity);
+        assertEquals("business", ((android.widget.TextView) driver.find("etSearchInput")).getText().toString());
+    }
 }

@@ -58,8 +58,6 @@ public class WrongBookTest {
         assertTrue(driver.screen(), driver.screen().contains("Accuracy 50%"));    // one right of the two answered
         driver.tap("Numbers");
         assertTrue(driver.screen(), driver.top() instanceof WrongBookDetailActivity);
-        driver.top().onEnterAnimationComplete();   // the system's call once the screen has slid in
-        driver.settle();
         assertTrue(driver.screen(), driver.screen().contains("Total 2, right 1, wrong 1, unanswered 0"));
         assertTrue(driver.screen(), driver.screen().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));   // answered today
         driver.back().tap("English for Beginners");            // the course's row folds its practices away
