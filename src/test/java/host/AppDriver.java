@@ -283,14 +283,14 @@ public class AppDriver {
         throw new AssertionError("no view '" + idOrText + "' on screen:\n" + screen());
     }
 
-    /** The first such view with a size (where a finger can touch it), else the first of none. */
+    /** The first such view on screen (where a finger can touch it), else the first of any. */
     private static View find(View v, String idOrText) {
         View sized = find(v, idOrText, true);
         return sized != null ? sized : find(v, idOrText, false);
     }
 
     private static View find(View v, String idOrText, boolean sized) {
-        if (!v.isShown() || sized && (v.getWidth() == 0 || v.getHeight() == 0)) return null;
+        if (!v.isShown() || sized && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v.getId() > 0) {
             try {
                 if (idOrText.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
@@ -309,17 +309,31 @@ public class AppDriver {
         return null;
     }
 
-    /** A finger's tap on the middle of the view: a clickable view drawn over it takes it. On a view of no size
-     *  (or inside one) or on a disabled view it does nothing, and says so; gone or invisible views are not found. */
+    /** Whether the view is in the top window (the dialog or popup on top, else the top activity's), the only one
+     *  a finger or the keyboard reaches; if not, the step says so. */
+    private static boolean inTopWindow(View v, String step) {
+        List<View> roots = roots();
+        if (v.getRootView() == roots.get(roots.size() - 1)) return true;
+        System.out.println("(" + step + ": not in the top window, nothing happens)");
+        return false;
+    }
+
+    /** A finger's tap on the middle of the view (of its part on screen), in the top window only: down and up there,
+     *  handed through its window as a phone does, so whatever takes touches there answers (a clickable view drawn
+     *  over it, rating stars). On a view of no size (or inside one), off the screen or disabled it does nothing, and
+     *  says so; gone or invisible views are not found. */
     public AppDriver tap(String idOrText) {
         View v = find(idOrText);
+        if (!inTopWindow(v, "tap " + idOrText)) return this;
+        endScrolls(v);
         String why = null;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getWidth() == 0 || p.getHeight() == 0) why = "no size";
         }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View cover = touched(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        android.graphics.Rect shown = new android.graphics.Rect();     // the part on screen, in its window
+        if (why == null && !v.getGlobalVisibleRect(shown)) why = "off the screen";
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        View cover = touched(v.getRootView(), x, y);
         if (cover != null && !inside(cover, v) && !inside(v, cover)) v = cover;    // a clickable view drawn over it takes the finger
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (why == null && !v.isEnabled()) why = "disabled";
@@ -327,9 +341,37 @@ public class AppDriver {
             System.out.println("(tap " + idOrText + ": " + why + ", nothing happens)");
             return this;
         }
-        v.performClick();
+        long down = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent touch = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        v.getRootView().dispatchTouchEvent(touch);
+        ShadowLooper.idleMainLooper();      // what the press posts for now runs before the finger lifts
+        touch.recycle();
+        touch = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0);
+        v.getRootView().dispatchTouchEvent(touch);
+        touch.recycle();
         settle();
         return this;
+    }
+
+    /** A scroll animation of the view or its parents still under way (the app's clock stands between steps, and no frame
+     *  draws it) has ended before a finger comes down, as on a phone: else the scroll view takes the touch for its own. */
+    private static void endScrolls(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            for (Class<?> c = p.getClass(); c != View.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() != android.widget.OverScroller.class) continue;
+                    try {
+                        f.setAccessible(true);
+                        android.widget.OverScroller scroller = (android.widget.OverScroller) f.get(p);
+                        if (scroller == null || scroller.isFinished()) continue;
+                        scroller.abortAnimation();
+                        p.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     /** The topmost clickable view under a finger at (x, y) of this view, as touches are handed down, or null. */
@@ -360,6 +402,7 @@ public class AppDriver {
      *  NestedScrollView) scrolls until that view's top is at its top, or as far as it goes. */
     public AppDriver scrollTo(String listId, String idOrText) {
         View scroller = find(listId);
+        if (!inTopWindow(scroller, "scroll " + listId)) return this;
         if (!(scroller instanceof androidx.recyclerview.widget.RecyclerView)) {
             View target = find(scroller, idOrText);
             if (target == null) throw new AssertionError("no '" + idOrText + "' in " + listId + ":\n" + screen());
@@ -384,6 +427,9 @@ public class AppDriver {
                     list.scrollBy(0, Math.min(hidden, row[1] - bounds[1]));
                     ShadowLooper.idleMainLooper();
                 }
+                // a list inside a scroll view (the home screen's, the Mine tab's): that one scrolls on until the row shows
+                found.requestRectangleOnScreen(new android.graphics.Rect(0, 0, found.getWidth(), found.getHeight()), true);
+                ShadowLooper.idleMainLooper();
                 return this;
             }
         }
@@ -394,6 +440,7 @@ public class AppDriver {
      *  the row showing this text rests in the middle; the wheel reports it to the app, as after a finger's turn. */
     public AppDriver turnWheel(String wheelId, String item) {
         android.widget.ListView wheel = (android.widget.ListView) find(wheelId);
+        if (!inTopWindow(wheel, "wheel " + wheelId)) return this;
         int blank = 0;
         for (int p = 0; p < wheel.getAdapter().getCount(); p++) {
             View row = wheel.getAdapter().getView(p, null, wheel);
@@ -443,6 +490,7 @@ public class AppDriver {
     /** A swipe to the next page of a pager. */
     public AppDriver swipe(String id) {
         View v = find(id);
+        if (!inTopWindow(v, "swipe " + id)) return this;
         if (v instanceof ViewPager2) {
             ((ViewPager2) v).setCurrentItem(((ViewPager2) v).getCurrentItem() + 1);
         } else {
@@ -452,17 +500,42 @@ public class AppDriver {
         return this;
     }
 
+    /** Types into a field of the top window named by its id name, or by the text or hint it shows (fields that share
+     *  an id, as a form's rows do, are told apart so). */
     public AppDriver type(String id, String text) {
-        EditText field = (EditText) find(id);
+        List<View> roots = roots();
+        EditText field = field(roots.get(roots.size() - 1), id);
+        if (field == null && !inTopWindow(find(id), "type " + id)) return this;
+        if (field == null) throw new AssertionError("no field '" + id + "' on screen:\n" + screen());
         field.requestFocus();
         field.setText(text);
         settle();
         return this;
     }
 
+    /** The first shown field whose id name, text or shown hint is the given one, or null. */
+    private static EditText field(View v, String key) {
+        if (!v.isShown()) return null;
+        if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            if (key.contentEquals(e.getText()) || e.getText().length() == 0 && e.getHint() != null && key.contentEquals(e.getHint())) return e;
+            try {
+                if (v.getId() > 0 && key.equals(v.getResources().getResourceEntryName(v.getId()))) return e;
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) v).getChildAt(i), key);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** A key pressed in a field, down and up, e.g. the keyboard's search/enter key (KeyEvent.KEYCODE_ENTER). */
     public AppDriver press(String id, int keyCode) {
         View v = find(id);
+        if (!inTopWindow(v, "enter " + id)) return this;
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         settle();
@@ -479,6 +552,10 @@ public class AppDriver {
     /** The back key, to the topmost window (a dialog closes, else the activity goes back). */
     public AppDriver back() {
         List<View> roots = roots();
+        if (roots.isEmpty()) {
+            System.out.println("(back: the app is closed, nothing happens)");
+            return this;
+        }
         View top = roots.get(roots.size() - 1);
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -488,7 +565,7 @@ public class AppDriver {
 
     /** The name of the top activity and the texts shown, window by window. */
     public String screen() {
-        StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
+        StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity: the app is closed)" : top().getClass().getSimpleName()) + "\n");
         for (View root : roots()) {
             List<String> texts = new ArrayList<>();
             texts(root, texts);

@@ -16,7 +16,7 @@ import standin.StandInServer;
  * The program as a phone would run it, with Robolectric as its host: the Application and the
  * launcher activity from the manifest, against the stand-in server. Steps come on standard input,
  * one a line: `tap <id name or text>`, `swipe <pager id name>`,
- * `type <id name> <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`, `wheel <wheel id name> <item>`,
+ * `type <id name> <text>`, `type "<hint or text of the field>" <text>`, `enter <id name>`, `scroll <list id name> <id name or text>`, `wheel <wheel id name> <item>`,
  * `finger`, `finger foreign`, `start <activity class>`, `back`, `wait`, `quit`. After each step the screen (activity and
  * visible texts, the toasts since the last step, the intents handed to other apps) is printed and saved as
  * target/screens/NN.png. An exception the app throws goes to its own handler for uncaught exceptions, as on a phone.
@@ -58,8 +58,10 @@ public class AppHostSession {
                     driver.tap(line.substring(4).trim());
                 } else if (line.startsWith("swipe ")) {
                     driver.swipe(line.substring(6).trim());
-                } else if (line.startsWith("type ")) {
-                    String[] parts = line.substring(5).trim().split(" ", 2);
+                } else if (line.startsWith("type ")) {     // type <id name> <text>, or type "<hint or text the field shows>" <text>
+                    String rest = line.substring(5).trim();
+                    String[] parts = rest.startsWith("\"") && rest.indexOf('"', 1) > 0
+                            ? new String[] {rest.substring(1, rest.indexOf('"', 1)), rest.substring(rest.indexOf('"', 1) + 1).trim()} : rest.split(" ", 2);
                     driver.type(parts[0], parts.length > 1 ? parts[1] : "");
                 } else if (line.startsWith("enter ")) {
                     driver.press(line.substring(6).trim(), android.view.KeyEvent.KEYCODE_ENTER);
@@ -78,7 +80,7 @@ public class AppHostSession {
                 } else if (line.equals("wait")) {
                     driver.waitMillis(1000);        // a second on the app's clock: what it posted for later runs
                 } else if (!line.isEmpty()) {
-                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id> <text>, enter <id>, scroll <list id> <id|text>, wheel <wheel id> <item>, finger, finger foreign, start <activity class>, back, wait, quit");
+                    System.out.println("steps: tap <id|text>, swipe <pager id>, type <id|\"hint or text\"> <text>, enter <id>, scroll <list id> <id|text>, wheel <wheel id> <item>, finger, finger foreign, start <activity class>, back, wait, quit");
                 }
             } catch (Throwable e) {
                 Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();

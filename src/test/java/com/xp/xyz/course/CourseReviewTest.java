@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.RatingBar;
-
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.course.CourseDetailCommendActivity;
 import com.xp.xyz.activity.course.CourseDetailEvaluationActivity;
@@ -56,7 +54,7 @@ public class CourseReviewTest {
                 .build()).execute().close();
         server.markOrderPaid(server.lastOrderSn("class"));
         openCourseOne();
-
+        if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"
         driver.tap("Recommendations").tap("llCourseDetailClickToCommend");
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailCommendActivity);
         driver.type("etCourseDetailCommend", "Great for travellers.").tap("btCourseDetailCommendSubmit");
@@ -68,12 +66,12 @@ public class CourseReviewTest {
 
         driver.tap("Reviews").tap("btEvaluation");
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailEvaluationActivity);
-        ((RatingBar) driver.find("rbCourseDetailEvaluation")).setRating(4);
+        driver.tap("rbCourseDetailEvaluation");                 // the finger on the middle star: three of five
         driver.type("etCourseDetailEvaluation", "Clear lessons.").tap("btCourseDetailEvaluationSubmit");
         assertTrue(driver.screen(), driver.top() instanceof CourseReviewSuccessActivity);
         driver.tap("tvResultFinish");
         assertTrue(driver.screen(), driver.screen().contains("Clear lessons."));
-        assertEquals(4, server.collection("evaluations").get(0).getAsJsonObject().get("star").getAsInt());
+        assertEquals(3, server.collection("evaluations").get(0).getAsJsonObject().get("star").getAsInt());
     }
 
     @Test

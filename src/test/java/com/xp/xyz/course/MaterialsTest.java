@@ -67,6 +67,7 @@ public class MaterialsTest {
         if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
+        if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"
         driver.tap("tvCourseDetailFileInner");
         assertTrue(driver.screen(), driver.top() instanceof CoursewareActivity);
     }

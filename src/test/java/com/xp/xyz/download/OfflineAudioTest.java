@@ -75,6 +75,7 @@ public class OfflineAudioTest {
         driver.launch();
         if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
+        if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"
         driver.tap("tvCourseDetailFileInner");
         assertTrue(driver.screen(), driver.top() instanceof CoursewareActivity);
         if (courseware) driver.swipe("vpCoursewarePager");
@@ -181,7 +182,9 @@ public class OfflineAudioTest {
     @Test
     public void aBoughtCompilationsClipDownloads() throws Exception {
         pay("collection/pay", "id", "collection");
-        driver.launch().tap("llMainLearn").tap("Training");
+        driver.launch();
+        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.tap("llMainLearn").tap("Training");
         ((androidx.recyclerview.widget.RecyclerView) driver.find("rvTrainingList")).getChildAt(0).performClick();
         driver.settle();
         driver.waitMillis(600).waitMillis(600);

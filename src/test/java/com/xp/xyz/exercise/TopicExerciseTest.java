@@ -132,6 +132,7 @@ public class TopicExerciseTest {
         if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
         driver.tap("llMainLearn").tap("Exercises").tap("rlTopicBankChapterRefinement").back();
         driver.tap("llMainHome").tap("English for Beginners").waitMillis(600).waitMillis(600);
+        if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"
         driver.tap("tvCourseDetailFileInner").tap("Exercises");
         driver.tap("Numbers");
         assertTrue(driver.screen(), driver.top() instanceof AnswerActivity);

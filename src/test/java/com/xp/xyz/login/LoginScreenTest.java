@@ -68,8 +68,7 @@ public class LoginScreenTest {
         user.setToken("a-token-the-server-never-issued");
         DataBaseUtil.cacheUserInfo(user);
         Shadows.shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        driver.launch();
-        driver.tap("llMainMine");
+        driver.launch();                                        // the main screen checks the token as it starts
         assertNull(DataBaseUtil.loadUserToken());
         assertEquals(AppDriver.app().getString(com.xp.xyz.R.string.app_token_expired),
                 ((TextView) driver.find("tvDialogMessage")).getText().toString());

@@ -26,13 +26,8 @@ public final class ShopSteps {
             dismissOffer(driver);
         }
         driver.tap("llMainMine");
-        // the menu is longer than the screen: scrolled down, as a user does, until the entry shows
-        androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView) driver.find("rvMineMenu");
-        for (int i = 0; i < menu.getAdapter().getItemCount() && !driver.screen().contains(entry); i++) {
-            menu.scrollToPosition(i);
-            driver.settle();
-        }
-        driver.tap(entry);
+        // the menu is longer than the screen: the tab scrolled down, as a user does, until the entry shows
+        driver.scrollTo("nsvMineContent", entry).tap(entry);
     }
 
     /** The study-mode offer that the main screen shows once bought courses load. */

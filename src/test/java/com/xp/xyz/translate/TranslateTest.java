@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.xp.xyz.R;
@@ -91,9 +88,9 @@ public class TranslateTest {
     public void aHumanTranslationNeedsADateAndTheBookingIsKept() {
         driver.tap("Human Translation");
         pick(R.string.translate_type, 2);                                        // Indonesian
-        RecyclerView form = (RecyclerView) driver.find("rvArtificialTranslate");
-        ((EditText) form.getChildAt(2).findViewById(R.id.et_input)).setText("13800138000");   // sent as the phone
-        ((EditText) form.getChildAt(3).findViewById(R.id.et_input)).setText("Wang Wei");      // sent as the name
+        // the two rows that share the id et_input, told apart by their hints
+        driver.type(AppDriver.app().getString(R.string.brief_describe_original), "13800138000");   // sent as the phone
+        driver.type(AppDriver.app().getString(R.string.describe_what_you_need), "Wang Wei");       // sent as the name
         pick(R.string.translate_mode, 1);                                        // a file
         assertFalse(driver.find("btArtificialTranslateSubmit").isEnabled());   // no date yet
         String time = AppDriver.app().getString(R.string.expect_time);
