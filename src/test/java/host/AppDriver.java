@@ -370,9 +370,16 @@ public class AppDriver {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             for (Class<?> c = p.getClass(); c != View.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
-                    if (f.getType() != android.widget.OverScroller.class) continue;
                     try {
                         f.setAccessible(true);
+                        if (f.getType() == android.widget.Scroller.class) {      // a ViewPager turning to the page picked
+                            android.widget.Scroller scroller = (android.widget.Scroller) f.get(p);
+                            if (scroller == null || scroller.isFinished()) continue;
+                            p.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                            scroller.abortAnimation();
+                            p.computeScroll();
+                        }
+                        if (f.getType() != android.widget.OverScroller.class) continue;
                         android.widget.OverScroller scroller = (android.widget.OverScroller) f.get(p);
                         if (scroller == null || scroller.isFinished()) continue;
                         scroller.abortAnimation();

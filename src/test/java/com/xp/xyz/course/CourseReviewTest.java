@@ -75,6 +75,7 @@ public class CourseReviewTest {
 
         // opened again, the page shows both the server holds
         driver.back().tap("English for Beginners").waitMillis(600).waitMillis(600);
+        if (driver.screen().contains("Continue with")) driver.tap("Cancel");
         driver.tap("Reviews");
         assertTrue(driver.screen(), driver.screen().contains("Clear lessons."));
         driver.tap("Recommendations");

@@ -102,7 +102,7 @@ public class PostBarTest {
         assertEquals("Follow", ((TextView) anna.find("tvPostFollow")).getText().toString());
         anna.tap("tvPostComment");
         assertTrue(anna.screen(), anna.top() instanceof PostBarDetailActivity);
-        anna.back().tap("tvPostNickname");
+        anna.back().back().tap("tvPostNickname");                  // the comment box, then the post
         assertTrue(anna.screen(), anna.top() instanceof com.xp.xyz.activity.user.OtherUserHomeActivity);
     }
 
@@ -121,7 +121,7 @@ public class PostBarTest {
         driver.tap("ivPostBarFullScreenReview").type("etReviewInput", "Well done!").tap("tvReviewSend");
         assertEquals("1", text("tvPostBarFullScreenReviewTotal"));
         assertEquals(1, ForumUser.rows(server, "comments", "tieId", 2, "content", "Well done!"));
-        driver.tap("pvForumPicture");
+        driver.tap("pvForumPicture").waitMillis(400);        // a single tap, once no second one follows
         assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.user.OtherUserHomeActivity);
     }
 }

@@ -44,7 +44,8 @@ class MediaFragment : BaseFragment() {
 
     override fun initAction() {
         // Tapping the image closes the hosting activity, not just this fragment.
-        requireView().findViewById<PhotoView>(R.id.pvForumPicture).setOnClickListener {
+        // PhotoView takes the picture's touches itself and reports a tap to its view-tap listener, not as a click
+        requireView().findViewById<PhotoView>(R.id.pvForumPicture).setOnViewTapListener { _, _, _ ->
             baseActivity.finish()
         }
     }
