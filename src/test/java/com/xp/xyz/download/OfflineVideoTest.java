@@ -88,7 +88,10 @@ public class OfflineVideoTest {
         DownloadTest.awaitState(driver, 4);
 
         driver.tap("Lesson 2: Numbers");
-        for (int i = 0; i < 20 && !driver.screen().contains("Paused"); i++) driver.waitMillis(500);
+        for (int i = 0; i < 20 && !driver.screen().contains("Paused"); i++) {
+            if (i == 10) driver.tap("Lesson 2: Numbers");     // a tap lost while the list reloaded its rows, tapped again
+            driver.waitMillis(500);
+        }
         assertTrue(driver.screen(), driver.screen().contains("Paused"));
 
         driver.tap("Lesson 2: Numbers");
