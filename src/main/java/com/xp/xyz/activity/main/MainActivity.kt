@@ -358,7 +358,7 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
                     val noMoreClockIn =
                         DataBaseUtil.loadCacheParams("NO_MORE_CLICK_IN", String::class.java)
                     //如果打卡成功则弹窗提示
-                    if (TextUtils.isEmpty(noMoreClockIn) || noMoreClockIn.toBoolean())
+                    if (TextUtils.isEmpty(noMoreClockIn) || !noMoreClockIn.toBoolean())
                         ClockInDialog(this@MainActivity).showAtCenter()
                 }
             })

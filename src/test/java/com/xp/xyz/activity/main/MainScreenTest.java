@@ -71,6 +71,21 @@ public class MainScreenTest {
         assertTrue(driver.screen(), driver.find("ivClockInClose").isShown());
         assertFalse(DataBaseUtil.loadCacheParams("CLOCK_IN", ClockIn.class).isClock());
         assertEquals(4, DataBaseUtil.loadCacheParams("CLOCK_IN", ClockIn.class).getCount());
+        // closed with "Don't show again" unticked, the card shows on the next day's clock-in; ticked, it doesn't
+        driver.tap("ivClockInClose");
+        studyTheNextDayAndLaunch();
+        assertTrue(driver.screen(), driver.find("ivClockInClose").isShown());
+        driver.tap("cbNoMoreShow").tap("ivClockInClose");
+        studyTheNextDayAndLaunch();
+        assertEquals(driver.screen(), 1, AppDriver.roots().size());
+    }
+
+    /** The app left with the back key, a day of study after the last clock-in, the app started again. */
+    private void studyTheNextDayAndLaunch() {
+        driver.back();
+        DataBaseUtil.cacheCacheParams("CLOCK_IN", new ClockIn(false, DateFormatUtil.getYearMonthDay(System.currentTimeMillis() - 86400000L), 4).toString());
+        ClockIn.clockIn();
+        driver.launch();
     }
 
     @Test
