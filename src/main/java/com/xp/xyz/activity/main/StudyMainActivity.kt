@@ -98,7 +98,7 @@ class StudyMainActivity : BaseActivity() {
         val isDefault = DataBaseUtil.loadCacheParams("DEFAULT_STUDY_MODEL", String::class.java)
 
         // Ask which study mode to keep before leaving, unless a choice was already made
-        if (isDefault == null && "NORMAL_MODEL" == mode || mode == null) {
+        if (isDefault == null && ("NORMAL_MODEL" == mode || mode == null)) {
             DefaultDialogUtil.showDialogWithOther(this, R.string.study_main_set, ExitDialogListener())
         } else
             LibLoader.exitAPP()
@@ -106,7 +106,7 @@ class StudyMainActivity : BaseActivity() {
 
 
     // Every button exits. Confirm stores a mode other than NORMAL_MODEL, and "other" sets a
-    // default, so with a NORMAL_MODEL mode the next Back exits directly.
+    // default, so either way the next Back exits directly.
     class ExitDialogListener : DefaultDialog.OnButtonClickListener() {
         override fun cancel(view: View?) {
             LibLoader.exitAPP();

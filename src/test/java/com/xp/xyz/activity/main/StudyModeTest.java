@@ -1,6 +1,7 @@
 package com.xp.xyz.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.xp.xyz.database.DataBaseUtil;
@@ -57,5 +58,8 @@ public class StudyModeTest {
         driver.tap("sure");
         driver.back().tap("Don't show again");
         assertEquals("false", DataBaseUtil.loadCacheParams("DEFAULT_STUDY_MODEL", String.class));
+        // started again, study mode's back key leaves without asking
+        driver = new AppDriver(server).launch().tap("sure").back();
+        assertNull(driver.screen(), driver.top());
     }
 }
