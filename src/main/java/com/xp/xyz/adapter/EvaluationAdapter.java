@@ -29,6 +29,6 @@ public class EvaluationAdapter extends BaseQuickAdapter<EvaluationData, BaseView
         RatingBar bar=helper.getView(R.id.mRating);
         // The rating bar only displays a value; disabling it stops the user from changing it.
         bar.setEnabled(false);
-        bar.setNumStars(0);
+        bar.setRating(item.getStar());
     }
 }

@@ -78,6 +78,7 @@ public class CourseReviewTest {
         if (driver.screen().contains("Continue with")) driver.tap("Cancel");
         driver.tap("Reviews");
         assertTrue(driver.screen(), driver.screen().contains("Clear lessons."));
+        assertEquals(3f, ((android.widget.RatingBar) driver.find("mRating")).getRating(), 0f);   // the row shows its stars
         driver.tap("Recommendations");
         assertTrue(driver.screen(), driver.screen().contains("Great for travellers."));
     }
