@@ -1,11 +1,13 @@
 package com.xp.xyz.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.xp.xyz.activity.forum.NewsDetailActivity;
+import com.xp.xyz.order.ShopSteps;
 
 import host.AppDriver;
 import org.junit.After;
@@ -42,6 +44,7 @@ public class NewsTest {
         driver.tap("tvNewsDetailLike");
         assertEquals("1", ((TextView) driver.find("tvNewsDetailLike")).getText().toString());
         assertEquals(1, ForumUser.rows(server, "newsLikes", "newsId", 2, "uid", 1001));
+        assertNull(ShopSteps.toast());   // no "Network error" from the Culture page, not opened yet
         driver.tap("tvNewsDetailReview").type("etReviewInput", "Ten minutes on the bus works for me.").tap("tvReviewSend");
         assertTrue(driver.screen(), driver.screen().contains("Ten minutes on the bus works for me."));
     }

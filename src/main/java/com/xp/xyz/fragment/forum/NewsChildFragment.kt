@@ -137,7 +137,8 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
     }
 
     override fun onReceiveEvent(key: String?) {
-        if ("REFRESH_NEWS" == key) {
+        // A page whose adapter initData has not made yet loads its list itself when first shown.
+        if ("REFRESH_NEWS" == key && adapter != null) {
             page = 1
             mPresenter!!.loadNewsData(page, newsId)
         }
