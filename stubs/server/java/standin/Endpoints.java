@@ -733,17 +733,10 @@ final class Endpoints {
                                 "questions", obj("practice", practice), "questions_word", obj("practice", new JsonArray()));
                     });
         });
-        on("/bank/countQuestionset", r -> {                             // TopicHomeData
+        on("/bank/countQuestionset", r -> {                             // TopicHomeData: the questions answered (type 2 = not answered)
             JsonObject u = r.user();
-            int have = 0, right = 0;
-            for (JsonElement e : s.list("practices")) {
-                JsonObject item = practiceItem(e.getAsJsonObject(), u);
-                if (finished(u, num(item, "id"))) {
-                    have += num(item, "count");
-                    right += num(item, "correct");
-                }
-            }
-            return obj("count", s.list("questions").size(), "have", have, "accuracy", have == 0 ? 0 : right * 100 / have,
+            JsonArray answered = filter("answers", x -> num(x, "uid") == num(u, "uid") && num(x, "type") != 2);
+            return obj("count", s.list("questions").size(), "have", answered.size(), "accuracy", accuracy(answered),
                     "record", bestRecord(u, 0));
         });
         on("/bank/getQuestions", r -> questions(r, q -> num(q, "k_id") == r.num("id", -1)));      // List<Topic>
@@ -802,18 +795,20 @@ final class Endpoints {
             }
             return "";
         });
-        on("/bank/delErrorQuestionset", r -> {                         // data: [{wrong-book entry id, state}], state 3 = now right
+        on("/bank/delErrorQuestionset", r -> {                         // data: [{wrong-book entry id, state}], state 3 = now right, 1 = wrong again
             JsonObject u = r.user();
-            List<Long> right = new ArrayList<>();
+            List<Long> right = new ArrayList<>(), redone = new ArrayList<>();
             for (JsonElement e : jsonList(r.str("data"))) {
                 JsonObject o = e.getAsJsonObject();
                 long id = num(o, "errorId") + num(o, "error_id") + (has(o, "errorId") || has(o, "error_id") ? 0 : num(o, "id"));
                 int state = num(o, "type") + num(o, "state") + num(o, "status");
                 if (state == 3 || state == 0) right.add(id);
+                if (state == 3 || state == 0 || state == 1) redone.add(id);
             }
-            for (JsonElement e : filter("wrong", x -> num(x, "uid") == num(u, "uid") && right.contains((long) num(x, "id")))) {
+            for (JsonElement e : filter("wrong", x -> num(x, "uid") == num(u, "uid") && redone.contains((long) num(x, "id")))) {
                 for (JsonElement a : filter("answers", x -> num(x, "uid") == num(u, "uid") && num(x, "q_id") == num(e.getAsJsonObject(), "q_id"))) {
-                    a.getAsJsonObject().addProperty("type", 3);                 // the answer is now right
+                    a.getAsJsonObject().addProperty("type", right.contains((long) num(e.getAsJsonObject(), "id")) ? 3 : 1);   // the redo is the latest answer
+                    a.getAsJsonObject().addProperty("create_time", now());
                 }
             }
             removeIf("wrong", x -> num(x, "uid") == num(u, "uid") && right.contains((long) num(x, "id")));

@@ -73,10 +73,12 @@ public class LevelAssessmentTest {
         assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.home.LevelAssessmentAnswerActivity);
     }
 
-    /** The languages offered are the courses': Indonesian asks the Indonesian course's question. */
+    /** The languages offered are the courses': Indonesian and Chinese ask their courses' questions. */
     @Test
     public void theLanguagePickedAsksItsCoursesQuestions() {
         driver.launch().tap("ivLevelAssessment").tap("Indonesian").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
         assertTrue(driver.screen(), driver.screen().contains("\"Terima kasih\" means..."));
+        driver.back().tap("ivLevelAssessment").tap("Chinese").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
+        assertTrue(driver.screen(), driver.screen().contains("\"Ni hao\" means..."));
     }
 }

@@ -84,6 +84,10 @@ public class TopicExerciseTest {
         long wrongId = topic(second).getId();
         driver.back();
         assertEquals(Collections.singletonList(wrongId), wrongBook(driver));
+        driver.launch();                                       // the summary: two of the seven questions done, one right
+        if (AppDriver.roots().size() > 1) driver.tap("ivClockInClose");
+        driver.tap("llMainLearn").tap("Exercises");
+        assertTrue(driver.screen(), driver.screen().contains("2 | 50 % | 7 | Done 2/7"));
     }
 
     @Test

@@ -74,4 +74,19 @@ public class WrongBookTest {
         driver.back();
         assertTrue(wrongBook(driver).isEmpty());
     }
+
+    @Test
+    public void aWrongQuestionRedoneWrongIsItsLatestAnswer() {
+        openPractice(driver, "Numbers");                       // both right this time: the wrong one stays in the book
+        driver.tap("Cancel");                                  // not "continue from question 2"
+        answer(driver, true);
+        driver.tap("tvTitleBarMoreText");
+        answer(driver, true);
+        driver.back().back();
+        driver.tap("tvTopicBankWrongBook").tap("Numbers").tap("btRedoWrong");
+        answer(driver, false);
+        driver.back();
+        assertTrue(driver.screen(), driver.screen().contains("Accuracy 50%"));
+        assertTrue(driver.screen(), driver.screen().contains("Total 2, right 1, wrong 1, unanswered 0"));
+    }
 }
