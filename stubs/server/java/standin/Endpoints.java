@@ -1069,8 +1069,8 @@ final class Endpoints {
         on("/focus/list", r -> friends(r, true));                        // FriendsList: whom I follow
         on("/focus/fans", r -> friends(r, false));                       // FriendsList: who follows me
         // news
-        on("/news/list", r -> {                                         // NewsList
-            JsonObject u = r.userOrNull();
+        on("/news/list", r -> {                                         // NewsList: the app sends uid, no token
+            JsonObject u = r.userOrNull() != null ? r.userOrNull() : userById(r.num("uid", 0));
             int type = r.num("typeId", 0);
             return paged(r, map(newestFirst(s.list("news"), "id"), n -> type == 0 || num(n, "cate_id") == type, n -> newsItem(n, u)));
         });

@@ -47,6 +47,8 @@ public class NewsTest {
         assertNull(ShopSteps.toast());   // no "Network error" from the Culture page, not opened yet
         driver.tap("tvNewsDetailReview").type("etReviewInput", "Ten minutes on the bus works for me.").tap("tvReviewSend");
         assertTrue(driver.screen(), driver.screen().contains("Ten minutes on the bus works for me."));
+        driver.back().tap("tvTxtLike");   // the reloaded list knows the like: a tap takes it back
+        assertEquals(0, ForumUser.rows(server, "newsLikes", "newsId", 2, "uid", 1001));
     }
 
     /** From the news list an item is liked and its comment box opened; in the detail another reader's comment is followed. */
