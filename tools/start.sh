@@ -9,5 +9,5 @@ if ! command -v aapt2 >/dev/null || [ ! -f /usr/share/android-framework-res/fram
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2 </dev/null
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Djava.locale.useOldISOCodes=true --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" host.AppHost

@@ -294,26 +294,30 @@ public class AppDriver {
         throw new AssertionError("no view '" + idOrText + "' on screen:\n" + screen());
     }
 
-    /** The first such view on screen (where a finger can touch it), else the first of any. */
+    /** The first such view on screen that shows (no other view drawn over its middle, as an opaque panel is), else the
+     *  first on screen, else the first of any. */
     private static View find(View v, String idOrText) {
-        View sized = find(v, idOrText, true);
-        return sized != null ? sized : find(v, idOrText, false);
+        View found = find(v, idOrText, 2);
+        if (found == null) found = find(v, idOrText, 1);
+        return found != null ? found : find(v, idOrText, 0);
     }
 
-    private static View find(View v, String idOrText, boolean sized) {
-        if (!v.isShown() || sized && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+    /** want: 0 any shown view, 1 one on screen, 2 one on screen and not covered. */
+    private static View find(View v, String idOrText, int want) {
+        if (!v.isShown() || want > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        boolean named = v instanceof TextView && idOrText.contentEquals(((TextView) v).getText());
         if (v.getId() > 0) {
             try {
-                if (idOrText.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+                named |= idOrText.equals(v.getResources().getResourceEntryName(v.getId()));
             } catch (RuntimeException ignored) {
                 // an id without a resource name
             }
         }
-        if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
+        if (named && (want < 2 || cover(v, true) == null)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), idOrText, sized);
+                View found = find(g.getChildAt(i), idOrText, want);
                 if (found != null) return found;
             }
         }
@@ -344,8 +348,8 @@ public class AppDriver {
         android.graphics.Rect shown = new android.graphics.Rect();     // the part on screen, in its window
         if (why == null && !v.getGlobalVisibleRect(shown)) why = "off the screen";
         float x = shown.exactCenterX(), y = shown.exactCenterY();
-        View cover = touched(v.getRootView(), x, y);
-        if (cover != null && !inside(cover, v) && !inside(v, cover)) v = cover;    // a clickable view drawn over it takes the finger
+        View cover = cover(v, false);
+        if (cover != null) v = cover;    // a clickable view drawn over it takes the finger
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (why == null && !v.isEnabled()) why = "disabled";
         if (why != null) {
@@ -392,8 +396,9 @@ public class AppDriver {
         }
     }
 
-    /** The topmost clickable view under a finger at (x, y) of this view, as touches are handed down, or null. */
-    private static View touched(View v, float x, float y) {
+    /** The topmost clickable view under a finger at (x, y) of this view, as touches are handed down, or null;
+     *  any: the topmost view drawn there, clickable or not. */
+    private static View touched(View v, float x, float y, boolean any) {
         if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) return null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -402,11 +407,20 @@ public class AppDriver {
             children.sort(java.util.Comparator.comparingDouble(View::getZ));
             for (int i = children.size() - 1; i >= 0; i--) {
                 View c = children.get(i);
-                View hit = touched(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(), y + g.getScrollY() - c.getTop() - c.getTranslationY());
+                View hit = touched(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(), y + g.getScrollY() - c.getTop() - c.getTranslationY(), any);
                 if (hit != null) return hit;
             }
         }
-        return v.isClickable() ? v : null;
+        return any || v.isClickable() ? v : null;
+    }
+
+    /** The clickable view (any: any view) drawn over the middle of the view's part on screen, neither inside it nor
+     *  holding it, which a finger there reaches instead, or null. */
+    private static View cover(View v, boolean any) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(shown)) return null;
+        View hit = touched(v.getRootView(), shown.exactCenterX(), shown.exactCenterY(), any);
+        return hit != null && !inside(hit, v) && !inside(v, hit) ? hit : null;
     }
 
     /** Whether the view is the other or lies inside it. */
@@ -415,8 +429,8 @@ public class AppDriver {
         return false;
     }
 
-    /** Scrolls a list (RecyclerView) row by row, as a finger does, until a view with this id name or
-     *  text is on screen; fails when the list's end comes first. A scroll view (ScrollView,
+    /** Scrolls a list (RecyclerView) row by row, as a finger does, until a view of its rows with this id name
+     *  or text is on screen; fails when the list's end comes first. A scroll view (ScrollView,
      *  NestedScrollView) scrolls until that view's top is at its top, or as far as it goes. */
     public AppDriver scrollTo(String listId, String idOrText) {
         View scroller = find(listId);
@@ -434,22 +448,20 @@ public class AppDriver {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
-            for (View root : roots()) {
-                View found = find(root, idOrText);
-                if (found == null) continue;
-                int[] row = new int[2], bounds = new int[2];
-                found.getLocationInWindow(row);
-                list.getLocationInWindow(bounds);
-                int hidden = row[1] + found.getHeight() - bounds[1] - list.getHeight();
-                if (inside(found, list) && hidden > 0) {   // a sliver shows: on until it all shows
-                    list.scrollBy(0, Math.min(hidden, row[1] - bounds[1]));
-                    ShadowLooper.idleMainLooper();
-                }
-                // a list inside a scroll view (the home screen's, the Mine tab's): that one scrolls on until the row shows
-                found.requestRectangleOnScreen(new android.graphics.Rect(0, 0, found.getWidth(), found.getHeight()), true);
+            View found = find(list, idOrText);     // in this list's rows only, not elsewhere in the window (another tab)
+            if (found == null) continue;
+            int[] row = new int[2], bounds = new int[2];
+            found.getLocationInWindow(row);
+            list.getLocationInWindow(bounds);
+            int hidden = row[1] + found.getHeight() - bounds[1] - list.getHeight();
+            if (hidden > 0) {   // a sliver shows: on until it all shows
+                list.scrollBy(0, Math.min(hidden, row[1] - bounds[1]));
                 ShadowLooper.idleMainLooper();
-                return this;
             }
+            // a list inside a scroll view (the home screen's, the Mine tab's): that one scrolls on until the row shows
+            found.requestRectangleOnScreen(new android.graphics.Rect(0, 0, found.getWidth(), found.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            return this;
         }
         throw new AssertionError("no '" + idOrText + "' in list " + listId + ":\n" + screen());
     }

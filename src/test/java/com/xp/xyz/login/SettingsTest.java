@@ -84,6 +84,9 @@ public class SettingsTest {
         driver.back();
         driver.tap("llMainMine");
         assertTrue(driver.screen(), driver.screen().contains("Penggemar"));
+        com.xp.xyz.order.ShopSteps.openMineMenu(driver, "Kurs");     // the exchange rates name the countries in Indonesian too
+        assertEquals("Tiongkok", ((TextView) driver.find("tvBottomCountryName")).getText().toString());
+        driver.back().scrollTo("nsvMineContent", "ivMineSetting");
         driver.tap("ivMineSetting");
         tapRow("rvSettingList", 2131887010);
         driver.turnWheel("pvPickerList", text(2131886397));
