@@ -139,7 +139,7 @@ public class CartCheckoutTest {
         server.grantPoints("13800138000", 1380);          // 1500 in all
         driver.launch();
         ShopSteps.dismissOffer(driver);
-        driver.scrollTo("rvHomeMainCourse", "Business English").tap("Business English").waitMillis(600);
+        driver.scrollTo("rvHomeFreeCourse", "Business English").tap("Business English").waitMillis(600);
         driver.tap("btCourseDetailBuyNow").tap("sc_switch");
         assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("99.00"));   // 199 less 100
         driver.tap("btOrderBuyCourseSingle").tap("tvPaymentSubmit");
