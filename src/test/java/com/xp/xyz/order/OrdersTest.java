@@ -92,9 +92,12 @@ public class OrdersTest {
         driver.tap("good morning");
         assertTrue(driver.screen(), driver.top() instanceof OrderTranslateFastDetailActivity);
         assertTrue(driver.screen(), ((TextView) driver.find("tvOrderTranslateNo")).getText().toString().contains(server.lastOrderSn("fastTranslation")));
-        driver.back().tap("tvOrderTranslateArtificial").tap("Indonesian");
+        driver.back().tap("tvOrderTranslateArtificial");
+        String listed = ((TextView) driver.find("tv_artificial_translate_status")).getText().toString();
+        driver.tap("Indonesian");
         assertTrue(driver.screen(), driver.top() instanceof OrderTranslateArtificialDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains("Li Ming"));
+        assertEquals(listed, ((TextView) driver.find("tvOrderTranslateArtificialState")).getText().toString());   // list and detail agree
     }
 
     /** A points order is dated today in the list, and its shipment sheet names the item; a shipped one's sheet tracks it. */
