@@ -47,6 +47,14 @@ public class LevelAssessmentTest {
         return out;
     }
 
+    /** The names of the courses the result screen recommends. */
+    private List<String> recommended() {
+        List<String> recommended = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvLevelAssessmentRecommendList");
+        for (com.xp.xyz.entity.assessment.ResultCourse c : ((com.xp.xyz.adapter.home.CourseResultAdapter) list.getAdapter()).getData()) recommended.add(c.getName());
+        return recommended;
+    }
+
     @Test
     public void oneRightAndOneWrongAnswerScoreFiftyAndEarnOnlyTheBeginnerCourse() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -65,20 +73,19 @@ public class LevelAssessmentTest {
         TextView score = (TextView) driver.find("tvLevelAssessmentScore");
         assertEquals("50", score.getText().toString());
         // only the beginner course is recommended (Business English needs 60 points); the home page below lists both
-        List<String> recommended = new ArrayList<>();
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvLevelAssessmentRecommendList");
-        for (com.xp.xyz.entity.assessment.ResultCourse c : ((com.xp.xyz.adapter.home.CourseResultAdapter) list.getAdapter()).getData()) recommended.add(c.getName());
-        assertEquals(List.of("English for Beginners"), recommended);
+        assertEquals(List.of("English for Beginners"), recommended());
         driver.tap("answerToggle");                                // the first question's answers, reviewed
         assertTrue(driver.screen(), driver.top() instanceof com.xp.xyz.activity.home.LevelAssessmentAnswerActivity);
     }
 
-    /** The languages offered are the courses': Indonesian and Chinese ask their courses' questions. */
+    /** The languages offered are the courses': Indonesian and Chinese ask their courses' questions; under 60, Chinese offers its beginner course. */
     @Test
     public void theLanguagePickedAsksItsCoursesQuestions() {
         driver.launch().tap("ivLevelAssessment").tap("Indonesian").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
         assertTrue(driver.screen(), driver.screen().contains("\"Terima kasih\" means..."));
         driver.back().tap("ivLevelAssessment").tap("Chinese").tap("btLevelAssessmentSubmit").tap("btLevelAssessmentSubmit");
         assertTrue(driver.screen(), driver.screen().contains("\"Ni hao\" means..."));
+        driver.tap("Hello").waitMillis(600).tap("Sorry").waitMillis(600);   // 50: Chinese's beginner course is offered
+        assertEquals(List.of("Chinese Greetings"), recommended());
     }
 }
