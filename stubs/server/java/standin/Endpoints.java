@@ -102,14 +102,14 @@ final class Endpoints {
         JsonObject first = firstFile(1, num(c, "id"));
         return obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "money", c.get("money"),
                 "image", c.get("image"), "video_img", c.get("video_img"), "class_id", str(c, "id"), "coll_id", 0,
-                "file", first == null ? "" : str(first, "file"), "file_name", first == null ? "" : str(first, "fileName"));
+                "file", first == null ? null : str(first, "file"), "file_name", first == null ? "" : str(first, "fileName"));
     }
 
     private JsonObject collectionSimplify(JsonObject c) {
         JsonObject first = firstFile(2, num(c, "id"));
         return obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "money", c.get("money"),
                 "image", c.get("image"), "video_img", c.get("video_img"), "class_id", "", "coll_id", c.get("id"),
-                "file", first == null ? "" : str(first, "file"), "file_name", first == null ? "" : str(first, "fileName"));
+                "file", first == null ? null : str(first, "file"), "file_name", first == null ? "" : str(first, "fileName"));
     }
 
     private JsonObject searchItem(JsonObject c, int courseType) {

@@ -85,6 +85,15 @@ public class CourseDetailTest {
     }
 
     @Test
+    public void aPaidCourseWithNoFreeLessonOpensOnItsPageFromHome() {
+        driver.launch();
+        if (AppDriver.roots().size() > 1) driver.tap("cancel");
+        driver.scrollTo("rvHomeFreeCourse", "Business English").tap("Business English").waitMillis(600).waitMillis(600);
+        assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
+        assertTrue(driver.screen(), driver.screen().contains("Lesson 1: Meetings"));
+    }
+
+    @Test
     public void onceBoughtThePaidLessonPlaysAndTheWatchIsRecorded() throws Exception {
         String token = server.tokenFor("13800138000");
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "class/prepayApp")
