@@ -116,6 +116,17 @@ public class TopicExerciseTest {
     }
 
     @Test
+    public void quickPracticeOpensAgainAfterANewLaunchWithAnotherPractice() {
+        driver.launch().tap("llMainLearn").tap("Exercises").tap("rlTopicBankChapterRefinement").back();   // the chapters kept
+        driver.tap("rTopicBankQuickPractice");
+        long first = topic(page(driver)).getSubject_id();
+        driver.launch();
+        driver.tap("llMainLearn").tap("Exercises").tap("rTopicBankQuickPractice");
+        assertTrue(driver.screen(), driver.top() instanceof AnswerActivity);
+        assertTrue(driver.screen(), topic(page(driver)).getSubject_id() != first);
+    }
+
+    @Test
     public void aChapterExpandsToItsPracticesAndCollapsesAgain() {
         driver.launch().tap("llMainLearn").tap("Exercises").tap("rlTopicBankChapterRefinement");
         assertFalse(driver.screen(), driver.screen().contains("Salam"));

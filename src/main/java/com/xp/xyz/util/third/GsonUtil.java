@@ -1,6 +1,7 @@
 package com.xp.xyz.util.third;
 
 import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class GsonUtil {
      * A JSON array as a list of cls; empty when the text holds nothing.
      */
     public static <T> List<T> gsonToList(String json, Class<T> cls) {
-        List<T> list = GSON.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
+        List<T> list = GSON.fromJson(json, TypeToken.getParameterized(List.class, Primitives.wrap(cls)).getType());
         return list == null ? new ArrayList<>() : list;
     }
 }
