@@ -579,6 +579,11 @@ public class AppDriver {
         return this;
     }
 
+    /** Taps that view of a popup shown over the screen (the study-mode offer, the day's clock-in) when one shows. */
+    public AppDriver closePopup(String id) {
+        return roots().size() > 1 ? tap(id) : this;
+    }
+
     /** The back key, to the topmost window (a dialog closes, else the activity goes back). */
     public AppDriver back() {
         List<View> roots = roots();

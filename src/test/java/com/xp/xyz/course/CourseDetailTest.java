@@ -53,7 +53,7 @@ public class CourseDetailTest {
 
     private void openCourseOne() {
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners");
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
         driver.waitMillis(600).waitMillis(600);
@@ -87,7 +87,7 @@ public class CourseDetailTest {
     @Test
     public void aPaidCourseWithNoFreeLessonOpensOnItsPageFromHome() {
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");
+        driver.closePopup("cancel");
         driver.scrollTo("rvHomeFreeCourse", "Business English").tap("Business English").waitMillis(600).waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
         assertTrue(driver.screen(), driver.screen().contains("Lesson 1: Meetings"));

@@ -41,7 +41,7 @@ public class CourseReviewTest {
 
     private void openCourseOne() {
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
     }

@@ -64,7 +64,7 @@ public class MaterialsTest {
 
     private void openMaterials() {
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
         if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"

@@ -55,7 +55,7 @@ public class MineCoursesTest {
 
     private void openMine(String item) {
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("llMainMine").tap(item);
     }
 

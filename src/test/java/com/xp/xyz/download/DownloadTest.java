@@ -72,7 +72,7 @@ public class DownloadTest {
                 .build()).execute().close();
         server.markOrderPaid(server.lastOrderSn("class"));
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
         if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"
         driver.tap("ivCourseDetailDownloadInner").tap("Lesson 2: Numbers");
@@ -98,7 +98,7 @@ public class DownloadTest {
             else driver.back();
         }
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
-        if (AppDriver.roots().size() > 1) driver.tap("ivClockInClose");   // the day's clock-in, shown once something was studied
+        driver.closePopup("ivClockInClose");   // the day's clock-in, shown once something was studied
         ShopSteps.openMineMenu(driver, "Offline");
         assertTrue(driver.screen(), driver.top() instanceof MineOfflineActivity);
     }

@@ -73,7 +73,7 @@ public class OfflineAudioTest {
     /** Course 1's materials (on their audio or courseware page) and their download screen. */
     private void openDownloadSelect(boolean courseware) {
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600).waitMillis(600);
         if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"
         driver.tap("tvCourseDetailFileInner");
@@ -156,7 +156,7 @@ public class OfflineAudioTest {
         DataBaseUtil.cacheDownloadData(new FileDownloadEntity(3, server.mediaUrl() + "lesson.wav", 2, "Audio: Greetings",
                 "English for Beginners", "", "", kept.getAbsolutePath(), 1, ".wav"));
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");
+        driver.closePopup("cancel");
         openOffline(1);
         driver.tap("Edit").tap("Audio: Greetings");
         View page = (View) driver.find("rvDownloadedVoice").getParent();
@@ -183,7 +183,7 @@ public class OfflineAudioTest {
     public void aBoughtCompilationsClipDownloads() throws Exception {
         pay("collection/pay", "id", "collection");
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("llMainLearn").tap("Training");
         ((androidx.recyclerview.widget.RecyclerView) driver.find("rvTrainingList")).getChildAt(0).performClick();
         driver.settle();

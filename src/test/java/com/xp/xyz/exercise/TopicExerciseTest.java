@@ -85,7 +85,7 @@ public class TopicExerciseTest {
         driver.back();
         assertEquals(Collections.singletonList(wrongId), wrongBook(driver));
         driver.launch();                                       // the summary: two of the seven questions done, one right
-        if (AppDriver.roots().size() > 1) driver.tap("ivClockInClose");
+        driver.closePopup("ivClockInClose");
         driver.tap("llMainLearn").tap("Exercises");
         assertTrue(driver.screen(), driver.screen().contains("2 | 50 % | 7 | Done 2/7"));
     }
@@ -144,7 +144,7 @@ public class TopicExerciseTest {
                 .build()).execute().close();
         server.markOrderPaid(server.lastOrderSn("class"));
         driver.launch();
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");   // the study-mode offer once bought courses load
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("llMainLearn").tap("Exercises").tap("rlTopicBankChapterRefinement").back();
         driver.tap("llMainHome").tap("English for Beginners").waitMillis(600).waitMillis(600);
         if (driver.screen().contains("Continue with")) driver.tap("Cancel");   // not "continue with the lesson played before"

@@ -43,7 +43,7 @@ public class WrongBookTest {
         wrongId = topic(page(driver)).getId();
         answer(driver, false);
         driver.back().back();
-        if (AppDriver.roots().size() > 1) driver.tap("ivClockInClose");   // the day's clock-in, shown once something was studied
+        driver.closePopup("ivClockInClose");   // the day's clock-in, shown once something was studied
         assertEquals(Collections.singletonList(wrongId), wrongBook(driver));
     }
 

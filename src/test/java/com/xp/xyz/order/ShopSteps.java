@@ -32,7 +32,7 @@ public final class ShopSteps {
 
     /** The study-mode offer that the main screen shows once bought courses load. */
     public static void dismissOffer(AppDriver driver) {
-        if (AppDriver.roots().size() > 1) driver.tap("cancel");
+        driver.closePopup("cancel");
     }
 
     /** One record of the server's state, by a field's value (null when none). */
