@@ -44,7 +44,7 @@ public class CartCheckoutTest {
 
     private void openCourseOne() {
         driver.launch();
-        ShopSteps.dismissOffer(driver);
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners");
         assertTrue(driver.screen(), driver.top() instanceof CourseDetailActivity);
         driver.waitMillis(600);                         // the course loads half a second after the page opens
@@ -138,7 +138,7 @@ public class CartCheckoutTest {
     public void pointsTakeTheirMoneyOffTheOrder() {
         server.grantPoints("13800138000", 1380);          // 1500 in all
         driver.launch();
-        ShopSteps.dismissOffer(driver);
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.scrollTo("rvHomeFreeCourse", "Business English").tap("Business English").waitMillis(600);
         driver.tap("btCourseDetailBuyNow").tap("sc_switch");
         assertTrue(text("btOrderBuyCourseSingle"), text("btOrderBuyCourseSingle").contains("99.00"));   // 199 less 100

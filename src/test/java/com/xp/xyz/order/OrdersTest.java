@@ -48,7 +48,7 @@ public class OrdersTest {
     @Test
     public void anOrderMadeAtCheckoutShowsAmongMyOrdersWithItsDetail() {
         driver.launch();
-        ShopSteps.dismissOffer(driver);
+        driver.closePopup("cancel");   // the study-mode offer once bought courses load
         driver.tap("English for Beginners").waitMillis(600);
         driver.tap("btCourseDetailBuyNow");
         assertTrue(driver.screen(), driver.top() instanceof OrderBuyCourseActivity);

@@ -23,16 +23,11 @@ public final class ShopSteps {
     public static void openMineMenu(AppDriver driver, String entry) {
         if (driver.top() == null) {
             driver.launch();
-            dismissOffer(driver);
+            driver.closePopup("cancel");   // the study-mode offer once bought courses load
         }
         driver.tap("llMainMine");
         // the menu is longer than the screen: the tab scrolled down, as a user does, until the entry shows
         driver.scrollTo("nsvMineContent", entry).tap(entry);
-    }
-
-    /** The study-mode offer that the main screen shows once bought courses load. */
-    public static void dismissOffer(AppDriver driver) {
-        driver.closePopup("cancel");
     }
 
     /** One record of the server's state, by a field's value (null when none). */
