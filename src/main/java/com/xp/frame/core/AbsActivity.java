@@ -28,7 +28,7 @@ public abstract class AbsActivity<VB extends ViewDataBinding> extends AppCompatA
 
     private void initBinding() {
         activityManager = ActivityManager.getInstance();
-        // Registered before the content is set; unregistration happens in finish(), not in
+        // Registered before the content is set; unregistration happens in finish() and in
         // onDestroy().
         activityManager.register(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
@@ -61,6 +61,7 @@ public abstract class AbsActivity<VB extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        activityManager.unregister(this);
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
