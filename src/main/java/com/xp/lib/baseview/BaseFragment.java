@@ -311,7 +311,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void switchToActivity(Class<?> targetActivity, Bundle bundle, View sharedElement) {
         try {
             Intent intent = new Intent(getActivity(), targetActivity);
-            intent.putExtras(bundle);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
             // This overload uses shareElement_img as the transition name, not shareElement_txt.
             ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getBaseActivity(), sharedElement, UiUtil.getString(R.string.shareElement_img));
             startActivity(intent, activityOptionsCompat.toBundle());
