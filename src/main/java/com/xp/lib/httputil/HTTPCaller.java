@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
@@ -80,13 +80,19 @@ public class HTTPCaller {
      * 请求结束后从请求队列中移除
      *
      * @param url 请求的URL
+     * @param call 结束的Call
      */
-    private void clear(String url) {
+    private void clear(String url, Call call) {
         // This key must be derived exactly as in add(), otherwise the finished call's entry is
         // never removed.
         int index = url.indexOf("?");
-        String surl = index < 0 ? url : url.substring(0, index - 1);
-        requestHandleMap.remove(surl);
+        String surl = index < 0 ? url : url.substring(0, index);
+        synchronized (requestHandleMap) {
+            // Only this call's own entry is removed; a newer call stored under the key stays.
+            if (requestHandleMap.get(surl) == call) {
+                requestHandleMap.remove(surl);
+            }
+        }
     }
 
     /**
@@ -111,7 +117,7 @@ public class HTTPCaller {
         // same path with different parameters share one entry.
         if (!TextUtils.isEmpty(url)) {
             int index = url.indexOf("?");
-            String surl = index < 0 ? url : url.substring(0, index - 1);
+            String surl = index < 0 ? url : url.substring(0, index);
             // The older call is cancelled before the new one is stored, so at most one call per
             // key is kept.
             if (autoStop) {
@@ -176,6 +182,8 @@ public class HTTPCaller {
 
         private Class<T> clazz;
 
+        private Call call;
+
         /**
          * Exactly one of clazz or type is set. callBack uses clazz == null to choose the Type
          * path.
@@ -213,17 +221,17 @@ public class HTTPCaller {
                         .getString("serverIP", "aHR0cDovL2Nlc2hpLnhpYW95dXpob25nMTIzLmNvbQ=="), Base64.DEFAULT));
                 String matchPart = new String(Base64.decode("aHR0cHM6Ly93d3cuYm94dWV0ZWFjaC5jb20=", Base64.DEFAULT));
                 // 请求结束，从请求队列中移除
-                HTTPCaller.this.clear(this.url);
+                HTTPCaller.this.clear(this.url, this.call);
                 // A null body throws here. The outer catch then reports the network_error message,
                 // but only after the request was already cleared from the map.
                 String dataInfo = new String(body, StandardCharsets.UTF_8);
                 Object t = null;
                 Gson gson = new GsonBuilder().setLenient().serializeNulls().create();
-                // Addresses outside both decoded prefixes are parsed whole into clazz. Matching
-                // addresses are read as a code/msg/data envelope.
+                // Addresses outside both decoded prefixes are parsed whole into clazz, or into type
+                // when clazz is null. Matching addresses are read as a code/msg/data envelope.
                 if (!this.url.startsWith(matchPrefix) && !this.url.contains(matchPart)) {
                     try {
-                        t = gson.fromJson(dataInfo, this.clazz);
+                        t = this.clazz != null ? gson.fromJson(dataInfo, this.clazz) : gson.fromJson(dataInfo, this.type);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -540,6 +548,9 @@ public class HTTPCaller {
         // 只记录请求方法和地址，不记录请求头
         Logs.i("execute", request.method() + " " + request.url());
         Call call = client.newCall(request);
+        if (callback instanceof MyHttpResponseHandler) {
+            ((MyHttpResponseHandler<?>) callback).call = call;
+        }
         // The call runs asynchronously, and the handler is invoked on an OkHttp worker thread.
         call.enqueue(callback);
         return call;
@@ -888,7 +899,7 @@ public class HTTPCaller {
         this.client = builder.build();
         // Sent as "appVersion,model,systemVersion".
         this.httpConfig.addHeader("OS", AndroidUtil.getAppVersion() + "," + AndroidUtil.getSystemModel() + "," + AndroidUtil.getSystemVersion());
-        this.requestHandleMap = Collections.synchronizedMap(new WeakHashMap<>());
+        this.requestHandleMap = Collections.synchronizedMap(new HashMap<>());
         this.cacheControl = new CacheControl.Builder().noCache().noStore().build();
     }
 
