@@ -3,6 +3,7 @@ package com.xp.lib.httputil;
 import android.text.TextUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +21,7 @@ public class HttpMakeParamsUtil {
         // throws.
         List<NameValuePair> params = new ArrayList<>();
         for(Field field : obj.getClass().getDeclaredFields()){
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
             field.setAccessible(true);
             try {
                 // Null values, empty values and the text "null" are all skipped.
