@@ -30,7 +30,7 @@ public class DownloadNotifyUtil {
     private DownloadNotifyUtil() {
         builder = new NotificationCompat.Builder(UiUtil.getContext(), UiUtil.getString(R.string.default_notification_channel_id));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence channel_name = UiUtil.getString(R.string.default_notification_channel_id);//通道名称
+            CharSequence channel_name = UiUtil.getString(R.string.default_notification_channel_name);//通道名称
             String channel_desc = UiUtil.getString(R.string.default_notification_channel_name);//通道描述
             notificationManager = UiUtil.getContext().getSystemService(NotificationManager.class);
             // Low importance and a null sound keep the frequent progress updates silent on Android
