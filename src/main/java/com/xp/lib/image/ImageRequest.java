@@ -91,6 +91,11 @@ public class ImageRequest {
                 }
 
                 @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    callback.onError(UiUtil.getString(R.string.save_failed));
+                }
+
+                @Override
                 public void onLoadCleared(@NotNull Drawable placeholder) {
 
                 }
