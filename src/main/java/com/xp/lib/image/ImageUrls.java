@@ -19,7 +19,7 @@ public class ImageUrls {
      */
     public static String resolveUrl(String url) {
         if (TextUtils.isEmpty(url)) {
-            return getBaseUrl() + url;
+            return url;
         }
         // Absolute web urls and local file, media and storage paths are returned as is.
         if (url.startsWith("http")) {
@@ -40,7 +40,7 @@ public class ImageUrls {
         // Tested before "/files", so that branch only sees urls where "/files" is not followed by
         // a slash.
         if (url.contains("files/")) {
-            return getBaseUrl() + File.separator + url;
+            return getBaseUrl() + (url.startsWith("/") ? url.substring(1) : url);
         }
         if (url.contains("/files")) {
             return getBaseUrl() + url;
