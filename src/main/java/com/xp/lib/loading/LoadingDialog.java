@@ -20,7 +20,7 @@ import com.xp.lib.baseutil.UiUtil;
 
 /**
  * Full-screen loading overlay tied to one activity. It cannot be cancelled by the user, and show
- * or dismiss does nothing once the activity is finishing.
+ * does nothing once the activity is finishing.
  */
 public class LoadingDialog {
 
@@ -65,7 +65,7 @@ public class LoadingDialog {
 
     public void dismissLoading() {
         // Any exception from dismiss is dropped, so callers never see a failure here.
-        if (dialog != null && !activity.isFinishing()) {
+        if (dialog != null) {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
