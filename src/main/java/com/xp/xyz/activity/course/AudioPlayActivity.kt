@@ -87,8 +87,8 @@ class AudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnClickLis
                 if (fromUser) {
                     val duration: Long = playerControl.getDuration()
                     tvAudioProgressTime.setText(
-                        TimeFormatUtil.formatVideoTime(
-                            duration * progress.toLong() / 100
+                        TimeFormatUtil.formatMusicTime(
+                            progress.toLong()
                         )
                     )
                     // The bar's max follows getDuration(), so progress is passed to seekTo as a
@@ -229,7 +229,9 @@ class AudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnClickLis
                     // choice made in that window decides what plays.
                     UiUtil.postDelayed(object : Runnable {
                         override fun run() {
-                            playerControl.playMusicByInfo(songList.get(selectPosition))
+                            if (!isDestroyed) {
+                                playerControl.playMusicByInfo(songList.get(selectPosition))
+                            }
                         }
                     }, 500)
                     adapter.setSelectedItem(selectPosition, 1)
@@ -240,7 +242,9 @@ class AudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnClickLis
                     setTitleStr(courseListData.fileName)
                     UiUtil.postDelayed(object : Runnable {
                         override fun run() {
-                            playerControl.playMusicByInfo(songList.get(selectPosition + totalCount))
+                            if (!isDestroyed) {
+                                playerControl.playMusicByInfo(songList.get(selectPosition + totalCount))
+                            }
                         }
                     }, 500)
                     adapter.setSelectedItem(selectPosition, 2)
