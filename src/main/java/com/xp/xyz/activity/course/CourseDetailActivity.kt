@@ -158,6 +158,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
             courseReadProgress!!.videoProgress = playPosition
             if (compilationReadProgress != null) compilationReadProgress!!.videoProgress =
                 playPosition
+            playPosition = 0
         }
         // 获取缓存的播放进度
         if (courseType == 1) {
@@ -534,6 +535,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
             )
         }
         if (pendingAction != null) UiUtil.post(pendingAction)
+        pendingAction = null
     }
 
     override fun showCustomers(data: List<CustomerData>) {
@@ -804,9 +806,15 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
                             UiUtil.getString(R.string.dialog_title_video_progress, savedVideo.getTitle()),
                             object : DefaultDialog.OnButtonClickListener() {
                                 override fun cancel(view: View) {
-                                    DataBaseUtil.deleteCourseReaderProgress(
-                                        courseDetail!!.classId.toLong()
-                                    )
+                                    if (courseType == 2) {
+                                        compilationReadProgress!!.eventVideo = null
+                                        DataBaseUtil.cacheCompilationReadProgress(compilationReadProgress)
+                                    } else {
+                                        courseReadProgress!!.eventVideo = null
+                                        DataBaseUtil.deleteCourseReaderProgress(
+                                            courseDetail!!.classId.toLong()
+                                        )
+                                    }
                                 }
 
                                 override fun confirm(view: View) {
@@ -862,9 +870,11 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
                 findViewById<VideoView>(R.id.pvCourseDetailVideo).getCurrentPosition()
             else if (courseType == 2 && compilationReadProgress != null) compilationReadProgress!!.videoProgress =
                 findViewById<VideoView>(R.id.pvCourseDetailVideo).getCurrentPosition()
+            if (courseType == 1 && courseReadProgress != null) DataBaseUtil.cacheCourseProgress(courseReadProgress)
+            else if (courseType == 2 && compilationReadProgress != null) DataBaseUtil.cacheCompilationReadProgress(compilationReadProgress)
             findViewById<VideoView>(R.id.pvCourseDetailVideo).release()
         }
-        if (!salesServiceWechatList.isEmpty()) FloatingViewManager.getInstance().remove(this)
+        FloatingViewManager.getInstance().remove(this)
     }
 
     private class SeekToPositionRunnable : Runnable {
