@@ -30,6 +30,8 @@ class FullScreenVideoActivity : BaseActivity() {
     private var courseId: String? = null
     private var playIndex: Int = 0
     private var downloadEntities: MutableList<FileDownloadEntity>? = null
+    private var decryptGeneration: Int = 0
+    private val tempPaths = mutableSetOf<String>()
 
     override fun getLayoutResource(): Int {
         return R.layout.activity_course_full_screen_play
@@ -142,18 +144,23 @@ class FullScreenVideoActivity : BaseActivity() {
     fun decryptAndPlay() {
         if (videoUrl != null) {
             showLoadingView()
+            val url = videoUrl!!
+            val generation = ++decryptGeneration
+            val tempPath = FileUtils.getTempFilePath(
+                "${url.substring(url.lastIndexOf("/") + 1)}"
+            )
+            tempPaths.add(tempPath)
             Thread(object : Runnable {
                 override fun run() {
                     // decrypt the downloaded file into a temp file off the main thread
                     val decryptFile = FileAesUtil.decryptFile(
                         MD5Helper.encrypt16("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"),
-                        videoUrl,
-                        FileUtils.getTempFilePath(
-                            "${videoUrl!!.substring(videoUrl!!.lastIndexOf("/") + 1)}"
-                        )
+                        url,
+                        tempPath
                     )
                     UiUtil.post(object : Runnable {
                         override fun run() {
+                            if (generation != decryptGeneration) return
                             hideLoadingView()
                             playVideo(decryptFile.absolutePath)
                         }
@@ -169,6 +176,10 @@ class FullScreenVideoActivity : BaseActivity() {
                 "${videoUrl!!.substring(videoUrl!!.lastIndexOf("/") + 1)}"
             )
         )
+        for (path in tempPaths) {
+            StorageUtil.deletePath(path)
+        }
+        tempPaths.clear()
         pvCourseDetailVideo.release()
     }
 }
