@@ -202,8 +202,9 @@ class PdfViewActivity : BaseActivity() {
                     val downLoadEntity = entity.value as DownloadEntity
                     val fileDownloadEntity =
                         Gson().fromJson(downLoadEntity.str.replace("%2B", "\\"), FileDownloadEntity::class.java)
-                    // The path is rebuilt from the event's fileId. It reacts to any
-                    // DOWNLOAD_COMPLETE event, not only one started here.
+                    // The path is rebuilt from the event's fileId. Only a download for this
+                    // screen's fileId is opened.
+                    if (fileDownloadEntity.fileId.toString() != fileId.toString()) return
                     filePath = FileUtils.getDownloadCoursewareFilePath(fileDownloadEntity.fileId.toString() + "")
                     filePath?.let { loadPdf(it) }
                 } catch (e: Exception) {
