@@ -141,6 +141,7 @@ public class StudyAudioDetailActivity extends BaseTitleBarActivity implements On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        StarrySky.Companion.with().removePlayerEventListener(this);
         resourceHolder.release();
     }
 
