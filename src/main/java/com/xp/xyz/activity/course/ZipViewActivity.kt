@@ -190,7 +190,15 @@ class ZipViewActivity : BaseActivity() {
                 // Entry names are decoded as GBK. Everything unpacks into the shared "courseware"
                 // folder, so directories from earlier archives stay until recycleData removes
                 // them.
-                ZipUtil.unpack(zipPath, unzipFile, Charset.forName("gbk"))
+                try {
+                    ZipUtil.unpack(zipPath, unzipFile, Charset.forName("gbk"))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    this@ZipViewActivity.runOnUiThread(Runnable {
+                        this@ZipViewActivity.hideLoadingView()
+                    })
+                    return@postThread
+                }
 
                 val fileArray = unzipFile.listFiles()
                 if (fileArray != null) {
@@ -204,8 +212,8 @@ class ZipViewActivity : BaseActivity() {
                                 if (list != null) {
                                     // Files are ordered by the first run of digits in their name,
                                     // so "2.mp3" comes before "10.mp3", unlike plain string order.
-                                    // A name without digits counts as -1 and sorts first. A digit
-                                    // run above Int.MAX_VALUE makes toInt throw.
+                                    // A name without digits counts as -1 and sorts first. Digit
+                                    // runs of any length are compared by value.
                                     val fileRelist = list.sortedWith(object : Comparator<File> {
                                         override fun compare(o1: File, o2: File): Int {
                                             val num1 = let {
@@ -215,9 +223,9 @@ class ZipViewActivity : BaseActivity() {
                                                 val matcher = numberPattern.matcher(o1.name)
                                                 if (matcher.find()) {
                                                     val numberStr = matcher.group()
-                                                    numberStr.toInt()
+                                                    numberStr.toBigInteger()
                                                 } else {
-                                                    -1
+                                                    (-1).toBigInteger()
                                                 }
                                             }
 
@@ -228,9 +236,9 @@ class ZipViewActivity : BaseActivity() {
                                                 val matcher = numberPattern.matcher(o2.name)
                                                 if (matcher.find()) {
                                                     val numberStr = matcher.group()
-                                                    numberStr.toInt()
+                                                    numberStr.toBigInteger()
                                                 } else {
-                                                    -1
+                                                    (-1).toBigInteger()
                                                 }
                                             }
 
@@ -244,10 +252,10 @@ class ZipViewActivity : BaseActivity() {
                                     // listing. A .gif gives a 3-column grid of GIFs, an .mp3 gives
                                     // a 5-column file list, and any other type leaves the current
                                     // adapter in place.
-                                    if (list[0].name.endsWith(".gif")) {
+                                    if (list.isNotEmpty() && list[0].name.endsWith(".gif")) {
                                         rvZipList.layoutManager = GridLayoutManager(this, 3)
                                         rvZipList.adapter = gifAdapter
-                                    } else if (list[0].name.endsWith(".mp3")) {
+                                    } else if (list.isNotEmpty() && list[0].name.endsWith(".mp3")) {
                                         rvZipList.layoutManager = GridLayoutManager(this, 5)
                                         rvZipList.adapter = fileAdapter
                                     }
@@ -257,8 +265,8 @@ class ZipViewActivity : BaseActivity() {
                         }
                     }
                 }
-                // This runs after every unpack, including when the folder listing is null, so the
-                // loading view is always dismissed.
+                // This runs after every unpack that completes, including when the folder listing
+                // is null, so the loading view is always dismissed.
                 this@ZipViewActivity.runOnUiThread(Runnable {
                     this@ZipViewActivity.hideLoadingView()
                 })
