@@ -172,9 +172,15 @@ public class CurrentCacheActivity extends BaseTitleBarActivity {
         }
         viewPager.setAdapter(adapter);
         TabLayoutUtil.setupWithViewPager(tlDownload, viewPager);
-        // currentTabIndex is assigned only in this tab-click callback.
+        // currentTabIndex is assigned in this tab-click callback and when a page is selected.
         TabLayoutUtil.setOnTabClickListener(tlDownload,
                 (position, child, text) -> currentTabIndex = position);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentTabIndex = position;
+            }
+        });
     }
 
     @Override
