@@ -21,7 +21,7 @@ class FileNumberComparator : Comparator<FileDownloadEntity?> {
         var number = -1
         val matcher = Pattern.compile("\\d+").matcher(input)
         if (matcher.find()) {
-            number = matcher.group().toInt()
+            number = matcher.group().toIntOrNull() ?: Int.MAX_VALUE
         }
         return number
     }
