@@ -260,6 +260,8 @@ public class OfflineAudioDetailActivity extends BaseTitleBarActivity implements 
     @Override
     public void onPlayCompletion(@NotNull SongInfo songInfo) {
         progressTimer.stopToUpdateProgress();
+        isPlaying = false;
+        ivPlay.setImageResource(R.drawable.play);
     }
 
     @Override
@@ -270,6 +272,8 @@ public class OfflineAudioDetailActivity extends BaseTitleBarActivity implements 
     @Override
     public void onError(int errorCode, @NotNull String errorMsg) {
         progressTimer.stopToUpdateProgress();
+        isPlaying = false;
+        ivPlay.setImageResource(R.drawable.play);
     }
 
     @Override
@@ -278,6 +282,12 @@ public class OfflineAudioDetailActivity extends BaseTitleBarActivity implements 
         // Playback stops whenever the activity leaves the foreground. It restarts only when play
         // is tapped again.
         StarrySky.Companion.with().stopMusic();
+    }
+
+    @Override
+    protected void onDestroy() {
+        StarrySky.Companion.with().removePlayerEventListener(this);
+        super.onDestroy();
     }
 
 
