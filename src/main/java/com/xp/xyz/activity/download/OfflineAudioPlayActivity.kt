@@ -70,7 +70,6 @@ class OfflineAudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnC
                     playerControl!!.playMusicByInfo(songInfo)
                 }
             }.start()
-            playerControl!!.playMusicByUrl(songInfo.songUrl)
         }, 500)
     }
 
@@ -114,9 +113,11 @@ class OfflineAudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnC
                 }
                 adapter!!.setData(sortList) //更新音频连续播放列表的适配器数据源
             }
-            onSongSwitched(songList[currentIndex])
-            playSongDelayed(currentIndex)
-            adapter!!.selectAudio(currentIndex)
+            if (currentIndex < songList.size) {
+                onSongSwitched(songList[currentIndex])
+                playSongDelayed(currentIndex)
+                adapter!!.selectAudio(currentIndex)
+            }
         }
     }
 
@@ -179,7 +180,7 @@ class OfflineAudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnC
             ) {
                 if (fromUser) {
                     val duration = playerControl!!.duration
-                    val current = duration * progress / 100
+                    val current = progress.toLong()
                     tvAudioProgressTime.text = TimeFormatUtil.formatVideoTime(current)
                     // The bar's max is the track duration, so progress is passed as a position
                     // without scaling.
