@@ -37,6 +37,7 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
     VideoView player;
     private StandardVideoController controller;
     private String filePath;
+    private boolean playRequested;
 
     public static void start(Context context, String filePath){
         Bundle bundle = new Bundle();
@@ -106,6 +107,8 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
             Logger.info("fileExists == " + str);
             player.setUrl(AppInitializer.getProxyUrl(str));
             player.setOfflinePlayFlag(true);
+        } else {
+            return;
         }
         player.start();
         controller.setPlayFullScreen();
@@ -145,10 +148,12 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
     public void onResume() {
         super.onResume();
         player.resume();
-        // Decryption and playback start 500 ms after each resume, not in initViews. As a result,
-        // the first play happens here, and coming back from the background decrypts and restarts
-        // the file.
-        AppHelper.postDelayed(() -> decryptAndPlay(new File(filePath)), 500L);
+        // Decryption and playback start 500 ms after the first resume, not in initViews. Later
+        // resumes only continue the paused playback.
+        if (!playRequested) {
+            playRequested = true;
+            AppHelper.postDelayed(() -> decryptAndPlay(new File(filePath)), 500L);
+        }
     }
     
     private OnStateChangeListener stateListener = new OnStateChangeListener() {
