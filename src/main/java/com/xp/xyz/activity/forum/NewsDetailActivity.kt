@@ -95,7 +95,8 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
         }
         titleBar.setRightClickListener {
             val bundle = Bundle()
-            // This handler depends on showNewsDetail having already stored newsDetail.
+            // This handler does nothing until showNewsDetail has stored newsDetail.
+            if (newsDetail == null) return@setRightClickListener
             bundle.putString("ID", newsDetail!!.id.toString())
             bundle.putString("CONTENT", content)
             bundle.putString("TITLE", newsDetail!!.title)
@@ -264,8 +265,8 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
             if (page == 1) {
                 reviewAdapter!!.setList(list)
             } else {
-                // On pages after the first, list must be non-null because !! throws on null.
-                reviewAdapter!!.addData(list!!)
+                // On pages after the first, a null list adds nothing.
+                reviewAdapter!!.addData(list.orEmpty())
             }
             // A non-empty page lets loading continue. An empty or null page ends load-more with
             // the end footer kept visible (gone = false).
@@ -392,6 +393,10 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
     override fun showError(errorMessage: String) {
         hideLoadingView()
         toastError(errorMessage)
+        if (page > 1 && reviewAdapter!!.loadMoreModule.isLoading) {
+            page--
+            reviewAdapter!!.loadMoreModule.loadMoreFail()
+        }
         reviewAdapter!!.setEmptyView(PlaceholderViews.createRetryView(this@NewsDetailActivity) {
             // Retry always restarts from the first page.
             page=1
