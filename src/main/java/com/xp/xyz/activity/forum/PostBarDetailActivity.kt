@@ -376,6 +376,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
      * the bottom and top like views are redrawn.
      */
     override fun showCommentCount(pos: Int) {
+        hideLoadingView()
         if (pos == -1) {
             //此时为取消点赞帖子
             postDetail.praise = postDetail.praise - 1
@@ -399,6 +400,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
      * like views are redrawn.
      */
     override fun showShareCount(pos: Int) {
+        hideLoadingView()
         if (pos == -1) {
             //此时为点赞帖子
             postDetail.praise = postDetail.praise + 1
@@ -439,6 +441,10 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
 
     override fun showError(error: String) {
         hideLoadingView()
+        if (reviewAdapter.loadMoreModule.isLoading) {
+            page -= 1
+            reviewAdapter.loadMoreModule.loadMoreFail()
+        }
         toastError(error)
     }
 
@@ -552,6 +558,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
                 }
             }
             val flMedia: FrameLayout = findViewCached(R.id.flPostBarDetailMedia) as FrameLayout
+            flMedia.removeAllViews()
             flMedia.addView(mediaView)
         }
     }
