@@ -97,7 +97,7 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 					if (!files.isEmpty()) {
 						val fragmentList = mutableListOf<Fragment>()
 						// Each pass overwrites mediaType and the save label, so the last file's
-						// type decides both for every page.
+						// type decides the label; saving reads the shown file's type.
 						files.forEach { media ->
 							this.mediaType = media.type
 							if (media.type == 1) {
@@ -161,7 +161,9 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 			R.id.tvSavePicture -> {
 				// Pages were built one per file in mediaList order, so the pager's current index
 				// picks the shown file.
-				val file = this.mediaList!!.get(this.findCachedView<ViewPager2>(R.id.vpPostBarMedia)!!.currentItem).file
+				val media = this.mediaList!!.get(this.findCachedView<ViewPager2>(R.id.vpPostBarMedia)!!.currentItem)
+				val file = media.file
+				this.mediaType = media.type
 				this.showLoadingView()
 				// Type 1 is saved as an image; any other type is downloaded and scanned as an mp4
 				// video.
