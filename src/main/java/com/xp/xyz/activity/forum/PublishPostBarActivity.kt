@@ -111,6 +111,8 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
                 val lowImages = mutableListOf<MediaList>()
 
                 mediaType = "1"
+                uploadedCount = 0
+                mediaList.clear()
                 selectedMedia.forEach { item ->
                     val isHasVideo = PictureMimeType.isHasVideo(item.mimeType)
                     // After the loop this holds the last item's type: "2" if that item is a video,
@@ -161,6 +163,7 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
                             if (item != null) {
                                 selectedMedia.remove(item.path)
                             }
+                            updateRightEnable()
                         }
                     })
             }
@@ -198,7 +201,7 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
                     }
                 }
                 //最多9个图片和视频，且视频不能和图片同时发布
-                if (postBarPublishMediaArray.size < 9 && !PictureMimeType.isHasVideo(postBarPublishMediaArray[0].path.mimeType)) {
+                if (postBarPublishMediaArray.size < 9 && (postBarPublishMediaArray.isEmpty() || !PictureMimeType.isHasVideo(postBarPublishMediaArray[0].path.mimeType))) {
                     postBarPublishMediaArray.add(PostBarPublishMedia())
                 }
                 postAdapter.setList(postBarPublishMediaArray)
