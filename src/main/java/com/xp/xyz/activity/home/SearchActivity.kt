@@ -92,9 +92,12 @@ class SearchActivity : MVPBaseActivity<SearchView, SearchPresenter>(), SearchVie
                 })
         }
         // 搜索事件
-        findViewById<EditText>(R.id.etSearchInput).setOnKeyListener { _, i, _ ->
+        findViewById<EditText>(R.id.etSearchInput).setOnKeyListener { _, i, keyEvent ->
             if (i != KeyEvent.KEYCODE_ENTER && i != KeyEvent.KEYCODE_SEARCH) {
                 return@setOnKeyListener false
+            }
+            if (keyEvent.action != KeyEvent.ACTION_UP) {
+                return@setOnKeyListener true
             }
             val searchText = findViewById<EditText>(R.id.etSearchInput).text
             // Empty input still consumes the key but starts no search and saves no history.
