@@ -83,6 +83,10 @@ class ServiceHelperActivity :
         hideLoadingView()
         toastError(errorMessage)
         findViewById<SwipeRefreshLayout>(R.id.srlServiceList).isRefreshing = false
+        if (currentPage > 1) {
+            currentPage--
+            wechatAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun showSalesServices(page: Int, data: SalesServiceList) {
