@@ -460,7 +460,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
                 override fun onResult(data: String) {
                     hideLoadingView()
 
-                    val topic = topics!![findViewById<ViewPager2>(R.id.vpAnswer).currentItem]
+                    val topic = topics!!.firstOrNull { it.id.toString() == topicId } ?: return
                     val checkCollectTopic =
                         DataBaseUtil.loadCollectTopicById(collectTopic!!.id, topic.id)
                     // Skips the add if the topic is already recorded, so repeated taps do not
@@ -473,7 +473,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
                         collectList.add(topic)
                         collectTopic!!.topicList = collectList
                         DataBaseUtil.cacheCollectTopic(collectTopic)
-                        findViewById<ImageView>(R.id.ivAnswerCollect).setImageResource(2131689501)
+                        refreshCollectIcon(findViewById<ViewPager2>(R.id.vpAnswer).currentItem)
                     }
                 }
             })
@@ -486,7 +486,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
         ApiRequester(this).loadTopicDetail(topicId, object :
             ApiRequester.ResultCallback<String> {
             override fun onResult(data: String) {
-                val topic = topics!![findViewById<ViewPager2>(R.id.vpAnswer).currentItem]
+                val topic = topics!!.firstOrNull { it.id.toString() == topicId } ?: return
                 val checkCollectTopic =
                     DataBaseUtil.loadCollectTopicById(collectTopic!!.id, topic.id)
                 if (checkCollectTopic != null) {
@@ -543,6 +543,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
                 // Must run while chapter is still the old one: it submits and saves records keyed
                 // by the current chapter and answerProgress.
                 recycleData()
+                maxPosition = 0
 
                 chapter = it[chapterIndex]
                 chapter?.let { sub ->
