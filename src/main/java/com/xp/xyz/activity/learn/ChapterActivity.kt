@@ -113,25 +113,25 @@ class ChapterActivity : BaseActivity() {
                         }
                     }
                 }
-                // If nothing survives the filter, the adapter keeps its previous list and nothing
+                // If nothing survives the filter, the adapter list is cleared and nothing
                 // is cached.
                 if (data.isNotEmpty()) {
                     // 设置第一个大类目是展开
                     data[0].isExpand = true
-                    chapterAdapter.setList(data)
                     DataBaseUtil.cacheChapterList(data)
-                    // After 3 seconds, swaps the plain empty view for one whose action closes this
-                    // screen and posts SWITCH_PAGER with SwitchPager(1, 0, 0).
-                    UiUtil.postDelayed({
-                        val emptyView = PlaceholderViews.createActionView(this@ChapterActivity,
-                            R.string.text_item_practice, R.string.text_back_to_home,
-                            Runnable {
-                                finish()
-                                EventBusUtils.post("SWITCH_PAGER", SwitchPager(1, 0, 0))
-                            })
-                        chapterAdapter.setEmptyView(emptyView)
-                    }, 3000)
                 }
+                chapterAdapter.setList(data)
+                // After 3 seconds, swaps the plain empty view for one whose action closes this
+                // screen and posts SWITCH_PAGER with SwitchPager(1, 0, 0).
+                UiUtil.postDelayed({
+                    val emptyView = PlaceholderViews.createActionView(this@ChapterActivity,
+                        R.string.text_item_practice, R.string.text_back_to_home,
+                        Runnable {
+                            finish()
+                            EventBusUtils.post("SWITCH_PAGER", SwitchPager(1, 0, 0))
+                        })
+                    chapterAdapter.setEmptyView(emptyView)
+                }, 3000)
             }
         })
     }
