@@ -158,7 +158,7 @@ class WrongBookDetailActivity : MVPBaseActivity<WrongBookDetailView?, WrongBookD
                 findViewById<TextView>(R.id.tvWrongBookDetailDate).setText(DateFormatUtil.getYearMonthDayHourMinutesFormat(wrongBook!!.createtime * 1000L))
             })
         } else {
-            updateSummaryViews()
+            UiUtil.post(Runnable { updateSummaryViews() })
             if (wrongBook != null && wrongBook!!.topicList != null) {
                 UiUtil.post(Runnable { adapter.setList(wrongBook!!.topicList) })
             }
