@@ -56,7 +56,6 @@ class LoginActivity : MVPBaseActivity<UserAccountView, LoginPresenter>(), UserAc
         }
         tvLoginPrefix.text = String.format(getString(R.string.default_prefix), prefix)
         etLoginMobile.setText(DataFormatUtil.formatMobile(mobileBean.mobile))
-        prefix = mobileBean.prefix.toLong()
         mobileText = mobileBean.mobile
         country = mobileBean.country
         // A bound number arrives formatted and locked; the field stays editable only when no
