@@ -67,7 +67,7 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
     private int countryCode = 86;
     /**
      * Stored with prefix and number in the cached MobileBean on submit, and updated only by the
-     * device lookup or the country picker.
+     * cached number, the device lookup or the country picker.
      */
     private String countryLocale = "cn";
     private XPLoginUtil loginUtil;
@@ -127,11 +127,12 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
                 }
             });
         } else {
-            // Only prefix and number are read here, so countryLocale keeps its current value.
+            // Prefix, number and locale are read here together.
             // Unparseable JSON leaves the field as it is.
             MobileBean mobileBean = JsonUtil.fromJson(cacheParams.get(cacheParams.size() - 1).getValueObj(), MobileBean.class);
             if (mobileBean != null) {
                 countryCode = mobileBean.getPrefix();
+                countryLocale = mobileBean.getCountry();
                 tvPrefix.setText("+" + mobileBean.getPrefix());
                 etMobilePhone.setText(mobileBean.getNumber());
                 mobileNumber = mobileBean.getNumber();
@@ -254,6 +255,8 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
                         // The number is cached before the request is sent, so it stays cached
                         // whatever the login result.
                         cacheParamsBean.save();
+                        cacheParams = new ArrayList<>();
+                        cacheParams.add(cacheParamsBean);
                         loginUtil.httpKeyLogin(countryCode, text.toString());
                     } else {
                         showToast(2131755327);
