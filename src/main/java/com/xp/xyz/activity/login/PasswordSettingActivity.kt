@@ -92,6 +92,8 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
                 if (password == passConfirm) {
                     showLoadingView()
                     mPresenter!!.submitForm(flowType, password, token)
+                } else {
+                    ToastUtil.warn("两次输入的密码不一致")
                 }
             }
             R.id.ivPasswordSettingPassToggle -> PasswordToggleUtil.togglePassword(etPasswordSettingPass, ivPasswordSettingPassToggle)
