@@ -99,7 +99,7 @@ class SMSCodeActivity :MVPBaseActivity<UserSettingsView,AccountPresenter2>(),Use
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
                 // Enter submits directly, without the four-character check the button uses.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    submitCode()
+                    if (event?.action == KeyEvent.ACTION_UP) submitCode()
                     return true
                 }
                 return false
