@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatButton
 
 class ErrorActivity : BaseActivity() {
 
+    private var errorMailPosted = false
+
     override fun getLayoutResource(): Int {
         return R.layout.activity_layout_error
     }
@@ -59,8 +61,10 @@ class ErrorActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The mail is sent 2000 ms after every onResume, so each return to this screen posts
-        // another send of the same errorMsg extra.
+        // The mail is sent 2000 ms after the first onResume only, so returning to this screen
+        // does not post another send of the same errorMsg extra.
+        if (errorMailPosted) return
+        errorMailPosted = true
         UiUtil.postDelayed({
             sendErrorMail()
         }, 2000L)
