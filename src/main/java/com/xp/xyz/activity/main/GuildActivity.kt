@@ -27,10 +27,10 @@ class GuildActivity : BaseActivity() {
     private fun createGuildData(): List<GuildData> {
         val guildList = ArrayList<GuildData>()
         guildList.add(GuildData(R.drawable.ic_guild_1,R.string.guild_title1,R.string.guild_desc1))
-        // Pages appear in list order, so the second page shows title3/desc3 and the third shows
-        // title2/desc2.
-        guildList.add(GuildData(R.drawable.ic_guild_2,R.string.guild_title3,R.string.guild_desc3))
-        guildList.add(GuildData(R.drawable.ic_guild_3,R.string.guild_title2,R.string.guild_desc2))
+        // Pages appear in list order, so the second page shows title2/desc2 and the third shows
+        // title3/desc3.
+        guildList.add(GuildData(R.drawable.ic_guild_2,R.string.guild_title2,R.string.guild_desc2))
+        guildList.add(GuildData(R.drawable.ic_guild_3,R.string.guild_title3,R.string.guild_desc3))
         return guildList
     }
 
