@@ -166,6 +166,7 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
     override fun onReceiveEvent(key: String?) {
         when (key) {
             "LOGIN", "PAY_SUCCESS", "REFRESH_TOPIC" -> {
+                coursePage = 1
                 mPresenter.loadMineCourses(coursePage)
                 //更新章节数据
                 ApiRequester(this).loadChapters(ChapterListCallback())
