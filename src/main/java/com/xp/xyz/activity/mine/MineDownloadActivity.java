@@ -181,6 +181,7 @@ public class MineDownloadActivity extends BaseTitleBarActivity {
             // loadDownloadList skips empty results, so this clear is the only step here that drops
             // old rows before the reload.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadDownloadList();
         }
     }
