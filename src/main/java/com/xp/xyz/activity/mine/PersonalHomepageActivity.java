@@ -1,6 +1,7 @@
 package com.xp.xyz.activity.mine;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,6 +69,8 @@ public class PersonalHomepageActivity extends BaseTitleBarActivity {
      */
     private int followState;
 
+    private ColorStateList defaultInterestTextColors;
+
     private MinePageUitl minePageUtil;
     PostBarAdapter postAdapter;
     private List<PostBarBean> postList = new ArrayList<>();
@@ -91,6 +94,7 @@ public class PersonalHomepageActivity extends BaseTitleBarActivity {
     @Override
     public void initViews() {
         minePageUtil = new MinePageUitl(getActivity());
+        defaultInterestTextColors = tvInterest.getTextColors();
         setupList();
     }
 
@@ -255,6 +259,7 @@ public class PersonalHomepageActivity extends BaseTitleBarActivity {
         ivInterest.setVisibility(View.VISIBLE);
         ivInterest.setImageResource(2131231575);
         tvInterest.setText(getResources().getString(2131755474));
+        tvInterest.setTextColor(defaultInterestTextColors);
         llInterest.setBackgroundResource(2131231573);
     }
 
