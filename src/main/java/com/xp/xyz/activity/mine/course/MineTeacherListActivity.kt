@@ -68,6 +68,11 @@ class MineTeacherListActivity : MVPBaseActivity<TeacherListView, MineTeacherPres
 
         toastError(errorMessage)
 
+        if (page > 1) {
+            page -= 1
+            adapter.loadMoreModule.loadMoreFail()
+        }
+
         val placeholderView = EmptyViewHelper.getNetworkErrorView(this) {
             showLoadingView()
             // A retry starts again from the first page.
