@@ -178,6 +178,7 @@ public class TranslateArtificialActivity extends MVPBaseActivity<TranslateArtifi
 
     @Override
     public void onLanguagesLoaded(List<TranslateLanguage> languages) {
+        hideLoadingView();
         this.languages = languages;
         // Saved so the next launch can fill the picker before the request returns.
         DataBaseUtil.cacheCacheParams("TRANSLATE_LANGUAGE", GsonUtil.toJson(languages));
@@ -292,17 +293,19 @@ public class TranslateArtificialActivity extends MVPBaseActivity<TranslateArtifi
     }
 
     /**
-     * The date is stored at once, even if the time picker is then dismissed; appointmentTime keeps
-     * its old text until a time is chosen.
+     * The date is stored only once a time is chosen; if the time picker is dismissed, the date and
+     * appointmentTime keep their old values.
      */
     private void onDateChosen(ArtificialTranslateData item, int position, String gotoYear, String gotoMonth, String gotoDay) {
-        year = gotoYear;
-        month = gotoMonth;
-        day = gotoDay;
         TimePickerPopupWindows time = new TimePickerPopupWindows(this);
         time.setTime(hour, minute);
         time.setTitleRes(2131820624);
-        time.setOnTimeSelectedListener((hour, minute) -> onTimeChosen(item, position, hour, minute));
+        time.setOnTimeSelectedListener((hour, minute) -> {
+            year = gotoYear;
+            month = gotoMonth;
+            day = gotoDay;
+            onTimeChosen(item, position, hour, minute);
+        });
         time.showPopup();
     }
 
