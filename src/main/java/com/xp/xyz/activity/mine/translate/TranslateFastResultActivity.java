@@ -156,9 +156,9 @@ public class TranslateFastResultActivity extends MVPBaseActivity<TranslateFastRe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_translate_fast_copy: {
-                // Copies only when the status isn't 2 and there is result text. It copies what the
+                // Copies only when the status is 2 and there is result text. It copies what the
                 // TextView shows, which was set from to_content.
-                if (orderData.getStatus() != 2 && !TextUtils.isEmpty(orderData.getTo_content())) {
+                if (orderData.getStatus() == 2 && !TextUtils.isEmpty(orderData.getTo_content())) {
                     StringUtil.copy(this, tvTranslateFastResult.getText().toString());
                 }
                 break;
