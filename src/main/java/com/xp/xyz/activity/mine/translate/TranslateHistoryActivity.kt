@@ -30,11 +30,17 @@ class TranslateHistoryActivity : MVPBaseActivity<FastTranslateOrderView, History
     }
 
     /**
-     * Only the spinner is stopped and a toast shown. The empty view is not changed here.
+     * The spinner is stopped, a failed later page is taken back and marked failed, and a toast
+     * shown. The empty view is not changed here.
      */
     override fun showError(errorMessage: String) {
         hideLoadingView()
         findViewById<SwipeRefreshLayout>(R.id.srlTranslateHistory).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srlTranslateHistory).isEnabled = true
+        if (page > 1) {
+            page -= 1
+            adapter.loadMoreModule.loadMoreFail()
+        }
 
         toastError(errorMessage)
     }
@@ -46,6 +52,7 @@ class TranslateHistoryActivity : MVPBaseActivity<FastTranslateOrderView, History
         }
 
         adapter.loadMoreModule.setOnLoadMoreListener {
+            findViewById<SwipeRefreshLayout>(R.id.srlTranslateHistory).isEnabled = false
             page += 1
             mPresenter.loadHistory(page)
         }
@@ -84,8 +91,9 @@ class TranslateHistoryActivity : MVPBaseActivity<FastTranslateOrderView, History
     override fun showFastOrders(data: List<FastTranslateOrderData>) {
         hideLoadingView()
         findViewById<SwipeRefreshLayout>(R.id.srlTranslateHistory).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srlTranslateHistory).isEnabled = true
 
-        // An empty result ends load-more and leaves the current items unchanged.
+        // An empty result ends load-more; on the first page it also clears the current items.
         if (data.isNotEmpty()) {
             if (page == 1) {
                 adapter.setList(data)
@@ -94,6 +102,7 @@ class TranslateHistoryActivity : MVPBaseActivity<FastTranslateOrderView, History
             }
             adapter.loadMoreModule.loadMoreComplete()
         } else {
+            if (page == 1) adapter.setList(data)
             adapter.loadMoreModule.loadMoreEnd(false)
         }
     }
