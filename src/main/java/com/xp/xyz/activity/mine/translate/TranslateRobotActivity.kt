@@ -183,9 +183,10 @@ class TranslateRobotActivity : MVPBaseActivity<TranslateView, TranslatePresenter
                     override fun onAnimationStart(animation: Animation) {
                     }
 
-                    // The swap happens only when the 500 ms rotation ends. Both languages must be
-                    // non-null here because the labels dereference them.
+                    // The swap happens only when the 500 ms rotation ends. It is skipped unless both
+                    // languages are non-null, because the labels dereference them.
                     override fun onAnimationEnd(animation: Animation) {
+                        if (fromLanguage == null || toLanguage == null) return
                         val temp = fromLanguage
                         fromLanguage = toLanguage
                         toLanguage = temp
