@@ -109,7 +109,7 @@ class TranslateShortActivity : MVPBaseActivity<PayView, PayPresenter>(), PayView
                     // This resets the choice to the first language, even if the user picked
                     // another before the reply arrived.
                     selectedLanguage = languageNames[0]
-                    findViewById<TextView>(R.id.tvTranslateFastTo).text = selectedLanguage
+                    findViewById<TextView>(if (swapped) R.id.tvTranslateFastFrom else R.id.tvTranslateFastTo).text = selectedLanguage
                     // 缓存数据
                     DataBaseUtil.cacheCacheParams(
                         "TRANSLATE_LANGUAGE",
