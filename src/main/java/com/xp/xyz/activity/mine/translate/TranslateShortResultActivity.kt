@@ -81,7 +81,7 @@ class TranslateShortResultActivity : MVPBaseActivity<ClearView, FeedbackPresente
                         rbTranslateFastComment.setIsIndicator(true)
                         slResult.shadowConfig.setShadowColor(UiUtil.getColor(R.color.time_violet_color))
                     } else {
-                        setCommentVisibility(View.GONE)
+                        updateSubmitState()
                     }
                 }
             }
