@@ -24,8 +24,8 @@ class TranslatorOrdersListActivity : BaseActivity() {
         setTitleStr(R.string.translateOrders)
         intent?.apply {
             // Overrides the title set just above whenever an intent is present. The default is
-            // orderTypeRoom.
-            setTitleStr(getIntExtra("TITLE", R.string.orderTypeRoom))
+            // translateOrders.
+            setTitleStr(getIntExtra("TITLE", R.string.translateOrders))
         }
         // A sticky post still reaches subscribers that register later.
         EventBus.getDefault().postSticky("REFRESH_MSG_COUNT")
