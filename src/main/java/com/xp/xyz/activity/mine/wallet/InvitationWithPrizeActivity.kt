@@ -164,7 +164,8 @@ class InvitationWithPrizeActivity : BaseActivity() {
                     entity.withdrawalMoney > 0
                 val vfWithDrawUserList: ViewFlipper = findViewById(R.id.vfWithDrawUserList)
                 val moneyLog = entity.moneylog
-                // A null or empty log leaves the flipper untouched.
+                vfWithDrawUserList.removeAllViews()
+                // A null or empty log leaves the flipper empty.
                 if (moneyLog != null && moneyLog.isNotEmpty()) {
                     for (moneyLogBean in moneyLog) {
                         // Each log entry becomes one single-line row, cut with an ellipsis at the
