@@ -60,7 +60,7 @@ class MineExchangeRateActivity : BaseActivity(),View.OnClickListener {
         // The default amount of 1 makes the first conversion show the value of one top unit.
         findViewById<EditText>(R.id.etTopRateInput).setText("1")
         // The first two stored rates become the initial top and bottom pair.
-        if (!rates.isNullOrEmpty()) {
+        if (rates != null && rates.size >= 2) {
             setRates(rates[0], rates[1])
         }
         // The top card moves down and the bottom card moves up by the same distance, so the two
@@ -201,9 +201,10 @@ class MineExchangeRateActivity : BaseActivity(),View.OnClickListener {
             val rawInput =
                 findViewById<EditText>(R.id.etTopRateInput).getText()
                     .toString()
-            if (!TextUtils.isEmpty(rawInput)) {
+            val amount = rawInput.toDoubleOrNull()
+            if (!TextUtils.isEmpty(rawInput) && amount != null && topRate != null && bottomRate != null) {
                 // Top input 100 with top rate 1 and bottom rate 7.2 gives 720 in the bottom field.
-                val number = (rawInput.toDouble() * bottomRate!!.rate / topRate!!.rate)
+                val number = (amount * bottomRate!!.rate / topRate!!.rate)
                 findViewById<EditText>(R.id.etBottomRateInput).setText(
                     rateFormat.format(number)
                 )
@@ -211,8 +212,9 @@ class MineExchangeRateActivity : BaseActivity(),View.OnClickListener {
         } else {
             val rawInput: String = findViewById<EditText>(R.id.etBottomRateInput).getText()
                 .toString()
-            if (!TextUtils.isEmpty(rawInput)) {
-                val number = (rawInput.toDouble() * topRate!!.rate / bottomRate!!.rate)
+            val amount = rawInput.toDoubleOrNull()
+            if (!TextUtils.isEmpty(rawInput) && amount != null && topRate != null && bottomRate != null) {
+                val number = (amount * topRate!!.rate / bottomRate!!.rate)
                 findViewById<EditText>(R.id.etTopRateInput).setText(
                     rateFormat.format(number)
                 )
