@@ -96,6 +96,10 @@ class MinePointsActivity : MVPBaseActivity<PointDetailView, PointDetailPresenter
     override fun showError(errorMessage: String) {
         hideLoadingView()
         toastError(errorMessage)
+        if (page > 1) {
+            page -= 1
+            pointsAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun initAction() {
