@@ -20,6 +20,7 @@ import com.xp.xyz.entity.common.SwitchPager
 import com.xp.xyz.entity.course.ShoppingCarList
 import com.xp.xyz.util.third.EventBusUtils
 import com.xp.xyz.widget.PlaceholderViews
+import java.math.BigDecimal
 
 class ShoppingCarActivity : BaseActivity() {
 
@@ -76,6 +77,7 @@ class ShoppingCarActivity : BaseActivity() {
         //刷新
         findViewById<SwipeRefreshLayout>(R.id.srlShoppingCarList).setOnRefreshListener {
             findViewById<SwipeRefreshLayout>(R.id.srlShoppingCarList).isRefreshing = false
+            selectedItems.clear()
             requestCartList()
         }
         //编辑
@@ -177,16 +179,16 @@ class ShoppingCarActivity : BaseActivity() {
             // of 3 rows selected, unchecking the box here would also deselect those 2 rows.
             selectAllGuard = true
             findViewById<AppCompatCheckBox>(R.id.cbSelectAll)
-                .isChecked = (selectedItems.size == adapter.data.size)
+                .isChecked = (adapter.data.isNotEmpty() && selectedItems.size == adapter.data.size)
             selectAllGuard = false
         }
-        var sumPrice = 0F
+        var sumPrice = BigDecimal.ZERO
         selectedItems.forEach {
-            // Each money string is parsed as a float and summed, e.g. "19.9" and "30" give 49.9.
-            sumPrice += it.money.toFloat()
+            // Each money string is parsed as a decimal and summed, e.g. "19.9" and "30" give 49.9.
+            sumPrice = sumPrice.add(BigDecimal(it.money))
         }
         findViewById<TextView>(R.id.tvSumPrice).text =
-            UiUtil.getString(R.string.bottom_sum_total, sumPrice.toString())
+            UiUtil.getString(R.string.bottom_sum_total, sumPrice.toDouble().toString())
     }
 
     override fun onReceiveEvent(key: String?) {
