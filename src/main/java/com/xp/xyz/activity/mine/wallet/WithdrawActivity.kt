@@ -84,9 +84,10 @@ class WithdrawActivity : MVPBaseActivity<NickNameView, WechatNickNamePresenter>(
         showLoadingView();
         mPresenter.loadNickName(DataBaseUtil.loadUserUid().toLong())
         findViewById<AppCompatButton>(R.id.btWithdrawSubmit).setOnClickListener {
-            showLoadingView()
             // The input is parsed as a float and rounded to an int, e.g. "12.5" sends 13.
-            mPresenter.updateNickName(findViewById<EditText>(R.id.etWithDrawTotal).text.toString().toFloat().roundToInt())
+            val total = findViewById<EditText>(R.id.etWithDrawTotal).text.toString().toFloatOrNull() ?: return@setOnClickListener
+            showLoadingView()
+            mPresenter.updateNickName(total.roundToInt())
         }
     }
 
@@ -116,7 +117,8 @@ class WithdrawActivity : MVPBaseActivity<NickNameView, WechatNickNamePresenter>(
     override fun onReceiveEvent(entity: EventEntity<*>) {
         if ("BIND_WECHAT" == entity.key) {
             findViewById<TextView>(R.id.tvWithdrawWechatName).let {
-                it.text = (entity.value as WechatUserInfo).nickname
+                wechatNickName = (entity.value as WechatUserInfo).nickname
+                it.text = wechatNickName
                 // Once a name is shown, the field is disabled so authorization can't be restarted.
                 // showError re-enables it.
                 it.isEnabled = false
@@ -137,6 +139,7 @@ class WithdrawActivity : MVPBaseActivity<NickNameView, WechatNickNamePresenter>(
     }
 
     override fun showNickName(result: WechatNickName) {
+        hideLoadingView()
         wechatNickName = result.nickname
         findViewById<TextView>(R.id.tvWithdrawWechatName).let {
             // A known nickname locks the field the same way as a fresh bind.
