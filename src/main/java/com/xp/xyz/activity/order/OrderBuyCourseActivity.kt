@@ -232,7 +232,7 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
             var pay = money.toDouble() - pointsDiscount - (selectedCoupon?.money?.toDouble() ?: 0.0)
             //订单类型为1时减去优惠金额
             if (orderType == 1) {
-                pay -= preferentialMoney.toDouble()
+                pay -= if (TextUtils.isEmpty(preferentialMoney)) 0.0 else preferentialMoney.toDouble()
             }
             findViewById<AppCompatButton>(R.id.btOrderBuyCourseSingle).text =
                 UiUtil.getString(
@@ -335,7 +335,8 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
                         ?: 0.0)
                 //订单类型为1时减去优惠金额
                 if (orderType == 1) {
-                    coursePrice -= courseDetail!!.preferentialMoney.toDouble()
+                    coursePrice -= if (TextUtils.isEmpty(courseDetail!!.preferentialMoney)) 0.0 else
+                        courseDetail!!.preferentialMoney.toDouble()
                 }
                 PaymentDialog(this@OrderBuyCourseActivity, object : PaymentDialog.PaymentSelectListener {
                     override fun onPaymentSelected(type: Int) {
@@ -425,7 +426,7 @@ class OrderBuyCourseActivity : MVPBaseActivity<PaymentView, CoursePresenter2>(),
                 }
             }).setTotalAmount(
                 DataFormatUtil.formatPriceTwo(courseDetail!!.money.toDouble() - pointsDiscount - (selectedCoupon?.money?.toDouble() ?: 0.0)
-                        - if (orderType == 1) courseDetail!!.preferentialMoney.toDouble() else 0.0)
+                        - if (orderType == 1 && !TextUtils.isEmpty(courseDetail!!.preferentialMoney)) courseDetail!!.preferentialMoney.toDouble() else 0.0)
             )
                 .showFromBottom()
         }
