@@ -40,6 +40,7 @@ class OrderPointDetailActivity :
 
   override fun showError(errorMessage: String) {
     hideLoadingView()
+    toastError(errorMessage)
   }
 
   override fun initAction() {
