@@ -57,14 +57,15 @@ class OrderPointsCommodityActivity : MVPBaseActivity<NoticeView, AnswerSubmitPre
         if (intent != null) {
             commodity = intent.getParcelableExtra("COMMODITY")
         }
-        // Both stepper buttons start disabled with the same tint. Only the click branches below
-        // enable either of them.
+        // The reduce button starts disabled. The add button starts enabled only while the stock
+        // allows more than the current count.
         val ivReduceCommodity = findViewById<ImageView>(R.id.ivReduceCommodity)
         ivReduceCommodity.setColorFilter(UiUtil.getColor(2131099699))
         ivReduceCommodity.isEnabled = false
         val ivAddCommodity = findViewById<ImageView>(R.id.ivAddCommodity)
-        ivAddCommodity.setColorFilter(UiUtil.getColor(2131099699))
-        ivAddCommodity.isEnabled = false
+        val canAdd = commodity != null && commodityCount < commodity!!.stock
+        ivAddCommodity.setColorFilter(UiUtil.getColor(if (canAdd) 2131099705 else 2131099699))
+        ivAddCommodity.isEnabled = canAdd
         //调取收货地址
         receipt = DataBaseUtil.loadDefaultReceiptData()
         if (receipt != null) {
