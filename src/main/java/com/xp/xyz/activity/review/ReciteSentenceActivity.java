@@ -219,6 +219,12 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
         mediaHelper.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        player.removePlayerEventListener(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ivPlay, R.id.ivCollection, R.id.tvRemoveWrongBook, R.id.btNext, R.id.btPreview})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -292,7 +298,9 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
                     }
                 }
                 buildPlaylist();
-                AppHelper.runOnUiThread(() -> showItem(currentIndex, wordList.get(currentIndex)));
+                if (wordList.size() != 0) {
+                    AppHelper.runOnUiThread(() -> showItem(currentIndex, wordList.get(currentIndex)));
+                }
             }
         });
     }
@@ -316,21 +324,26 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
     private void toggleCollection() {
         // The local flag and icon change only in the success callback, so a failed request leaves
         // both as they were. States other than 0 and 1 do nothing.
-        if (wordList.get(currentIndex).getIsCollect() == 0) {
-            reviewUtil.httpWordAddCollectionOrBook(wordList.get(currentIndex).getReciteId(), 1, new DataCallback<String>() {
+        final ReciteWordOrSentenceBean tapped = wordList.get(currentIndex);
+        if (tapped.getIsCollect() == 0) {
+            reviewUtil.httpWordAddCollectionOrBook(tapped.getReciteId(), 1, new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    wordList.get(currentIndex).setIsCollect(1);
-                    updateCollectionIcon(1);
+                    tapped.setIsCollect(1);
+                    if (tapped == wordList.get(currentIndex)) {
+                        updateCollectionIcon(1);
+                    }
                     ToastUtil.show(R.string.collect_success);
                 }
             });
-        } else if (wordList.get(currentIndex).getIsCollect() == 1) {
-            reviewUtil.httpWordDeleteCollectOrBook(wordList.get(currentIndex).getReciteId(), 1, new DataCallback<String>() {
+        } else if (tapped.getIsCollect() == 1) {
+            reviewUtil.httpWordDeleteCollectOrBook(tapped.getReciteId(), 1, new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    wordList.get(currentIndex).setIsCollect(0);
-                    updateCollectionIcon(0);
+                    tapped.setIsCollect(0);
+                    if (tapped == wordList.get(currentIndex)) {
+                        updateCollectionIcon(0);
+                    }
                     ToastUtil.show(R.string.remove_collect_success);
                 }
             });
