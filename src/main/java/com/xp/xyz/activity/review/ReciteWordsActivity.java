@@ -128,6 +128,7 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
     private void loadLocalWords() {
         AppHelper.runOnBackground(() -> {
             if (selectBean != null) {
+                List<ReciteWordOrSentenceBean> loadedWords = new ArrayList<>();
                 List<SaveWordPackageBean> saveWordPackageBeans = LitePal.findAll(SaveWordPackageBean.class);
                 if (saveWordPackageBeans != null && saveWordPackageBeans.size() != 0) {
                     for (SaveWordPackageBean saveBean : saveWordPackageBeans) {
@@ -136,17 +137,18 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
                                 if (saveBean.getWordList() != null && saveBean.getWordList().size() != 0) {
                                     for (String json : saveBean.getWordList()) {
                                         ReciteWordOrSentenceBean wordOrSentenceBean = JsonUtil.fromJson(json, ReciteWordOrSentenceBean.class);
-                                        wordList.add(wordOrSentenceBean);
+                                        loadedWords.add(wordOrSentenceBean);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                // Built before switching to the main thread so the play button already has the
-                // matching playlist when the first word appears.
-                buildPlaylist();
+                // Built on the main thread before the first word appears, so the play button
+                // already has the matching playlist.
                 AppHelper.runOnMain(() -> {
+                    wordList.addAll(loadedWords);
+                    buildPlaylist();
                     if (!wordList.isEmpty()) {
                         showWord(currentIndex, wordList.get(currentIndex));
                     }
@@ -171,12 +173,15 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
         // Toggles on the current word's isCollect flag: 0 sends an add with flag 1, 1 sends a
         // delete with flag 1. Any other value, or an empty list, does nothing. The local flag and
         // icon change only after the request succeeds.
+        final ReciteWordOrSentenceBean word = wordList.isEmpty() ? null : wordList.get(currentIndex);
         if (!wordList.isEmpty() && wordList.get(currentIndex).getIsCollect() == 0) {//加入收藏或星标
             reviewUtil.httpWordAddCollectionOrBook(wordList.get(currentIndex).getReciteId(), 1, new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    wordList.get(currentIndex).setIsCollect(1);
-                    updateCollectIcon(wordList.get(currentIndex).getIsCollect());
+                    word.setIsCollect(1);
+                    if (word == wordList.get(currentIndex)) {
+                        updateCollectIcon(word.getIsCollect());
+                    }
                     ToastUtil.show(R.string.collect_success);
                 }
             });
@@ -184,8 +189,10 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
             reviewUtil.httpWordDeleteCollectOrBook(wordList.get(currentIndex).getReciteId(), 1, new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    wordList.get(currentIndex).setIsCollect(0);
-                    updateCollectIcon(wordList.get(currentIndex).getIsCollect());
+                    word.setIsCollect(0);
+                    if (word == wordList.get(currentIndex)) {
+                        updateCollectIcon(word.getIsCollect());
+                    }
                     ToastUtil.show(R.string.remove_collect_success);
                 }
             });
