@@ -85,6 +85,7 @@ public class PlayDownloadActivity extends BaseTitleBarActivity {
                 UserData userInfo = UserData.getInstance();
                 userInfo.setAutoplay(autoplay);
                 UserData.getInstance().save(userInfo);
+                autoPlayEnabled = checked;
 
                 updateIcon(tvAutoPlay, checked);
             }
@@ -135,10 +136,8 @@ public class PlayDownloadActivity extends BaseTitleBarActivity {
         switch (view.getId()) {
             case R.id.tv_auto_play:
                 if (!autoPlayEnabled) {
-                    autoPlayEnabled = true;
                     updateAutoPlay(1, true);
                 } else {
-                    autoPlayEnabled = false;
                     updateAutoPlay(0, false);
                 }
                 break;
