@@ -51,7 +51,7 @@ class AboutUsActivity : BaseActivity() {
                     }
                     R.string.user_protocol ->{
                         val bundle = Bundle()
-                        bundle.putString("TITLE",getString(R.string.privacy_protocol))
+                        bundle.putString("TITLE",getString(R.string.user_protocol))
                         bundle.putString("PROTOCOL",UserApi.userAgreement())
                         switchToActivity(ProtocolActivity::class.java,bundle)
                     }
