@@ -75,6 +75,11 @@ class CommonProblemActivity : MVPBaseActivity<ProblemListView, ProblemListPresen
         srlProblemList.isRefreshing = false
         hideLoadingView()
         toastError(errorMessage)
+        // A failed later page gives back its page number and marks load-more as failed.
+        if (page > 1) {
+            page--
+            adapter.loadMoreModule.loadMoreFail()
+        }
         // Retry shows loading and starts over from page 1.
         adapter.setEmptyView(PlaceholderViews.createRetryView(this) {
             showLoadingView()
