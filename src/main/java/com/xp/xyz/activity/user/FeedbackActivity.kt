@@ -29,9 +29,9 @@ class FeedbackActivity : MVPBaseActivity<InputView, ListPresenter>(), InputView 
         etFeedBackMobile.addTextChangedListener(textWatcher)
         // Enter submits only when the button is enabled. The key is consumed either way, so it
         // never reaches the field.
-        etFeedBackMobile.setOnKeyListener { _, keyCode, _ ->
+        etFeedBackMobile.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                if (btFeedbackSubmit.isEnabled) {
+                if (event.action == KeyEvent.ACTION_DOWN && btFeedbackSubmit.isEnabled) {
                     showLoadingView()
                     // Arguments are passed as mobile number first, then content, the same order as
                     // the submit button uses.
