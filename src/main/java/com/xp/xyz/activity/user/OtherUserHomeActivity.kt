@@ -29,6 +29,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
     private var userId: Int = 0
 
     override fun showOtherUserInfo(userInfo: OtherUserInfo) {
+        hideLoadingView()
         otherUserInfo = userInfo
         val info = userInfo.info
         if (info != null) {
@@ -95,7 +96,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
             LoginCheckUtil.isLogin(this, Runnable {
                 // Status 0 sends loadContent; any other value sends deleteItem. The status is
                 // flipped later by showEmpty4 or hideLoading.
-                val followStatus = otherUserInfo!!.info!!.status
+                val followStatus = otherUserInfo?.info?.status ?: return@Runnable
                 showLoadingView()
                 if (followStatus == 0) {
                     mPresenter!!.loadContent(userId)
