@@ -213,6 +213,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
                     var size = SDCardHelper.getCacheSize(FileUtils.getPicturePath())
                     size += SDCardHelper.getCacheSize(FileUtils.getDownloadFolder("video"))
                     size += SDCardHelper.getCacheSize(FileUtils.getDownloadFolder("audio"))
+                    size += SDCardHelper.getCacheSize(FileUtils.getDownloadFolder("courseware"))
                     // Uses the same megabyte/gigabyte formatting as initData.
                     val showSize = if(size<1024){
                         "${sizeFormat.format(size)}M"
