@@ -76,11 +76,11 @@ class UserIntroductionSettingActivity : BaseActivity() {
                     300.toString()
             }
         }
-        //简介不为空 且不少于10个字符
+        //简介不为空 且不少于2个字符
         setRightEnable(
             !TextUtils.isEmpty(
                 etUserInfoSettingIntroduction.text
-            ) && etUserInfoSettingIntroduction.text.length >= 10
+            ) && etUserInfoSettingIntroduction.text.length >= 2
         )
     }
 }
