@@ -28,7 +28,7 @@ public class CompilationAdapter extends BaseQuickAdapter<CompilationData, BaseVi
         // The download button is visible only in mode 1.
         helper.setGone(R.id.mImgDownModel,mode!=1);
         helper.setTextColorRes(R.id.mTVItemTitle,item.isSelect()? R.color.colorTheme : R.color.color_333333);
-        // With no stored download record, the button keeps whatever icon the view already had.
+        // With no stored download record, the button shows the plain download icon.
         if(fileDownloadEntity!=null){
             switch (fileDownloadEntity.getDownloadState()){
                 case -1:
@@ -50,6 +50,8 @@ public class CompilationAdapter extends BaseQuickAdapter<CompilationData, BaseVi
                     helper.setImageResource(R.id.mImgDownModel,R.mipmap.icon_course_detail_download);
                     break;
             }
+        }else{
+            helper.setImageResource(R.id.mImgDownModel,R.mipmap.icon_course_detail_download);
         }
 
     }
