@@ -100,8 +100,10 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailListData, 
         for (CourseDetailListData group : getData()) {
             if (group != null && group.getListData() != null)
                 for (CourseListData item : group.getListData()) {
-                    selectedGroup = getData().indexOf(group);
-                    selectedChild = group.getListData().indexOf(item);
+                    if (item.getFileId() == fileId) {
+                        selectedGroup = getData().indexOf(group);
+                        selectedChild = group.getListData().indexOf(item);
+                    }
                     // Every child whose fileId matches is selected and all others are cleared;
                     // group select flags are left as they were.
                     item.setSelect(item.getFileId() == fileId);
