@@ -39,6 +39,8 @@ public class CourseDownloadAdapter extends BaseQuickAdapter<CourseListData, Base
                     helper.setImageResource(R.id.mImgDownloadStatus, R.mipmap.progress);
                     break;
             }
+        } else {
+            helper.setImageResource(R.id.mImgDownloadStatus, R.mipmap.icon_course_detail_download);
         }
 
     }
