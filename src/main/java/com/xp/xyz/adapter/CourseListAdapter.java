@@ -33,7 +33,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListData, BaseView
         // The download button is visible only in mode 1.
         helper.setGone(R.id.mImgDownModel, mode != 1);
         helper.setTextColorRes(R.id.mTVItemTitle, item.isSelect() ? R.color.colorTheme : R.color.color_333333);
-        // With no stored download record, the button keeps whatever icon the view already had.
+        // With no stored download record, the button shows the plain download icon.
         if (fileDownloadEntity != null) {
             // States -1, 7 and 0 share one icon, 1 has its own, 2 to 6 show progress, and any
             // other value gets the plain download icon.
@@ -57,6 +57,8 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListData, BaseView
                     helper.setImageResource(R.id.mImgDownModel, R.mipmap.icon_course_detail_download);
                     break;
             }
+        } else {
+            helper.setImageResource(R.id.mImgDownModel, R.mipmap.icon_course_detail_download);
         }
     }
 
