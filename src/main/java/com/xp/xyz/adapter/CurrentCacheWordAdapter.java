@@ -41,12 +41,18 @@ public class CurrentCacheWordAdapter extends BaseQuickAdapter<MyOfflineBean, Bas
             // The course, class and course-type names are joined with no separator between them.
             tvCourse.setText(item.getA() + MyOfflineUtil.withTypeGetClassName(item.getB())
                     + MyOfflineUtil.withCourseTypeGetCourseName(item.getD()));
+        } else {
+            tvCourse.setText("");
         }
         if (!StringUtil.isEmpty(item.getE())) {
             tvTitle.setText(item.getE());
+        } else {
+            tvTitle.setText("");
         }
         if (!StringUtil.isEmpty(item.getCreateTime())) {
             tvTime.setText(AndroidUtils.INSTANCE.getString(R.string.study_track_upload_time) + DateUtil.getDateFromDateAndTime(item.getCreateTime()));
+        } else {
+            tvTime.setText("");
         }
         // The size line is always set, even when the other fields are empty.
         tvTotal.setText(MyOfflineUtil.formatFileSize(item.getFileSize()));
