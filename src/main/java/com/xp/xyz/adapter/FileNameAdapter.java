@@ -32,8 +32,9 @@ public class FileNameAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
         String fileName = item.getName();
         // Keeps the text between the first underscore and the last dot, e.g. "03_lesson.mp3"
-        // becomes "lesson". Names without a dot throw here.
-        fileName = fileName.substring(fileName.indexOf("_") + 1, fileName.lastIndexOf("."));
+        // becomes "lesson". Names without a dot keep the text to the end.
+        int dotIndex = fileName.lastIndexOf(".");
+        fileName = fileName.substring(fileName.indexOf("_") + 1, dotIndex < 0 ? fileName.length() : dotIndex);
         // The name is converted from Zawgyi to Unicode before display.
         helper.setText(R.id.mTVFileName, zawgyiConverter.convert(fileName));
         if (helper.getAdapterPosition() == selectedPosition) {
