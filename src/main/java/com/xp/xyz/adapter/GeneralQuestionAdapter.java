@@ -19,10 +19,8 @@ public class GeneralQuestionAdapter extends BaseQuickAdapter<QuestionListBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionListBean.ListBean item) {
-        // Only the row at position 0 hides viewLine. No other position changes it.
-        if (helper.getAdapterPosition() == 0) {
-            helper.setGone(R.id.viewLine, true);
-        }
+        // Only the row at position 0 hides viewLine; every other row shows it.
+        helper.setGone(R.id.viewLine, helper.getAdapterPosition() == 0);
         if (!StringUtil.isEmpty(item.getQuestion())) {
             helper.setText(R.id.tv_content, item.getQuestion());
         }
