@@ -69,6 +69,8 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectTieBean, Base
 
         if (!StringUtil.isEmpty(myCollectTieBean.getHeadImg())) {
             GlideUtil.INSTANCE.loadImage(getContext(), myCollectTieBean.getHeadImg(), iv_img);
+        } else {
+            iv_img.setImageDrawable(null);
         }
         if (!StringUtil.isEmpty(myCollectTieBean.getNickname())) {
             tv_nick.setText(myCollectTieBean.getNickname());
@@ -90,6 +92,8 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectTieBean, Base
         }
         if (!StringUtil.isEmpty(myCollectTieBean.getContent())) {
             tv_content.setText(myCollectTieBean.getContent());
+        } else {
+            tv_content.setText("");
         }
 
         if (!StringUtil.isEmpty(myCollectTieBean.getName())) {
