@@ -27,9 +27,11 @@ public class MyPunchAdapter extends BaseQuickAdapter<IntegralListBean, BaseViewH
         TextView tv_punch_time = holder.getView(R.id.tv_punch_time);
         TextView tv_punch_integral = holder.getView(R.id.tv_punch_integral);
 
-        // Only position 0 makes the top view visible. Other positions leave it unchanged.
+        // Only position 0 makes the top view visible. Other positions hide it.
         if (holder.getAdapterPosition()==0){
             view_top.setVisibility(View.VISIBLE);
+        } else {
+            view_top.setVisibility(View.GONE);
         }
         // The time and the points are written only when a creation time exists.
         if (!StringUtil.isEmpty(integralListBean.getCreateTime())){
