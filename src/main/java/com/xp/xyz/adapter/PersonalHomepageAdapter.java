@@ -109,7 +109,7 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<PersonalHomepageBe
 
 
         // Only the first file's type is checked: 1 means images and 2 means video. An empty list
-        // changes neither view.
+        // hides both views.
         if (myBarTieBean.getFiles().size() != 0) {
             if (myBarTieBean.getFiles().get(0).getType() == 1) {
                 cardView.setVisibility(View.GONE);
@@ -130,6 +130,9 @@ public class PersonalHomepageAdapter extends BaseQuickAdapter<PersonalHomepageBe
                 getVideoFirstPageUtil.getNetVideoBitmap(myBarTieBean.getFiles().get(0).getFile(), bitmap -> controller.getThumb().setImageBitmap(bitmap));
 
             }
+        } else {
+            cardView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
 
 
