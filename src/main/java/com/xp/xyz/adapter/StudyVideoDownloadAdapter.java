@@ -59,16 +59,17 @@ public class StudyVideoDownloadAdapter extends BaseQuickAdapter<CourseDetailBean
         RecyclerView recyclerView = getWeakRecyclerView().get();
         if (null != recyclerView) {
             // If position equals lastPosition, both lookups give the same holder and the later
-            // black color wins.
+            // red color wins.
             BaseViewHolder lastHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             BaseViewHolder oldHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(lastPosition);
-            if (lastHolder != null)
-                lastHolder.setTextColor(R.id.tv_title, getContext().getResources().getColor(R.color.redDarkDefault));
             if (oldHolder != null)
                 oldHolder.setTextColor(R.id.tv_title, getContext().getResources().getColor(R.color.black));
+            if (lastHolder != null)
+                lastHolder.setTextColor(R.id.tv_title, getContext().getResources().getColor(R.color.redDarkDefault));
             // Updated only while a RecyclerView is attached; otherwise the whole call has no
             // effect.
             lastPosition = position;
+            currentSelectVideoIndex = position;
         }
     }
 
