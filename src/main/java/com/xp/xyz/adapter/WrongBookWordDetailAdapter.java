@@ -38,9 +38,11 @@ public class WrongBookWordDetailAdapter extends BaseQuickAdapter<WrongWordDetail
 
         if (!StringUtil.isEmpty(item.getImage())) {
             GlideUtil.INSTANCE.loadImage(getContext(), item.getImage(), ivImg);
+        } else {
+            ivImg.setImageDrawable(null);
         }
-        // An empty answer, or a sorting outside 1–4, leaves the text the recycled row already
-        // held.
+        // An empty answer, or a sorting outside 1–4, leaves the text empty.
+        tvMeaning.setText("");
         if (!StringUtil.isEmpty(item.getAnswer())) {
             withPositionShowWordMeaning(item.getSorting(), item.getAnswer(), tvMeaning);
         }
