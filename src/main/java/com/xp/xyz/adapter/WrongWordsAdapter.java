@@ -16,10 +16,8 @@ public class WrongWordsAdapter extends BaseQuickAdapter<CollectOrWrongBean, Base
     @Override
     protected void convert(BaseViewHolder helper, CollectOrWrongBean item) {
 
-        // Only row 0 hides the divider, and nothing here sets it visible again for other rows.
-        if (helper.getAdapterPosition() == 0) {
-            helper.setGone(R.id.viewLine, true);
-        }
+        // Only row 0 hides the divider; every other row shows it.
+        helper.setGone(R.id.viewLine, helper.getAdapterPosition() == 0);
 
         // Only the word is bound; the item's other fields are not shown.
         helper.setText(R.id.tv_content, item.getWord());
