@@ -31,6 +31,7 @@ public class DownloadItemAdapter extends BaseQuickAdapter<DownloadItem, BaseView
     // A row with a stored download record in any state other than -99 is disabled and always drawn
     // with select_no, whatever its own flag says.
     boolean isSelect = true;// 是否可选
+    holder.setEnabled(R.id.text, true);
     FileDownloadEntity entity = DataBaseUtil.loadDownloadData(downloadItem.getId());
     if (entity != null) {
       Logs.i("DownloadItemAdapter fileDownloadEntity== " + entity);
