@@ -85,7 +85,8 @@ public class PostBarPublishMediaAdapter extends BaseMultiItemQuickAdapter<PostBa
             if (action == MotionEvent.ACTION_DOWN) {
                 helper.itemView.setSelected(false);
                 UiUtil.postDelayed(task, 1000L);
-            } else if (action == MotionEvent.ACTION_UP && !helper.itemView.isSelected()) {
+            } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+                    && !helper.itemView.isSelected()) {
                 UiUtil.removeCallbacks(task);
             }
             return false;
