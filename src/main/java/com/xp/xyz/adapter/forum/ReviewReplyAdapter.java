@@ -53,7 +53,7 @@ public class ReviewReplyAdapter extends BaseQuickAdapter<ReviewDataLevelTwo, Bas
             0, fromContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         fromContent.setSpan(new TypefaceSpan("default-bold"),
             0, fromContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvReviewContent.append(fromContent);
+        tvReviewContent.setText(fromContent);
         tvReviewContent.append(" 回复 ");
 
         SpannableString toContent = new SpannableString(item.getTo_nickname());
