@@ -35,8 +35,10 @@ public class ClassOpenAdapter extends BaseQuickAdapter<ClassOpenData, BaseViewHo
     // Middle cards have both margins zeroed.
     if (holder.getAdapterPosition() == 0) {
       ((RelativeLayout.LayoutParams) imageView.getLayoutParams()).leftMargin = UiUtil.getDimens(R.dimen.x24);
+      ((RelativeLayout.LayoutParams) imageView.getLayoutParams()).rightMargin = 0;
     } else if (holder.getAdapterPosition() == getItemCount() - 1) {
       ((RelativeLayout.LayoutParams) imageView.getLayoutParams()).rightMargin = UiUtil.getDimens(R.dimen.x24);
+      ((RelativeLayout.LayoutParams) imageView.getLayoutParams()).leftMargin = 0;
     } else {
       ((RelativeLayout.LayoutParams) imageView.getLayoutParams()).rightMargin = 0;
       ((RelativeLayout.LayoutParams) imageView.getLayoutParams()).leftMargin = 0;
