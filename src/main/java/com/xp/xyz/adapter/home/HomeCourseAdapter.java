@@ -60,6 +60,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeCourseSimplify, Base
     // An empty description hides the view with setVisible(false), which keeps its space.
     if (!TextUtils.isEmpty(desc)) {
       holder.setText(R.id.description, desc);
+      holder.setVisible(R.id.description, true);
     } else {
       holder.setVisible(R.id.description, false);
     }
