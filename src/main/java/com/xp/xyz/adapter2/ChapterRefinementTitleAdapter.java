@@ -118,8 +118,15 @@ public class ChapterRefinementTitleAdapter extends BaseQuickAdapter<ChapterRefin
     @Override
     protected void convert(@NotNull BaseViewHolder helper, ChapterRefinementTitle item) {
         // Only the first row's line view gets the extra top margin.
+        View line = helper.getView(com.xp.xyz.R.id.line);
+        RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) line.getLayoutParams();
+        if (line.getTag(com.xp.xyz.R.id.line) == null) {
+            line.setTag(com.xp.xyz.R.id.line, lineParams.topMargin);
+        }
         if ((helper.getAdapterPosition() == 0)) {
-            ((RelativeLayout.LayoutParams) helper.getView(com.xp.xyz.R.id.line).getLayoutParams()).topMargin = UiUtil.getDimens(R.dimen.main_half_margin_16);
+            lineParams.topMargin = UiUtil.getDimens(R.dimen.main_half_margin_16);
+        } else {
+            lineParams.topMargin = (Integer) line.getTag(com.xp.xyz.R.id.line);
         }
 
         helper.setGone(R.id.img_download_question_list, !collapsed);
