@@ -22,11 +22,13 @@ public class CollectTopicAdapter extends BaseQuickAdapter<CollectTopic,BaseViewH
         // items reset both to 0. A one-item list takes the first branch, so it gets only the top
         // margin.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.getView(R.id.index_item_collect_topic_relative).getLayoutParams();
-        if (holder.getAdapterPosition() == 0)
+        if (holder.getAdapterPosition() == 0) {
             params.topMargin = UiUtil.getDimens(R.dimen.collect_topic_margin) / 2;
-        else if (holder.getAdapterPosition() == getItemCount() - 1)
+            params.bottomMargin = 0;
+        } else if (holder.getAdapterPosition() == getItemCount() - 1) {
+            params.topMargin = 0;
             params.bottomMargin = UiUtil.getDimens(R.dimen.collect_topic_margin) / 2;
-        else {
+        } else {
             params.topMargin = 0;
             params.bottomMargin = 0;
         }
