@@ -21,10 +21,14 @@ public class CourseLanguageTypeAdapter extends BaseQuickAdapter<CourseLanguageTy
     @Override
     protected void convert(@NotNull BaseViewHolder holder, CourseLanguageType courseLanguageType) {
         holder.setText(R.id.index_item_course_type, courseLanguageType.getName());
-        // At bind time only position 0 is painted white. Later selection changes are painted
+        // At bind time the selected row (position 0 while nothing is selected) is painted white
+        // and other rows are cleared. Later selection changes are painted
         // directly on live views by setSelectedPosition.
-        if (holder.getAdapterPosition() == 0)
+        int position = holder.getAdapterPosition();
+        if (position == selectedPosition || (selectedPosition == -1 && position == 0))
             holder.setBackgroundColor(R.id.index_item_course_type, UiUtil.getColor(R.color.white));
+        else
+            holder.setBackgroundColor(R.id.index_item_course_type, UiUtil.getColor(android.R.color.transparent));
     }
 
     //设置选中的位置
