@@ -77,6 +77,7 @@ public class NewChapterAdapter extends BaseQuickAdapter<NewChapterData, BaseView
         } else
             normalAdapter = (ChapterPracticeAdapter) recyclerView.getAdapter();
         if (normalAdapter != null) {
+            normalAdapter.setList(new ArrayList<>());
             if (item.getQuestions() != null) {
                 List<ChapterRefinementChild> practiceList = item.getQuestions().getPractice();
                 if (practiceList != null && !practiceList.isEmpty()) {
