@@ -45,9 +45,11 @@ public class ServiceCollectTopicAdapter extends BaseQuickAdapter<ServiceCollectT
         } else
             adapter = (CollectTopicAdapter) recyclerView.getAdapter();
         List<CollectTopic> questions = serviceCollectTopic.getQuestions();
-        // When questions is null, the nested list keeps whatever it last held.
+        // When questions is null, the nested list is cleared.
         if (questions != null)
             adapter.setList(questions);
+        else
+            adapter.setList(null);
         // A listener set after rows are bound reaches those rows only when they bind again.
         if (itemClickListener != null)
             adapter.setOnItemClickListener(itemClickListener);
