@@ -37,7 +37,9 @@ public class WrongBookAdapter extends BaseQuickAdapter<WrongBook, BaseViewHolder
         // margin. The cast needs the line view's parent to supply margin layout params.
         if (holder.getAdapterPosition() == 0) {
             ((ViewGroup.MarginLayoutParams) lp).topMargin = UiUtil.getDimens(R.dimen.dp_10);
+            ((ViewGroup.MarginLayoutParams) lp).bottomMargin = 0;
         } else if (holder.getAdapterPosition() == getItemCount() - 1) {
+            ((ViewGroup.MarginLayoutParams) lp).topMargin = 0;
             ((ViewGroup.MarginLayoutParams) lp).bottomMargin = UiUtil.getDimens(R.dimen.dp_10);
         } else {
             ((ViewGroup.MarginLayoutParams) lp).topMargin = 0;
