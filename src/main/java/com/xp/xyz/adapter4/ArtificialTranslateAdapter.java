@@ -42,8 +42,10 @@ public class ArtificialTranslateAdapter extends BaseMultiItemQuickAdapter<Artifi
                         drawable.setBounds(0, -10, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         return drawable;
                     }, null));
+                } else {
+                    holder.setText(R.id.tv_select_value, "");
                 }
-                // The hint appears only when the value is empty, because the value is not set in
+                // The hint appears only when the value is empty, because the value is cleared in
                 // that case.
                 holder.<TextView>getView(R.id.tv_select_value).setHint(R.string.please_select);
                 // Rows without more options hide both the arrow and the value.
@@ -56,7 +58,11 @@ public class ArtificialTranslateAdapter extends BaseMultiItemQuickAdapter<Artifi
                 editText.setHint(hintId);
                 // Each text change reports the hint resource id along with the text, so the
                 // listener can tell which input changed.
-                editText.addTextChangedListener(new EmptyTextWatcher() {
+                Object oldWatcher = editText.getTag(R.id.et_input);
+                if (oldWatcher instanceof EmptyTextWatcher) {
+                    editText.removeTextChangedListener((EmptyTextWatcher) oldWatcher);
+                }
+                EmptyTextWatcher watcher = new EmptyTextWatcher() {
                     @Override
                     public void afterTextChanged(@NotNull Editable s) {
                         // Edits made before a listener is set are not reported.
@@ -64,7 +70,9 @@ public class ArtificialTranslateAdapter extends BaseMultiItemQuickAdapter<Artifi
                             hintListener.onHintChanged(hintId, s);
                         }
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_input, watcher);
                 break;
         }
     }
