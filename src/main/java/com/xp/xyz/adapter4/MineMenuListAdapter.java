@@ -41,6 +41,7 @@ public class MineMenuListAdapter extends BaseMultiItemQuickAdapter<MineMenuList,
                 badge = (Badge) holder.itemView.getTag(R.layout.item_my_menu_list_item);
             } else {
                 badge = new QBadgeView(getContext()).bindTarget(holder.getView(R.id.item_name)).setBadgeGravity(Gravity.CENTER_VERTICAL | Gravity.END).setGravityOffset(16f, -3f, true).setBadgeBackgroundColor(UiUtil.getColor(R.color.red)).setShowShadow(false);
+                holder.itemView.setTag(R.layout.item_my_menu_list_item, badge);
             }
             // A count above zero shows the number; zero or a negative count hides the badge.
             if (mineMenuList.getBadge() > 0) {
