@@ -138,6 +138,8 @@ public class PostBarListAdapter extends BaseQuickAdapter<PostBarList, BaseViewHo
             holder.setText(R.id.tv_post_name, name);
         } else if (!TextUtils.isEmpty(phone)) {
             holder.setText(R.id.tv_post_name, DataFormatUtil.formatMobile(phone));
+        } else {
+            holder.setText(R.id.tv_post_name, "");
         }
         holder.setText(R.id.tv_post_time, item.getCreateTime());
         holder.setText(R.id.tv_message, item.getContent());
