@@ -47,6 +47,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<Setting, BaseViewH
         switch (setting.getItemType()) {
             case 2:
                 SwitchCompat switchCompat = baseViewHolder.getView(R.id.switchCompat);
+                switchCompat.setOnCheckedChangeListener(null);
                 switchCompat.setChecked(setting.isSwitch());
                 // Replaces any listener left on a recycled switch.
                 switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> notifySwitchChanged(baseViewHolder, buttonView, isChecked));
