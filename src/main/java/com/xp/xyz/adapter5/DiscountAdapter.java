@@ -33,6 +33,7 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountData, BaseViewHold
         switch (item.getType()) {
             case 1:
                 holder.setVisible(R.id.tv_rightLabel, true);
+                holder.setGone(R.id.sc_switch, true);
                 // Shows the chosen option in red when there is one. Otherwise it shows the
                 // select_f prompt built from value, in grey.
                 if (!TextUtils.isEmpty(item.getSelect())) {
@@ -67,11 +68,14 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountData, BaseViewHold
                 holder.setVisible(R.id.sc_switch, true);
                 if ("0".equals(value) || TextUtils.isEmpty(value)) {
                     holder.setEnabled(R.id.sc_switch, false);
+                } else {
+                    holder.setEnabled(R.id.sc_switch, true);
                 }
                 holder.setTextColorRes(R.id.tv_result, R.color.red_ff60);
                 break;
 
             case 4:
+                holder.setGone(R.id.sc_switch, true);
                 // The amount is shown negated, e.g. value "5" shows "-" followed by the formatted
                 // 5.
                 holder.setText(R.id.tv_result, "-" + DataFormatUtil.formatPrice(Double.parseDouble(value)));
