@@ -45,11 +45,18 @@ public class LogisticsHistoryAdapter extends BaseQuickAdapter<LogisticsHistory, 
         boolean isFirstItem = holder.getAdapterPosition() == 0;
         holder.getView(R.id.tv_station_status).setEnabled(isFirstItem);
         holder.getView(R.id.tv_detail).setEnabled(holder.getAdapterPosition() == 0);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.iv_circle).getLayoutParams();
+        android.view.View circle = holder.getView(R.id.iv_circle);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circle.getLayoutParams();
+        if (!(circle.getTag() instanceof Integer)) {
+            circle.setTag(layoutParams.topMargin);
+        }
+        layoutParams.topMargin = (Integer) circle.getTag();
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
         if (isFirstItem) {
             layoutParams.topMargin = UiUtil.getDimens(R.dimen.dp_3);
         } else if (holder.getAdapterPosition() == getItemCount() - 1){
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_station_status);
         }
+        circle.setLayoutParams(layoutParams);
     }
 }
