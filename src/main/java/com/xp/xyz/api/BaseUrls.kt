@@ -57,7 +57,7 @@ object BaseUrls {
                     base,
                     Base64.DEFAULT
                 )
-            ) + url + File.separator + token + ".html"
+            ) + url + (if (url.endsWith(File.separator)) "" else File.separator) + token + ".html"
         } else {
             buildUrl(url)
         }
