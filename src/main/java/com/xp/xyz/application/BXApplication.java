@@ -166,6 +166,7 @@ public class BXApplication extends BaseApplication {
                 new DefaultDialog.OnButtonClickListener() {
                     @Override
                     public void cancel(View view) {
+                        isTokenDialogShowing = false;
                         // Looked up again at click time because the top activity may have changed
                         // while the dialog was open.
                         BaseActivity baseActivity = (BaseActivity) LibLoader.getCurrentActivity();
@@ -176,6 +177,7 @@ public class BXApplication extends BaseApplication {
 
                     @Override
                     public void confirm(View view) {
+                        isTokenDialogShowing = false;
                         BaseActivity baseActivity = (BaseActivity) LibLoader.getCurrentActivity();
                         if (baseActivity != null && !baseActivity.isFinishing()) {
                             Bundle bundle = new Bundle();
