@@ -120,11 +120,9 @@ public abstract class BaseTitleBarActivity extends com.xp.frame.base.BaseTitleBa
             if (PlayStateUtil.isAppInForeground(getApplicationContext()))
                 return;
 
-            onEnterBackground();
             if (PlayStateUtil.isPlayingLocally(getApplicationContext()))
                 return;
 
-            onEnterBackground();
             if (!PlayStateUtil.isPlayingInApp(getApplicationContext())) {
                 onEnterBackground();
             }
