@@ -265,7 +265,7 @@ public class DataBaseUtil {
         SearchHistoryDao searchHistoryDao = daoSession.getSearchHistoryDao();
         List<SearchHistory> list = searchHistoryDao.loadAll();
         Collections.sort(list, (o1, o2) -> {
-            return (int) (o2.getTime() - o1.getTime());
+            return Long.compare(o2.getTime(), o1.getTime());
         });
         if (list.size() > 10) {
             list = list.subList(0, 10);
