@@ -39,7 +39,6 @@ public class AchievementPopupWindows_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
-                throw null;
             }
         });
     }
