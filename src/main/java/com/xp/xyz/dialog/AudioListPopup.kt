@@ -72,8 +72,8 @@ class AudioListPopup(activity: BaseActivity?) : TitlePopup(activity, 3) {
             }
 
             2 ->{
-                basicAdapter.setSortAscending(sortAscending)
-                basicAdapter.selectPosition(position)
+                highAdapter.setSortAscending(sortAscending)
+                highAdapter.selectPosition(position)
             }
         }
     }
