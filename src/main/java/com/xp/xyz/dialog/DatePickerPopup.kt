@@ -143,9 +143,9 @@ class DatePickerPopup(activity: BaseActivity?) : TitlePopup(activity, 0) {
     override fun onViewCreated() {
         pvPickerMonth.setOnWheelItemSelectedListener(object : WheelView.i<String> {
             override fun a(position: Int, selectItem: String?) {
-                // Changing the month rebuilds the day list for that month with the same fixed
-                // year. selectItem must be a numeric string.
-                calendar.set(2010, selectItem!!.toInt() - 1, 1)
+                // Changing the month rebuilds the day list for that month in the year shown on
+                // the year wheel. selectItem must be a numeric string.
+                calendar.set(pvPickerYear.getSelectionItem()?.toIntOrNull() ?: 2010, selectItem!!.toInt() - 1, 1)
 
                 val days = mutableListOf<String>()
                 val day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
