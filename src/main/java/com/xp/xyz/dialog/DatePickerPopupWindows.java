@@ -77,10 +77,10 @@ public class DatePickerPopupWindows extends BasePopupWindow
 
     /**
      * s is a month string "1" to "12", and Calendar months count from 0, so 1 is subtracted. The
-     * year is fixed at 2010, which is not a leap year, so month "2" gives 28 days.
+     * year comes from the year wheel, so month "2" gives 29 days in a leap year.
      */
     private void updateDays(int i, String s) {
-        calendar.set(Calendar.YEAR, 2010);
+        calendar.set(Calendar.YEAR, Integer.parseInt((String) pvPickerYear.getSelectionItem()));
         calendar.set(Calendar.MONTH, Integer.parseInt(s) - 1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
