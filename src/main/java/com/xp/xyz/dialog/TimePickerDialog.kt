@@ -26,12 +26,12 @@ class TimePickerDialog(activity: BaseActivity?) : TitlePopup(activity, 0) {
         setRightMenuEnabled(true)
         val hours: MutableList<String> = ArrayList()
         val minutes: MutableList<String> = ArrayList()
-        // Labels are unpadded, from "1" to "23" and from "1" to "59", so a preselected value must
+        // Labels are unpadded, from "0" to "23" and from "0" to "59", so a preselected value must
         // match that form.
-        for (i in 1..23) {
+        for (i in 0..23) {
             hours.add(i.toString() + "")
         }
-        for (i in 1..59) {
+        for (i in 0..59) {
             minutes.add(i.toString() + "")
         }
         val style = WheelView.j()
@@ -47,8 +47,8 @@ class TimePickerDialog(activity: BaseActivity?) : TitlePopup(activity, 0) {
         hourPicker.setWheelSize(5)
         hourPicker.setLoop(false);
         hourPicker.setStyle(style)
-        // Applies only if setSelectedTime ran before initContent. Example: "7" gives index 6,
-        // while "07" or "0" gives indexOf -1.
+        // Applies only if setSelectedTime ran before initContent. Example: "7" gives index 7,
+        // while "07" gives indexOf -1.
         if (!TextUtils.isEmpty(selectedHour)) {
             hourPicker.setSelection(hours.indexOf(selectedHour))
         }
