@@ -46,8 +46,8 @@ public class TimePickerPopupWindows extends BasePopupWindow {
 
 
     /**
-     * Values are matched by exact string against the wheel entries, so "07" or "0" is not found
-     * and indexOf returns -1.
+     * Values are matched by exact string against the wheel entries, so "07" is not found
+     * and the wheel keeps its default position.
      */
     public TimePickerPopupWindows setTime(String hour, String minute) {
         this.hour = hour;
@@ -71,11 +71,11 @@ public class TimePickerPopupWindows extends BasePopupWindow {
         setConfirmVisible(true);
         List<String> list = new ArrayList<>();
         List<String> miList = new ArrayList<>();
-        // Hours run from "1" to "23" and minutes from "1" to "59"; zero is never offered.
-        for (int i = 1; i < 24; i++) {
+        // Hours run from "0" to "23" and minutes from "0" to "59".
+        for (int i = 0; i < 24; i++) {
             list.add(String.valueOf(i));
         }
-        for (int i = 1; i < 60; i++) {
+        for (int i = 0; i < 60; i++) {
             miList.add(String.valueOf(i));
         }
         // One style object is shared by both wheels.
@@ -94,7 +94,7 @@ public class TimePickerPopupWindows extends BasePopupWindow {
         pvPickerHour.setLoop(false);
         pvPickerHour.setStyle(style);
         // An empty or null hour leaves the wheel at its default position.
-        if (!TextUtils.isEmpty(hour)) {
+        if (!TextUtils.isEmpty(hour) && list.indexOf(hour) >= 0) {
             pvPickerHour.setSelection(list.indexOf(hour));
         }
         pvPickerHour.setWheelAdapter(new PickerListAdapter(activity));
@@ -103,7 +103,7 @@ public class TimePickerPopupWindows extends BasePopupWindow {
         pvPickerMinute.setWheelSize(5);
         pvPickerMinute.setLoop(false);
         pvPickerMinute.setStyle(style);
-        if (!TextUtils.isEmpty(minute)) {
+        if (!TextUtils.isEmpty(minute) && miList.indexOf(minute) >= 0) {
             pvPickerMinute.setSelection(miList.indexOf(minute));
         }
         pvPickerMinute.setWheelAdapter(new PickerListAdapter(activity));
