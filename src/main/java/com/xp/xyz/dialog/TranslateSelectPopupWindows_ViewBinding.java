@@ -25,6 +25,8 @@ public class TranslateSelectPopupWindows_ViewBinding implements Unbinder {
 
   @UiThread
   public TranslateSelectPopupWindows_ViewBinding(final TranslateSelectPopupWindows target, View source) {
+    this.target = target;
+
     View view;
     target.tvTranslateFrom = Utils.findRequiredViewAsType(source, R.id.tvTranslateFrom, "field 'tvTranslateFrom'", TextView.class);
     // One lookup serves both the field and the click handler; castView then checks that the view
@@ -37,7 +39,6 @@ public class TranslateSelectPopupWindows_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         TranslateSelectPopupWindows_ViewBinding.this.target.onClick(v);
-        throw null;
       }
     });
     target.tvTranslateTo = Utils.findRequiredViewAsType(source, R.id.tvTranslateTo, "field 'tvTranslateTo'", TextView.class);
