@@ -187,6 +187,7 @@ public class CourseListData extends BaseEntity implements Parcelable {
         dest.writeString(this.fileName);
         dest.writeString(this.videoImg);
         dest.writeInt(this.isFree);
+        dest.writeInt(this.sort_weigh);
         dest.writeString(this.createTime);
         dest.writeInt(this.isDownload);
         dest.writeString(this.icon);
@@ -208,6 +209,7 @@ public class CourseListData extends BaseEntity implements Parcelable {
         this.fileName = in.readString();
         this.videoImg = in.readString();
         this.isFree = in.readInt();
+        this.sort_weigh = in.readInt();
         this.createTime = in.readString();
         this.isDownload = in.readInt();
         this.icon = in.readString();
