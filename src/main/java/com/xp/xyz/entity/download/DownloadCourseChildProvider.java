@@ -61,7 +61,7 @@ public class DownloadCourseChildProvider extends BaseNodeProvider {
         FileDownloadEntity entity = child.getEntity();
         if (entity != null) {
             baseViewHolder.setText(R.id.item_name, entity.getFileName());
-            // When no download matches the URL, only the name is bound for this row.
+            // When no download matches the URL, the progress, state and size views are cleared.
             AbsEntity absEntity = AriaDownloadUtils.getUtils().getDownloadEntityByUrl(entity.getFileUrl());
             if (absEntity != null) {
                 ProgressBar bar = baseViewHolder.getView(R.id.progress);
@@ -75,6 +75,10 @@ public class DownloadCourseChildProvider extends BaseNodeProvider {
                 baseViewHolder.setText(R.id.state, AriaDownloadUtils.getUtils().getDownloadState(stp));
                 // Shows bytes downloaded over total file size, each formatted by CommonUtil.
                 baseViewHolder.setText(R.id.state_size, String.format("%s/%s", CommonUtil.formatFileSize(absEntity.getCurrentProgress()), CommonUtil.formatFileSize(absEntity.getFileSize())));
+            } else {
+                ((ProgressBar) baseViewHolder.getView(R.id.progress)).setProgress(0);
+                baseViewHolder.setText(R.id.state, "");
+                baseViewHolder.setText(R.id.state_size, "");
             }
         }
     }
