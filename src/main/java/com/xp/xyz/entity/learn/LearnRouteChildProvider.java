@@ -30,10 +30,13 @@ public class LearnRouteChildProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         LearnRouteChild item = (LearnRouteChild) baseNode;
-        // Only hasBuy 0 disables the row and its title. Nothing here re-enables them.
+        // Only hasBuy 0 disables the row and its title. Any other value enables them.
         if (item.getHasBuy()==0){
             baseViewHolder.itemView.setEnabled(false);
             baseViewHolder.getView(R.id.item_learn_route_child_tv_title).setEnabled(false);
+        } else {
+            baseViewHolder.itemView.setEnabled(true);
+            baseViewHolder.getView(R.id.item_learn_route_child_tv_title).setEnabled(true);
         }
         baseViewHolder.setText(R.id.item_learn_route_child_tv_title, item.getTitle());
 
