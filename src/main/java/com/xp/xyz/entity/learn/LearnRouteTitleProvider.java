@@ -25,6 +25,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class LearnRouteTitleProvider extends BaseNodeProvider {
 
+    private Integer defaultLineTopMargin;
+
     @Override
     public int getItemViewType() {
         return 1;
@@ -51,8 +53,14 @@ public class LearnRouteTitleProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         // Only the row at adapter position 0 gets the extra top margin on its line view.
+        RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(R.id.line).getLayoutParams();
+        if (defaultLineTopMargin == null) {
+            defaultLineTopMargin = lineParams.topMargin;
+        }
         if (baseViewHolder.getAdapterPosition()==0){
-            ((RelativeLayout.LayoutParams)baseViewHolder.getView(R.id.line).getLayoutParams()).topMargin= UiUtil.getDimens(R.dimen.y28);
+            lineParams.topMargin= UiUtil.getDimens(R.dimen.y28);
+        } else {
+            lineParams.topMargin = defaultLineTopMargin;
         }
         LearnRouteTitle item = (LearnRouteTitle) baseNode;
         baseViewHolder.setText(R.id.item_learn_route_title_tv_title, item.getTitle());
