@@ -42,10 +42,14 @@ public class MineWorkTitleProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode item) {
         // Only the row at adapter position 0 gets the extra top margin on the line view.
-        if (helper.getAdapterPosition() == 0){
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.getView(R.id.line).getLayoutParams();
-            layoutParams.topMargin = UiUtil.getDimens(2131165697);
+        View line = helper.getView(R.id.line);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) line.getLayoutParams();
+        if (line.getTag(R.id.line) == null) {
+            line.setTag(R.id.line, layoutParams.topMargin);
         }
+        layoutParams.topMargin = helper.getAdapterPosition() == 0
+                ? UiUtil.getDimens(2131165697) : (Integer) line.getTag(R.id.line);
+        line.setLayoutParams(layoutParams);
         MineWorkTitle entity = (MineWorkTitle) item;
         helper.setText(R.id.tv_title , entity.getTitle());
         // At 100 or more a fixed string and color replace the number. Below 100 the number itself
