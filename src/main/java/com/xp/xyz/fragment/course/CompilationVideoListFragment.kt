@@ -202,7 +202,7 @@ class CompilationVideoListFragment : MVPBaseFragment<CompilationView, Compilatio
         adapter!!.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tvVideoListDownloadAction) {
                 LoginCheckUtil.isLogin(baseActivity) {
-                    if (courseDetail!!.hasBuy == 1) {
+                    if (courseDetail?.hasBuy == 1) {
                         val item = adapter!!.getItem(position)
                         val downloadEntity = DataBaseUtil.loadDownloadData(item.id.toLong())
                         if (downloadEntity == null) {
@@ -249,6 +249,7 @@ class CompilationVideoListFragment : MVPBaseFragment<CompilationView, Compilatio
                 val list = getAdapterData()
                 // The position advances even when the next item is not played, so a later
                 // PLAY_NEXT moves past a locked item instead of retrying it.
+                if (playPosition + 1 >= list!!.size) return
                 playPosition++
                 val data = list!![playPosition]
                 if (data.is_free_id == 1 || hasBuy == 1) {
