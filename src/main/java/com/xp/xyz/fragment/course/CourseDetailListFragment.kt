@@ -153,6 +153,7 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
                                         }
 
                                         override fun onCancel() {
+                                            hideStateView()
                                         }
                                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 } else {
@@ -258,7 +259,10 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
                     courseDetailList.page = (page+1).toString()
                     mPresenter!!.loadCourseDetail(courseDetailList)
                 } else {
-                    if (page == 1) adapter.remove(0)
+                    if (page == 1) {
+                        val audioIndex = adapter.data.indexOfFirst { it === audioData }
+                        if (audioIndex >= 0) adapter.remove(audioIndex)
+                    }
                     hideStateView()
                     // This is posted once per list, so a full load posts it twice: once for audio
                     // and once for video.
@@ -279,18 +283,19 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    playMatchingVideo(1, list)
+                    playMatchingVideo(adapter.data.indexOfFirst { it === wordData }, list)
                     courseDetailList.page = (page+1).toString()
                     mPresenter!!.loadCourseDetail(courseDetailList)
                 } else {
                     // A first page that comes back empty removes its group. When the audio group
                     // has already been removed, the video group is the one left at index 0, so the
-                    // item count decides which index to drop.
+                    // video group's position decides which index to drop.
                     if (page == 1){
-                        if (adapter.itemCount == 1){
+                        val wordIndex = adapter.data.indexOfFirst { it === wordData }
+                        if (wordIndex == 0){
                             // 无音频
                             adapter.remove(0)
-                        } else {
+                        } else if (wordIndex == 1) {
                             // 无视频
                             adapter.remove(1)
                         }
@@ -329,11 +334,11 @@ class CourseDetailListFragment : MVPBaseFragment<CourseVideoView, CourseDetailLi
                     EventBusUtils.post("PLAY_VIDEO", EventVideo(data.getFileName(), data.getFile()))
                     adapter.notifyDataSetChanged()
                     playParentPosition = parentPosition
-                    playChildPosition = list.indexOf(data)
+                    playChildPosition = adapter.data.getOrNull(parentPosition)?.listData?.indexOf(data) ?: list.indexOf(data)
                 } else {
                     pendingCourse = data
                     pendingParentPosition = parentPosition
-                    pendingChildPosition = list.indexOf(data)
+                    pendingChildPosition = adapter.data.getOrNull(parentPosition)?.listData?.indexOf(data) ?: list.indexOf(data)
                     //需要判断是否登录
                     val token = DataBaseUtil.loadUserToken()
                     // If a token is stored, updateCourseDetail either plays the item or opens the
