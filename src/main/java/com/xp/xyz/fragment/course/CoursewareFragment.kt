@@ -91,10 +91,10 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
                             } else {
                                 // The mail is sent once the download completes
                                 sendEmailPending = true
+                                pendingUrl = ImageUrls.resolveUrl(entity.file)
                                 val bean = FileDownloadEntity(entity.fileId.toLong(), ImageUrls.resolveUrl(entity.file), 3, entity.file, courseName)
-                                // This check is case-sensitive, and any name not ending in ".zip"
-                                // is tagged ".pdf".
-                                bean.mimeType = if (entity.file.endsWith(".zip")) ".zip" else ".pdf"
+                                // Any name not ending in ".zip", in any case, is tagged ".pdf".
+                                bean.mimeType = if (entity.file.lowercase(Locale.getDefault()).endsWith(".zip")) ".zip" else ".pdf"
                                 AriaDownloadUtils.getUtils().startDownload(bean)
                             }
                         }
@@ -119,14 +119,15 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
     private var email: String? = null
     private var fileName: String? = null
     private var sendEmailPending = false
+    private var pendingUrl: String? = null
 
     override fun onReceiveEvent(entity: EventEntity<*>) {
         if ("DOWNLOAD_COMPLETE" == entity.key) {
-            val path: String? = (entity.value as DownloadEntity).filePath
-            // The event is not matched to a file: the first completed download with a path after
-            // the flag is set sends the stored email and fileName, and clearing the flag limits
-            // this to one mail per request.
-            if (path != null && sendEmailPending) {
+            val download = entity.value as DownloadEntity
+            val path: String? = download.filePath
+            // Only the completed download whose url matches the requested file sends the stored
+            // email and fileName, and clearing the flag limits this to one mail per request.
+            if (path != null && sendEmailPending && download.url == pendingUrl) {
                 sendEmailPending = false
                 MailUtil.sendFile(path, email, fileName)
             }
