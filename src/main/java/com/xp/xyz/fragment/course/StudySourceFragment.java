@@ -275,7 +275,7 @@ public class StudySourceFragment extends BaseFragment {
         optionPicker.initOptionSelector("", new OptionPickerUtil.SelectedFinishCallBack() {
             @Override
             public void success(int position, String selectedItem) {
-                selectClassIdBean.setTitle(selectClassIdBean.getTitle() + selectedItem);
+                selectClassIdBean.setTitle(selectedItem);
                 if (type == 1) {
                     // position indexes the same list whose names were shown, so both lists must
                     // keep one order.
