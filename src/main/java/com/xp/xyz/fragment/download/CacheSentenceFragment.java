@@ -79,13 +79,13 @@ public class CacheSentenceFragment extends BaseFragment {
     }
 
     /**
-     * Clears the list on the calling thread, then rebuilds it on a worker thread from every stored
-     * package. It keeps rows whose parsed C is 4 and whose download state is 0, and copies ids,
+     * Builds a new list on a worker thread from every stored package, then refills the list on the
+     * UI thread. It keeps rows whose parsed C is 4 and whose download state is 0, and copies ids,
      * URLs and folder from the row.
      */
     private void loadPackages() {
-        offlineList.clear();
         new Thread(() -> {
+            List<MyOfflineBean> result = new ArrayList<>();
             List<SaveWordPackageBean> list = LitePal.findAll(SaveWordPackageBean.class);
             if (list != null && list.size() != 0) {
                 for (SaveWordPackageBean b : list) {
@@ -97,14 +97,18 @@ public class CacheSentenceFragment extends BaseFragment {
                         item.setUrls(b.getUrls());
                         item.setDownloadState(b.getDownloadState());
                         item.setFilePathDir(b.getPkFileDir());
-                        offlineList.add(item);
+                        result.add(item);
                     }
                 }
             }
-            AppHelper.runOnUiThread(() -> sentenceAdapter.notifyDataSetChanged());
+            AppHelper.runOnUiThread(() -> {
+                offlineList.clear();
+                offlineList.addAll(result);
+                sentenceAdapter.notifyDataSetChanged();
+            });
             // Posts how many entries were kept, using the same 4 as the filter. The count is zero
             // when nothing matched.
-            EventBusUtils.post(80, 4, offlineList.size());
+            EventBusUtils.post(80, 4, result.size());
         }).start();
     }
 
