@@ -92,13 +92,13 @@ public class CacheWordFragment extends BaseFragment {
     }
 
     /**
-     * Clears the list on the calling thread, then rebuilds it on a worker thread from every stored
-     * package. It keeps rows whose parsed C is 3 and whose download state is 0, and copies ids,
-     * URLs and folder from the row.
+     * Builds a new list on a worker thread from every stored package, then replaces the list's
+     * contents on the UI thread. It keeps rows whose parsed C is 3 and whose download state is 0,
+     * and copies ids, URLs and folder from the row.
      */
     private void loadPackages() {
-        offlineList.clear();
         new Thread(() -> {
+            List<MyOfflineBean> result = new ArrayList<>();
             List<SaveWordPackageBean> list = LitePal.findAll(SaveWordPackageBean.class);
             if (list != null && list.size() != 0) {
                 for (SaveWordPackageBean b : list) {
@@ -110,14 +110,18 @@ public class CacheWordFragment extends BaseFragment {
                         item.setUrls(b.getUrls());
                         item.setDownloadState(b.getDownloadState());
                         item.setFilePathDir(b.getPkFileDir());
-                        offlineList.add(item);
+                        result.add(item);
                     }
                 }
             }
             // Posts how many entries were kept, using the same 3 as the filter. Here the count
             // goes out before the adapter refresh is queued.
-            EventBusUtils.post(80, 3, offlineList.size());
-            AppHelper.runOnUiThread(() -> wordAdapter.notifyDataSetChanged());
+            EventBusUtils.post(80, 3, result.size());
+            AppHelper.runOnUiThread(() -> {
+                offlineList.clear();
+                offlineList.addAll(result);
+                wordAdapter.notifyDataSetChanged();
+            });
         }).start();
     }
 
