@@ -116,9 +116,9 @@ public class CurrentCacheAudioFragment extends BaseFragment {
             // args[0] must be an Integer, and 1 selects audio. All URLs are cancelled in one call,
             // then the rows are cleared in place. An empty list posts nothing, not even code 50.
             if ((int) event.getArgs()[0] == 1) {
-                if (!audioList.isEmpty()) {
+                if (!audioAdapter.getData().isEmpty()) {
                     List<String> urls = new ArrayList<>();
-                    for (FileDownloadBean bean : audioList) {
+                    for (FileDownloadBean bean : audioAdapter.getData()) {
                         urls.add(bean.getFileUrl());
                     }
                     AriaDownloadUtils.getUtils().cancelTaskByUrlList(urls);
