@@ -64,6 +64,8 @@ public class CurrentCacheSentenceFragment extends BaseFragment {
       // loadCacheList sends 777 from its background thread. The refresh then runs on the looper of
       // the thread that created this fragment.
       if (msg.what == 777) {
+        offlineList.clear();
+        offlineList.addAll((List<MyOfflineBean>) msg.obj);
         adapter.notifyDataSetChanged();
       }
       // 888 tells other listeners through event 48 and then rescans the cache.
@@ -145,10 +147,9 @@ public class CurrentCacheSentenceFragment extends BaseFragment {
   }
 
   private void loadCacheList() {
-    // The list is cleared on the calling thread before the scan starts. Rows reappear only after
-    // the 777 refresh.
-    offlineList.clear();
+    // The scan fills a separate list. The shown list is replaced with it on the 777 refresh.
     new Thread(() -> {
+      List<MyOfflineBean> result = new ArrayList<>();
       List<SaveWordPackageBean> cacheSentenceList = LitePal.findAll(SaveWordPackageBean.class);
       if (cacheSentenceList != null && cacheSentenceList.size() != 0) {
         for (SaveWordPackageBean cacheBean : cacheSentenceList) {
@@ -165,7 +166,7 @@ public class CurrentCacheSentenceFragment extends BaseFragment {
             bean.setTestId(cacheBean.getTestId());
             bean.setUrls(cacheBean.getUrls());
             bean.setFilePathDir(cacheBean.getPkFileDir());
-            offlineList.add(bean);
+            result.add(bean);
           }
         }
       }
@@ -173,6 +174,7 @@ public class CurrentCacheSentenceFragment extends BaseFragment {
       // empty view.
       Message message = new Message();
       message.what = 777;
+      message.obj = result;
       handler.sendMessage(message);
     }).start();
   }
