@@ -64,6 +64,10 @@ public class CurrentCacheWordFragment extends BaseFragment {
       // loadCacheList sends 555 from its background thread. The refresh then runs on the looper of
       // the thread that created this fragment.
       if (msg.what == 555) {
+        if (msg.obj instanceof List) {
+          offlineList.clear();
+          offlineList.addAll((List<MyOfflineBean>) msg.obj);
+        }
         adapter.notifyDataSetChanged();
       }
       // 666 tells other listeners through event 48 and then rescans the cache.
@@ -158,6 +162,7 @@ public class CurrentCacheWordFragment extends BaseFragment {
           handler.sendMessage(message);
           return;
         }
+        List<MyOfflineBean> result = new ArrayList<>();
         for (SaveWordPackageBean cacheBean : cacheWordList) {
           String jsonStr = parseTitle(cacheBean.getPackageTitle());
           MyOfflineBean bean = JsonUtil.fromJson(jsonStr, MyOfflineBean.class);
@@ -172,11 +177,12 @@ public class CurrentCacheWordFragment extends BaseFragment {
             bean.setTestId(cacheBean.getTestId());
             bean.setUrls(cacheBean.getUrls());
             bean.setFilePathDir(cacheBean.getPkFileDir());
-            offlineList.add(bean);
+            result.add(bean);
           }
         }
         Message message = new Message();
         message.what = 555;
+        message.obj = result;
         handler.sendMessage(message);
       }
     }).start();
