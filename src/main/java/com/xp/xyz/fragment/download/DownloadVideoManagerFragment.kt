@@ -38,6 +38,7 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
 
     private var editMode = false
     private var cancelCount = 0
+    private var cancelTarget = 0
 
     private val selectedChildren = mutableListOf<DownloadCourseChild>()
     private lateinit var slideAnimator: ObjectAnimator
@@ -168,6 +169,7 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
             R.id.tvDownloadManagerDelete -> {
                 if (selectedChildren.isNotEmpty()) {
                     showLoadingView()
+                    cancelTarget = selectedChildren.size
 
                     // Each child is removed in three places: the Aria task by URL, the adapter row
                     // by fileId, and the database row by fileId.
@@ -220,16 +222,17 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
                 loadDownloadList()
             }
             "DOWNLOAD_CANCEL" -> {
-                // One event arrives per cancelled task. When the count reaches the selection size,
-                // the list reloads and the counter resets. With an empty selection, the first
-                // event already meets the limit.
+                // One event arrives per cancelled task. When the count reaches the number of tasks
+                // deleted, the list reloads and the counter resets. With no deletion pending, the
+                // first event already meets the limit.
                 cancelCount++
-                if (cancelCount >= selectedChildren.size) {
+                if (cancelCount >= cancelTarget) {
                     hideLoadingView()
                     UiUtil.postDelayed({
                         loadDownloadList()
                         selectedChildren.clear()
                         cancelCount = 0
+                        cancelTarget = 0
                         toastSuccess(R.string.nt_delete_success)
                         EventBusUtils.post("DOWNLOAD_MANAGER_SELECT_VIDEO", selectedChildren.size)
                         EventBusUtils.post("DOWNLOAD_CANCEL_SUCCESS")
