@@ -186,6 +186,7 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
                 // 设置选中项数量显示
                 val count = selectedCount
                 tvDownloadVoiceSelectedCount.text = Html.fromHtml(getString(2131886336, count))
+                tvDownloadVoiceSubmit.isEnabled = true
             }
         }
     }
@@ -324,6 +325,7 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             val count = fragment.selectedCount
             fragment.tvDownloadVoiceSelectedCount.text =
                 Html.fromHtml(fragment.getString(2131886336, count))
+            fragment.tvDownloadVoiceSubmit.isEnabled = true
 
             // 同步全选框的状态，使其符合选中情况
             fragment.listenerEnabled = false
