@@ -199,7 +199,7 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 			}
 			hideLoadingView()
 			selectedChildren.clear()
-			EventBusUtils.post("DOWNLOAD_MANAGER_SELECT_VIDEO", selectedChildren.size)
+			EventBusUtils.post("DOWNLOAD_MANAGER_SELECT_AUDIO", selectedChildren.size)
 			// The list is reloaded from the database 500 ms later.
 			UiUtil.postDelayed({
 				loadDownloadList()
