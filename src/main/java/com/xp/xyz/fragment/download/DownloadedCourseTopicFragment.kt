@@ -103,13 +103,14 @@ class DownloadedCourseTopicFragment : BaseFragment() {
             }
         }
         tvDownloadManagerSelectAll.setOnClickListener {
-            // Toggle: if the selection count equals the adapter's item count, every row is cleared
-            // and the list emptied; otherwise every row is selected and all adapter data is added.
-            val selectedAll = selectedChapters.size == chapterAdapter.itemCount
+            // Toggle: if the selection count equals the adapter's data size, every row is cleared
+            // and the list emptied; otherwise every row is selected and the list refilled with all adapter data.
+            val selectedAll = selectedChapters.size == chapterAdapter.data.size
             chapterAdapter.selectAll(!selectedAll)
             if (selectedAll) {
                 selectedChapters.clear()
             } else {
+                selectedChapters.clear()
                 selectedChapters.addAll(chapterAdapter.data)
             }
         }
@@ -121,11 +122,11 @@ class DownloadedCourseTopicFragment : BaseFragment() {
     private fun loadChapters() {
         val dbChapters = DataBaseUtil.loadAllChapter()
         if (!dbChapters.isNullOrEmpty()) {
-            // The first chapter starts expanded. A null or empty result leaves the adapter's
-            // current list as it is.
+            // The first chapter starts expanded. A null or empty result clears the adapter's
+            // current list.
             dbChapters[0].isExpand = true
-            chapterAdapter.setList(dbChapters)
         }
+        chapterAdapter.setList(dbChapters)
     }
 
     fun isExpanded(): Boolean = expanded
