@@ -29,6 +29,7 @@ import com.xp.xyz.util.download.AriaDownloadUtils
 import com.xp.xyz.util.third.EventBusUtils
 import com.xp.xyz.widget.PlaceholderViews
 
+import java.math.BigInteger
 import java.util.regex.Pattern
 
 import q.rorbin.badgeview.Badge
@@ -81,12 +82,12 @@ class DownloadedVideoFragment : BaseFragment() {
             val num1 = (o1 as DownloadedChild).entity.fileName.let {
                 val pattern = Pattern.compile("\\d+")
                 val matcher = pattern.matcher(it)
-                if (matcher.find()) matcher.group().toInt() else -1
+                if (matcher.find()) matcher.group().toBigInteger() else BigInteger.valueOf(-1)
             }
             val num2 = (o2 as DownloadedChild).entity.fileName.let {
                 val pattern = Pattern.compile("\\d+")
                 val matcher = pattern.matcher(it)
-                if (matcher.find()) matcher.group().toInt() else -1
+                if (matcher.find()) matcher.group().toBigInteger() else BigInteger.valueOf(-1)
             }
             // Names without digits get -1 and so sort before every numbered name; sortedWith is
             // stable, so equal numbers keep their loaded order.
