@@ -37,22 +37,22 @@ class DownloadedVoiceFragment : BaseFragment() {
     class FileNameComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             val o1FileName = (o1 as DownloadedChild).entity.fileName
-            // A name with no digits keeps -1, so it sorts ahead of any numbered name; a digit run
-            // beyond the Int range makes parseInt throw NumberFormatException.
+            // A name with no digits keeps -1, so it sorts ahead of any numbered name; digit runs
+            // of any length are parsed as BigInteger.
             val p = Pattern.compile("\\d+")
             val m = p.matcher(o1FileName)
-            var o1ParseInt = -1;
+            var o1ParseInt = (-1).toBigInteger();
             if (m.find()) {
                 val group = m.group();
-                o1ParseInt = Integer.parseInt(group);
+                o1ParseInt = group.toBigInteger();
             }
             val o2FileName = (o2 as DownloadedChild).entity.fileName
             val p1 = Pattern.compile("\\d+")
             val m1 = p1.matcher(o2FileName)
-            var o2ParseInt = -1;
+            var o2ParseInt = (-1).toBigInteger();
             if (m1.find()) {
                 val group = m1.group();
-                o2ParseInt = Integer.parseInt(group);
+                o2ParseInt = group.toBigInteger();
             }
             // Numeric rather than text order: "Lesson 2" (2) comes before "Lesson 10" (10),
             // although "10" < "2" as strings.
@@ -163,9 +163,8 @@ class DownloadedVoiceFragment : BaseFragment() {
             val childNodes = categoryList[it]?.sortedWith(FileNameComparator())
             baseNode.setChildNode(childNodes)
             nodes.add(baseNode)
-
-            adapter.setList(nodes)
         }
+        adapter.setList(nodes)
     }
 
     override fun initData() {
