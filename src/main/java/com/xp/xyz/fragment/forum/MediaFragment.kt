@@ -51,6 +51,7 @@ class MediaFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<VideoView>(R.id.pvPostBarVideo)?.release()
         super.onDestroyView()
     }
 
