@@ -101,8 +101,8 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
             }
         adapter!!.run {
             loadMoreModule.setOnLoadMoreListener {
-                // page is advanced before the request, so a retry from showError asks for this
-                // same page.
+                // page is advanced before the request; showError steps it back on failure, so a
+                // retry asks for this same page.
                 page++
                 mPresenter!!.loadNewsData(page, newsId)
             }
@@ -200,6 +200,12 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
         hideLoadingView()
         hideStateView()
         adapter?.run {
+            if (loadMoreModule.isLoading) {
+                if (page > 1) {
+                    page--
+                }
+                loadMoreModule.loadMoreFail()
+            }
             // The retry view reloads whatever page the field holds.
             setEmptyView(EmptyViewHelper.getNetworkErrorView(baseActivity) {
                 showInnerLoading()
