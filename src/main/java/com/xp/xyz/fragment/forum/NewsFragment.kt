@@ -114,6 +114,7 @@ class NewsFragment : MVPBaseFragment<PostBarTypeView, TabPresenter?>(), PostBarT
         if (postBarTypes.isEmpty()) {
             super.showRetry()
         } else {
+            super.hideStateView()
             fragments = ArrayList()
             tabs = ArrayList()
 
@@ -172,7 +173,7 @@ class NewsFragment : MVPBaseFragment<PostBarTypeView, TabPresenter?>(), PostBarT
             // throws.
             val fragment = fragments[viewpager.getCurrentItem()] as NewsChildFragment
             val listItems: List<NewsListItem> = fragment.extractTopNews()
-            if (pageItemCache[fragment] != null) {
+            if (listItems.isEmpty() && pageItemCache[fragment] != null) {
                 adapter!!.setList(pageItemCache[fragment])
             } else {
                 if (!listItems.isEmpty()) {
