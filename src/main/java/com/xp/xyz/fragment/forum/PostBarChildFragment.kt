@@ -249,6 +249,10 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
         val layout: SwipeRefreshLayout = getView()!!.findViewById<SwipeRefreshLayout>(R.id.srlPostBarList)
         layout.setRefreshing(false)
         toastError(errorMessage)
+        if (adapter.loadMoreModule.isLoading) {
+            page--
+            adapter.loadMoreModule.loadMoreFail()
+        }
         adapter.setEmptyView(
             PlaceholderViews.createRetryView(
                 getBaseActivity(),
