@@ -55,7 +55,6 @@ class PostBarFragment : MVPBaseFragment<PostBarTypeSelectView, BannerPresenter>(
             DataBaseUtil.cachePostBarType(tempData)
         } else {
             tempData = DataBaseUtil.loadAllPostBarList(1)
-            showRetry()
         }
         if (tempData.isEmpty()) {
             showRetry()
