@@ -24,6 +24,9 @@ class ChapterRefinementChildFragment : MVPBaseFragment<ChapterRefinementView, Ch
 
     private var chapterId: String? = null
 
+    // Child loads still outstanding per title position
+    private val pendingLoads = mutableMapOf<Int, Int>()
+
     override fun getLayoutResource(): Int {
         return R.layout.fragment_chapter_refinement_child
     }
@@ -82,6 +85,7 @@ class ChapterRefinementChildFragment : MVPBaseFragment<ChapterRefinementView, Ch
                     // Every child of the title starts its own load, all tagged with this title's
                     // position. A title with a null childNode starts no load and keeps its
                     // download state.
+                    item.childNode?.let { pendingLoads[position] = it.size }
                     item.childNode?.forEach { child: BaseNode? ->
                         with(child as ChapterRefinementChild) {
                             mPresenter!!.loadChildren(position, this, this.id.toInt())
@@ -129,6 +133,12 @@ class ChapterRefinementChildFragment : MVPBaseFragment<ChapterRefinementView, Ch
         child.topicList = data
         srlChapterRefinementChild.isRefreshing = false
         DataBaseUtil.cacheChapterChild(child)
+        val remaining = (pendingLoads[position] ?: 1) - 1
+        if (remaining > 0) {
+            pendingLoads[position] = remaining
+            return
+        }
+        pendingLoads.remove(position)
         // Mark the title as downloaded
         val item = adapter!!.getItem(position) as ChapterRefinementTitle
         item.downloadState = 3
