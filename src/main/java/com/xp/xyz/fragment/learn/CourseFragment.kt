@@ -48,9 +48,14 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
 
     override fun initAction() {
         srlCourseLanguageValue.setOnRefreshListener {
-            // Refresh reloads only the selected type's values. With no type selected it does
-            // nothing.
-            selectedType?.let { mPresenter!!.loadItemsFor("${it.id}") }
+            // Refresh reloads only the selected type's values. With no type selected it only
+            // stops the refresh indicator.
+            val type = selectedType
+            if (type != null) {
+                mPresenter!!.loadItemsFor("${type.id}")
+            } else {
+                srlCourseLanguageValue.isRefreshing = false
+            }
         }
         typeAdapter.setOnItemClickListener { _, _, position ->
             selectedType = typeAdapter.getItem(position)
