@@ -17,13 +17,13 @@ class LetterOnlyFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        val pattern = Pattern.compile("\\w")
+        val pattern = Pattern.compile("\\w+")
         val matcher = pattern.matcher(
             source.toString()
         )
-        // Inserted text is kept whole if it contains any word character ([A-Za-z0-9_]); otherwise
+        // Inserted text is kept whole only if every character is a word character ([A-Za-z0-9_]); otherwise
         // it is dropped. Deletions pass an empty source and are unaffected.
-        return if (!matcher.find()) {
+        return if (!matcher.matches()) {
             ""
         } else source
     }
