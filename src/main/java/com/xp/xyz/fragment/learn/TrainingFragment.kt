@@ -31,6 +31,10 @@ class TrainingFragment : MVPBaseFragment<TrainingView, TrainingListPresenter>(),
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlTrainingList).isRefreshing = false
         hideStateView()
         toastError(errorMessage)
+        if (page > 1) {
+            page--
+            adapter.loadMoreModule.loadMoreFail()
+        }
         // The retry view only appears when the adapter has no items. Retrying restarts from page
         // 1.
         adapter.setEmptyView(
