@@ -109,7 +109,8 @@ class LearnFragment : BaseFragment() {
             // between them.
             requireView().findViewById<ViewPager2>(R.id.vpLearn).offscreenPageLimit = fragments!!.size
             // Swiping is only enabled if a user token is stored when initData runs. This stops a
-            // swipe from reaching page 1 without a login. It is not checked again later.
+            // swipe from reaching page 1 without a login. Logging out turns swiping off again and
+            // logging in turns it back on.
             requireView().findViewById<ViewPager2>(R.id.vpLearn).isUserInputEnabled = DataBaseUtil.loadUserToken() != null
         }
         for (index in titles.indices) {
@@ -154,9 +155,12 @@ class LearnFragment : BaseFragment() {
     override fun onReceiveEvent(key: String?) {
         // After logout the user is moved off page 1, since that page needs a login.
         if ("LOGOUT" == key && view?.findViewById<ViewPager2>(R.id.vpLearn) != null) {
+            requireView().findViewById<ViewPager2>(R.id.vpLearn).isUserInputEnabled = false
             if (requireView().findViewById<ViewPager2>(R.id.vpLearn).currentItem == 1) {
                 requireView().findViewById<ViewPager2>(R.id.vpLearn).setCurrentItem(0)
             }
+        } else if ("LOGIN" == key && view?.findViewById<ViewPager2>(R.id.vpLearn) != null) {
+            requireView().findViewById<ViewPager2>(R.id.vpLearn).isUserInputEnabled = true
         }
     }
 }
