@@ -382,7 +382,7 @@ class MineFragment : MVPBaseFragment<MineDetailView, MineDetailPresenter>(), Min
             getChildView<TextView>(R.id.tvMineUserName)?.text = nickname
             getChildView<TextView>(R.id.tvMineUserNameTop)?.text = nickname
         }
-        // The fetched signature, head image and type are written back to the cached user info
+        // The fetched signature, head image, type and non-empty nickname are written back to the cached user info
         // before updateUserViews reads it again, so the cache and the views agree. With no cached
         // user info nothing is saved.
         val userInfo = DataBaseUtil.loadUserInfo()
@@ -390,6 +390,9 @@ class MineFragment : MVPBaseFragment<MineDetailView, MineDetailPresenter>(), Min
             userInfo.introduction = mineDetail.signature
             userInfo.headImg = mineDetail.headImg
             userInfo.userType = mineDetail.type
+            if (!TextUtils.isEmpty(nickname)) {
+                userInfo.nickname = nickname
+            }
             DataBaseUtil.cacheUserInfo(userInfo, false)   // a refresh: the login screens still open stay
         }
         updateUserViews()
