@@ -134,11 +134,15 @@ public class ReviewFragment extends BaseFragment {
 
 
     /**
-     * Runs on a background thread. It reads packageList and type when the thread runs. An empty
-     * packageList downloads nothing.
+     * Runs on a background thread. It uses packageList, type and the selection as they were when
+     * it was called. An empty packageList downloads nothing.
      */
     private void prepareDownload(SelectClassIdBean idBean) {//准备下载任务
+        final List<ReciteWordOrSentenceBean> packageList = new ArrayList<>(this.packageList);
+        final int type = this.type;
+        final SelectClassIdBean selectCopy = JsonUtil.parseObject(JsonUtil.toJson(idBean), SelectClassIdBean.class);
         new Thread(() -> {
+            synchronized (downloadUrlList) {
             // 清理下载 urls
             downloadUrlList.clear();
             if (packageList.size() != 0) {
@@ -155,7 +159,7 @@ public class ReviewFragment extends BaseFragment {
                     }
                 }
                 // wpkSize is the sum of item sizes. Only sizes count, not images.
-                idBean.setWpkSize(count);
+                selectCopy.setWpkSize(count);
                 //下载数据分类
                 if (type == 4) {//词包
                     // Directory name is prefix, reciteId, classId, infix, isCollect, a random
@@ -166,29 +170,33 @@ public class ReviewFragment extends BaseFragment {
                             + (int) (Math.random() * 100.0) + "3").trim();
                     // Download type 4 is stored as 3 and type 5 as 4. hasPackage uses the same
                     // mapping.
-                    startDownload(3, cacheTitle, idBean);
+                    startDownload(3, cacheTitle, selectCopy);
                 } else if (type == 5) {//句包
                     String cacheTitle = ("句" + packageList.get(0).getReciteId() + packageList.get(0).getClassId() + "子" + packageList.get(0).getIsCollect()
                             + (int) (Math.random() * 100.0) + "4").trim();
-                    startDownload(4, cacheTitle, idBean);
+                    startDownload(4, cacheTitle, selectCopy);
                 }
+            }
             }
         }).start();
     }
 
     //下载
     private void startDownload(int type, String cacheTitle, SelectClassIdBean selectBean) {
+        FragmentActivity activity = getActivity();
+        if (activity == null)
+            return;
         Aria.download(this)
                 .loadGroup(downloadUrlList)
                 .setExtendField(new FileDownloadBean(selectBean.getTestId(), selectBean.getClassImgUrl(), 6, selectBean.getCacheTitle(), selectBean.getCacheTitle(), selectBean.getClassImgUrl()).toString())//要下载的字段
-                .setDirPath(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "/" + cacheTitle + "/")
+                .setDirPath(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "/" + cacheTitle + "/")
                 .unknownSize()
                 .create();
         // Turned into a CacheFileBean so its keys can be compared with the pending SaveCacheInfo
         // rows.
         String jsonStr =  OfflinePictureInfoUtil.savePictureDataToJson(type,selectBean);
         CacheFileBean bean = JsonUtil.parseObject(jsonStr,CacheFileBean.class);
-        resumeCachedPackages(bean,downloadUrlList, getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "/" + cacheTitle);
+        resumeCachedPackages(bean,downloadUrlList, activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "/" + cacheTitle);
     }
 
     /**
@@ -406,13 +414,13 @@ public class ReviewFragment extends BaseFragment {
             selection.setCacheTitle(titleBuilder.toString());//缓存标题
             selection.setDownloadTitle(bean1);
             if (type != 1 && type != 5) {
-                selection.setClassId(sentenceClassList.get(option1).getClassId());
-                selection.setCourseId(((ReciteCourseBean) sentenceClassList.get(option1).getCourses().get(option2)).getType());
-                showTypeSelector(((ReciteCourseBean) sentenceClassList.get(option1).getCourses().get(option2)).getTypeArr());
-            } else {
                 selection.setClassId(wordClassList.get(option1).getClassId());
                 selection.setCourseId(((ReciteCourseBean) wordClassList.get(option1).getCourses().get(option2)).getType());
                 showTypeSelector(((ReciteCourseBean) wordClassList.get(option1).getCourses().get(option2)).getTypeArr());
+            } else {
+                selection.setClassId(sentenceClassList.get(option1).getClassId());
+                selection.setCourseId(((ReciteCourseBean) sentenceClassList.get(option1).getCourses().get(option2)).getType());
+                showTypeSelector(((ReciteCourseBean) sentenceClassList.get(option1).getCourses().get(option2)).getTypeArr());
             }
 
         });
@@ -421,11 +429,11 @@ public class ReviewFragment extends BaseFragment {
 
     private void setClassImage(int classPosition) {//设置下载词包和句包的课程图片
         // The size checks keep get() off an empty list.
-        if (type == 4 && sentenceClassList.size() != 0) {
-            selection.setClassImgUrl(sentenceClassList.get(classPosition).getIcon());
-        }
-        if (type == 5 && wordClassList.size() != 0) {
+        if (type == 4 && wordClassList.size() != 0) {
             selection.setClassImgUrl(wordClassList.get(classPosition).getIcon());
+        }
+        if (type == 5 && sentenceClassList.size() != 0) {
+            selection.setClassImgUrl(sentenceClassList.get(classPosition).getIcon());
         }
     }
 
