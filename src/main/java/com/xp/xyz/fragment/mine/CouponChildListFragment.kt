@@ -31,6 +31,7 @@ class CouponChildListFragment : MVPBaseFragment<CouponView, CouponPresenter>(), 
 
     override fun showError(errorMessage: String) {
         hideStateView()
+        view?.findViewById<SwipeRefreshLayout>(R.id.srlCouponList)?.isRefreshing = false
         toastError(errorMessage)
         // Retry restarts from page 1 so the result replaces the list.
         adapter.setEmptyView(EmptyViewHelper.getNetworkErrorView(baseActivity) {
@@ -70,6 +71,7 @@ class CouponChildListFragment : MVPBaseFragment<CouponView, CouponPresenter>(), 
 
     override fun showCoupons(page: Int, list: CouponList) {
         hideStateView()
+        view?.findViewById<SwipeRefreshLayout>(R.id.srlCouponList)?.isRefreshing = false
         // Puts back the normal empty view in case a network-error view was showing.
         adapter.setEmptyView(EmptyViewHelper.getEmptyView(baseActivity,
             R.string.empty_coupon))
