@@ -59,7 +59,7 @@ class MineCourseTrainingFragment : MVPBaseFragment<MineCourseView, MineCoursePre
             mPresenter.loadMineCourses(page)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
-            page++
+            // page already names the next page to load; a duplicate result for it is dropped.
             mPresenter.loadMineCourses(page)
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -73,6 +73,8 @@ class MineCourseTrainingFragment : MVPBaseFragment<MineCourseView, MineCoursePre
     }
 
     override fun showMineCourses(pageNumber: Int, data: MineCourseList) {
+        // A result for a page other than the one now expected is stale and is ignored.
+        if (pageNumber != page) return
         hideStateView()
         // showError swaps in the network error view, so each successful load puts the normal empty
         // view back.
