@@ -101,6 +101,7 @@ class MineCourseVideoFragment : MVPBaseFragment<MineCompilationView, Compilation
 
     override fun showError(errorMessage: String) {
         hideStateView()
+        srlMineCourseVideo.isRefreshing = false
         toastError(errorMessage)
         adapter.setEmptyView(
             EmptyViewHelper.getNetworkErrorView(baseActivity,
