@@ -74,6 +74,10 @@ class MineOrderCourseFragment : MVPBaseFragment<OrderCourseView, OrderCoursePres
 
     override fun showError(errorMessage: String) {
         srlOrderCourse.isRefreshing = false
+        if (adapter.loadMoreModule.isLoading) {
+            page--
+            adapter.loadMoreModule.loadMoreFail()
+        }
         hideStateView()
         toastError(errorMessage)
     }
