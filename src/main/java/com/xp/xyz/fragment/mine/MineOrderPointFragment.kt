@@ -53,6 +53,10 @@ class MineOrderPointFragment : MVPBaseFragment<OrderPointsMallView, RecordPresen
     override fun showError(errorMessage: String) {
         view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderPoints).isRefreshing = false
         hideStateView()
+        if (page > 1) {
+            page -= 1
+            adapter!!.loadMoreModule.loadMoreFail()
+        }
         toastError(errorMessage)
     }
 
