@@ -50,6 +50,10 @@ class MineOrderTranslateFastFragment : MVPBaseFragment<FastTranslateOrderView, H
     override fun showError(errorMessage: String) {
         hideStateView()
         view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateFast).isRefreshing = false
+        if (page > 1) {
+            page -= 1
+            adapter!!.loadMoreModule.loadMoreFail()
+        }
         toastError(errorMessage)
     }
 
