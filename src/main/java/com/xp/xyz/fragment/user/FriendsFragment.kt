@@ -133,6 +133,10 @@ class FriendsFragment : MVPBaseFragment<FriendsView, FriendsPresenter>(), Friend
         srlFriends.isRefreshing = false
         toastError(errorMessage)
         adapter?.let {
+            if (page > 1 && it.loadMoreModule.isLoading) {
+                page--
+                it.loadMoreModule.loadMoreFail()
+            }
             it.setEmptyView(
                 PlaceholderViews.createRetryView(baseActivity) {
                     showInnerLoading()
