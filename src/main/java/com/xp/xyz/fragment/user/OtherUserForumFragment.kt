@@ -39,6 +39,13 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
     override fun showError(errorMessage: String) {
         hideStateView()
         toastError(errorMessage)
+        val loadMoreModule = adapter?.loadMoreModule
+        if (loadMoreModule != null && loadMoreModule.isLoading) {
+            if (page > 1) {
+                page--
+            }
+            loadMoreModule.loadMoreFail()
+        }
         EventBusUtils.post("OTHER_USER_REFRESH_SUCCESS")
     }
 
