@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.xp.xyz.entity.common.ClockIn;
+import com.xp.xyz.entity.search.SearchHistory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,13 @@ public class DataBaseUtilTest {
         ClockIn clockIn = DataBaseUtil.loadCacheParams("CLOCK_IN", ClockIn.class);
         assertTrue(clockIn.isClock());
         assertEquals(3, clockIn.getCount());
+    }
+
+    @Test
+    public void theNewestSearchIsListedFirstAfterAMonth() {
+        long now = System.currentTimeMillis();
+        DataBaseUtil.cacheSearchHistory(new SearchHistory("english", now - 30L * 24 * 60 * 60 * 1000));
+        DataBaseUtil.cacheSearchHistory(new SearchHistory("indonesian", now));
+        assertEquals("indonesian", DataBaseUtil.loadAllSearchHistory().get(0).getKey());
     }
 }
