@@ -121,4 +121,13 @@ public class PublishPostBarTest {
         driver.tap("iconDelMedia").tap("tvDialogOk");
         assertEquals(1, media.getAdapter().getItemCount());   // the add slot only
     }
+
+    @Test
+    public void removingTheOnlyPictureTurnsPublishOffAgain() throws Exception {
+        driver.type("etPublishPostBarContent", "My desk after class");
+        pickPicture();
+        chooseModule();
+        driver.tap("iconDelMedia").tap("tvDialogOk");
+        assertFalse(canPublish());
+    }
 }
