@@ -200,18 +200,17 @@ class TranslateLongActivity: MVPBaseActivity<RetryView, TeacherTranslatePresente
                                 .setSelectedDate(selectYear, selectMonth, selectDay)
                                 .setTitleRes2(2131886164)
                                 .setListener(object : DatePickerPopup.OnDatePickListener {
-                                    // The date is stored as soon as it is picked, but
-                                    // dateTimeText, and with it the submit button, only updates
-                                    // after the chained time picker is also confirmed.
+                                    // The date, dateTimeText and with it the submit button
+                                    // only update after the chained time picker is also confirmed.
                                     override fun onDatePicked(year: String?, month: String?, day: String?) {
-                                        selectYear = year!!
-                                        selectMonth = month!!
-                                        selectDay = day!!
                                         TimePickerDialog(this@TranslateLongActivity)
                                                 .setSelectedTime(selectHour, selectMinute)
                                                 .setVisibleItems(2131886164)
                                                 .setListener(object : TimePickerDialog.TimePickListener {
                                                     override fun onTimePicked(hour: String?, minute: String?) {
+                                                        selectYear = year!!
+                                                        selectMonth = month!!
+                                                        selectDay = day!!
                                                         selectHour = hour!!
                                                         selectMinute = minute!!
                                                         dateTimeText = UiUtil.getString(R.string.format_order_date,
