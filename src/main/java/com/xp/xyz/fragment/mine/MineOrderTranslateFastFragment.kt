@@ -29,12 +29,13 @@ class MineOrderTranslateFastFragment : MVPBaseFragment<FastTranslateOrderView, H
     }
 
     /**
-     * Page 1 replaces the rows and later pages are appended. An empty page ends load-more and
-     * keeps existing rows. On a first load with nothing to show, the placeholder appears.
+     * Page 1 replaces the rows and later pages are appended. An empty page ends load-more; an
+     * empty page 1 also clears the rows, so the placeholder appears.
      */
     override fun showFastOrders(data: List<FastTranslateOrderData>) {
         hideStateView()
         view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateFast).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateFast).isEnabled = true
         if (data.isNotEmpty()) {
             if (page == 1) {
                 adapter!!.setList(data)
@@ -43,6 +44,7 @@ class MineOrderTranslateFastFragment : MVPBaseFragment<FastTranslateOrderView, H
             }
             adapter!!.loadMoreModule.loadMoreComplete()
         } else {
+            if (page == 1) adapter!!.setList(data)
             adapter!!.loadMoreModule.loadMoreEnd(false)
         }
     }
@@ -50,6 +52,7 @@ class MineOrderTranslateFastFragment : MVPBaseFragment<FastTranslateOrderView, H
     override fun showError(errorMessage: String) {
         hideStateView()
         view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateFast).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateFast).isEnabled = true
         if (page > 1) {
             page -= 1
             adapter!!.loadMoreModule.loadMoreFail()
@@ -60,7 +63,8 @@ class MineOrderTranslateFastFragment : MVPBaseFragment<FastTranslateOrderView, H
     override fun initAction() {
         adapter!!.loadMoreModule.setOnLoadMoreListener {
             // Incremented before the request so the reply is appended after the rows already
-            // shown.
+            // shown. Refresh waits until the reply, so a late page cannot replace the list.
+            view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateFast).isEnabled = false
             page += 1
             mPresenter!!.loadHistory(page)
         }
