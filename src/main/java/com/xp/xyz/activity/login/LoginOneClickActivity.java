@@ -151,7 +151,7 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
             // Enter goes through the submit button, so the agreement and empty-number checks still
             // apply.
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                btSubmitOneClickLogin.performClick();
+                if (event.getAction() == KeyEvent.ACTION_UP) btSubmitOneClickLogin.performClick();
                 return true;
             }
             return false;
