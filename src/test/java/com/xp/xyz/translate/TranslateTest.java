@@ -86,6 +86,22 @@ public class TranslateTest {
     }
 
     @Test
+    public void aTranslatedQuickOrderCanBeRated() throws Exception {
+        String translator = "&token=" + server.tokenFor("13700137000");
+        new java.net.URL(server.baseUrl() + "fastTranslation/add?form_cate_id=0&to_cate_id=3&content=thanks&token="
+                + server.tokenFor("13800138000")).openStream().close();
+        String sn = server.lastOrderSn("fastTranslation");
+        server.markOrderPaid(sn);
+        int id = ShopSteps.record(driver, "orders", "order_sn", sn).get("id").getAsInt();
+        new java.net.URL(server.baseUrl() + "fastTranslation/addOrder?id=" + id + translator).openStream().close();
+        new java.net.URL(server.baseUrl() + "fastTranslation/addContent?content=terima%20kasih&id=" + id + translator).openStream().close();
+        driver.tap("tvMineTranslateHistory").tap("thanks");
+        assertTrue(driver.screen(), driver.top() instanceof TranslateShortResultActivity);
+        driver.tap("rbTranslateFastComment").type("etTranslateComment", "Quick and right").tap("btArtificialTranslateSubmit");
+        assertEquals("Quick and right", ShopSteps.record(driver, "orders", "order_sn", sn).get("evaluation").getAsString());
+    }
+
+    @Test
     public void aHumanTranslationNeedsADateAndTheBookingIsKept() {
         driver.tap("Human Translation");
         pick(R.string.translate_type, 2);                                        // Indonesian
