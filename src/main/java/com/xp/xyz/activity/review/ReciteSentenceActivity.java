@@ -277,10 +277,11 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
      * 本地读取背书课文
      */
     private void loadLocalWords() {
-        // Database reads and JSON parsing run off the UI thread; only showItem is posted back to
-        // it.
+        // Database reads and JSON parsing run off the UI thread; the lists are filled and the
+        // item shown back on it.
         AppHelper.runInBackground(() -> {
             if (classIdBean != null) {
+                List<ReciteWordOrSentenceBean> loadedWords = new ArrayList<>();
                 List CurWordPackageList = LitePal.findAll(SaveWordPackageBean.class);
                 if (CurWordPackageList != null && CurWordPackageList.size() != 0) {
                     for (int i = 0; i < CurWordPackageList.size(); i++) {
@@ -291,16 +292,19 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
                             if (onePackage.getWordList() != null && onePackage.getWordList().size() != 0) {
                                 for (String str : onePackage.getWordList()) {
                                     ReciteWordOrSentenceBean bean = JsonUtil.parseObject(str, ReciteWordOrSentenceBean.class);
-                                    wordList.add(bean);
+                                    loadedWords.add(bean);
                                 }
                             }
                         }
                     }
                 }
-                buildPlaylist();
-                if (wordList.size() != 0) {
-                    AppHelper.runOnUiThread(() -> showItem(currentIndex, wordList.get(currentIndex)));
-                }
+                AppHelper.runOnUiThread(() -> {
+                    wordList.addAll(loadedWords);
+                    buildPlaylist();
+                    if (wordList.size() != 0) {
+                        showItem(currentIndex, wordList.get(currentIndex));
+                    }
+                });
             }
         });
     }
