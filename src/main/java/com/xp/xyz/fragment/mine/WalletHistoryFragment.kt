@@ -105,6 +105,10 @@ class WalletHistoryFragment : MVPBaseFragment<WalletHistoryView, WalletHistoryPr
         hideStateView()
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlWalletHistory).isRefreshing = false
         toastError(errorMessage)
+        if (page > 1) {
+            page--
+            walletAdapter?.loadMoreModule?.loadMoreFail()
+        }
         // Retry shows the loading view again and reloads from page 1.
         walletAdapter?.setEmptyView(EmptyViewHelper.getNetworkErrorView(baseActivity, Runnable {
             showInnerLoading()
