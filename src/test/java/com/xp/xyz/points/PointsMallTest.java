@@ -93,6 +93,17 @@ public class PointsMallTest {
     }
 
     @Test
+    public void theQuantityOfAnExchangeRisesWithinTheStock() {
+        driver.signedIn("13900139000");
+        ShopSteps.openMineMenu(driver, "My Points");
+        driver.tap("tvPointsMall").tap("Pocket dictionary").tap("tvCommodityExchangeNow");   // 5 in stock
+        assertTrue(driver.screen(), driver.top() instanceof OrderPointsCommodityActivity);
+        driver.tap("ivAddCommodity");
+        assertEquals("x2", text("tvCommodityNum"));
+        assertEquals("200 points", text("tvOrderPointsMallSum"));
+    }
+
+    @Test
     public void anAddressNeedsEveryFieldAndTooFewPointsAreRefused() {
         driver.signedIn("13900139000");                  // Anna has 40 points; the dictionary costs 100
         ShopSteps.openMineMenu(driver, "My Points");
