@@ -130,4 +130,17 @@ public class PublishPostBarTest {
         driver.tap("iconDelMedia").tap("tvDialogOk");
         assertFalse(canPublish());
     }
+
+    /** A touch on a picture that a scroll takes over (cancelled, not lifted) does not pick the picture up a second later. */
+    @Test
+    public void aCancelledTouchOnAPictureDoesNotPickItUp() throws Exception {
+        pickPicture();
+        RecyclerView media = (RecyclerView) driver.find("rvPostBarPublishMedia");
+        android.view.View cell = media.findContainingItemView(media.findViewById(com.xp.xyz.R.id.imgPublishMedia));
+        long now = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 4, 4, 0));
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_CANCEL, 4, 4, 0));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(cell.isSelected());
+    }
 }
