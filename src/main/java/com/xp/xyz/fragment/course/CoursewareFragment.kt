@@ -104,7 +104,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
                 // Any existing record, whatever its state, prevents a second download.
                 if (fileEntity == null) {
                     val bean = FileDownloadEntity(entity.fileId.toLong(), ImageUrls.resolveUrl(entity.file), 3, entity.file, courseName)
-                    bean.mimeType = if (entity.file.endsWith(".zip")) ".zip" else ".pdf"
+                    bean.mimeType = if (entity.file.lowercase(Locale.getDefault()).endsWith(".zip")) ".zip" else ".pdf"
                     AriaDownloadUtils.getUtils().startDownload(bean)
                     // Cached with state 3 so the next click finds a record and does not start the
                     // download again.
