@@ -382,16 +382,16 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             var name2 = -1
 
             // The key is the first run of digits in the name: "Unit 12 part 3" sorts as 12. A
-            // digit run beyond Int range makes toInt throw.
+            // digit run beyond Int range sorts last.
             val pattern = "\\d+"
             val p = Pattern.compile(pattern)
             var m = p.matcher(o1.name)
             if (m.find()) {
-                name1 = m.group().toInt()
+                name1 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             m = p.matcher(o2.name)
             if (m.find()) {
-                name2 = m.group().toInt()
+                name2 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             return compareValues(name1, name2)
         }
@@ -407,11 +407,11 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             val p = Pattern.compile(pattern)
             var m = p.matcher(o1.name)
             if (m.find()) {
-                name1 = m.group().toInt()
+                name1 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             m = p.matcher(o2.name)
             if (m.find()) {
-                name2 = m.group().toInt()
+                name2 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             return compareValues(name1, name2)
         }
@@ -427,11 +427,11 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             val p = Pattern.compile(pattern)
             var m = p.matcher(o1.fileName)
             if (m.find()) {
-                name1 = m.group().toInt()
+                name1 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             m = p.matcher(o2.fileName)
             if (m.find()) {
-                name2 = m.group().toInt()
+                name2 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             return compareValues(name1, name2)
         }
@@ -447,11 +447,11 @@ class DownloadVoiceFragment : BaseFragment(), View.OnClickListener {
             val p = Pattern.compile(pattern)
             var m = p.matcher(o1.fileName)
             if (m.find()) {
-                name1 = m.group().toInt()
+                name1 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             m = p.matcher(o2.fileName)
             if (m.find()) {
-                name2 = m.group().toInt()
+                name2 = m.group().toIntOrNull() ?: Int.MAX_VALUE
             }
             return compareValues(name1, name2)
         }
