@@ -183,14 +183,16 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 	}
 
 	/**
-	 * Counts DOWNLOAD_CANCEL events against selectedChildren.size and is reset to 0 once they are
-	 * handled.
+	 * Counts DOWNLOAD_CANCEL events against cancelTarget, the number of tasks deleted, and is reset
+	 * to 0 once they are handled.
 	 */
 	private var cancelledCount = 0
+	private var cancelTarget = 0
 
 	private fun deleteSelectedTasks() {
 		if (selectedChildren.isNotEmpty()) {
 			showLoadingView()
+			cancelTarget = selectedChildren.size
 			selectedChildren.forEach {
 				AriaDownloadUtils.getUtils().deleteTaskByUrl(it.entity.fileUrl)
 				// Each item is removed from the adapter and from the database by fileId.
@@ -288,12 +290,13 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 			"DOWNLOAD_CANCEL" -> {
 				cancelledCount += 1
 				// Using >= means extra cancel events still finish the batch.
-				if (cancelledCount >= selectedChildren.size) {
+				if (cancelledCount >= cancelTarget) {
 					hideLoadingView()
 					UiUtil.postDelayed({
 						loadDownloadList()
 						selectedChildren.clear()
 						cancelledCount = 0
+						cancelTarget = 0
 						toastSuccess(2131886324)
 						EventBusUtils.post("DOWNLOAD_MANAGER_SELECT_AUDIO", selectedChildren.size)
 						EventBusUtils.post("DOWNLOAD_CANCEL_SUCCESS")
