@@ -166,6 +166,22 @@ public class OfflineAudioTest {
         assertNull(DataBaseUtil.loadDownloadData(3));
     }
 
+    /** Downloaded audios whose names hold a date-time stamp, a digit run past the Int range, are listed under Mine > Offline. */
+    @Test
+    public void downloadedAudiosNamedWithADateTimeStampAreListed() throws Exception {
+        for (int id : new int[]{3, 11}) {
+            File kept = new File(FileUtils.getDownloadAudioFilePath("" + id));
+            Files.write(kept.toPath(), new byte[]{1, 2, 3});
+            DataBaseUtil.cacheDownloadData(new FileDownloadEntity(id, server.mediaUrl() + "lesson.wav", 2, "Recording 2024050" + id + "0930",
+                    "English for Beginners", "", "", kept.getAbsolutePath(), 1, ".wav"));
+        }
+        driver.launch();
+        driver.closePopup("cancel");
+        openOffline(1);
+        assertTrue(driver.screen(), driver.screen().contains("Recording 202405030930"));
+        assertTrue(driver.screen(), driver.screen().contains("Recording 2024050110930"));
+    }
+
     /** A handout downloads as it is served, is listed under Mine > Offline > Courseware and opens in the PDF viewer. */
     @Test
     public void aDownloadedHandoutIsListedOfflineAndOpens() throws Exception {
