@@ -33,6 +33,10 @@ class CouponChildListFragment : MVPBaseFragment<CouponView, CouponPresenter>(), 
         hideStateView()
         view?.findViewById<SwipeRefreshLayout>(R.id.srlCouponList)?.isRefreshing = false
         toastError(errorMessage)
+        if (page > 1) {
+            page -= 1
+            adapter.loadMoreModule.loadMoreFail()
+        }
         // Retry restarts from page 1 so the result replaces the list.
         adapter.setEmptyView(EmptyViewHelper.getNetworkErrorView(baseActivity) {
             showInnerLoading()
