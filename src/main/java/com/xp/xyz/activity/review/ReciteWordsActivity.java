@@ -174,8 +174,8 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
         // delete with flag 1. Any other value, or an empty list, does nothing. The local flag and
         // icon change only after the request succeeds.
         final ReciteWordOrSentenceBean word = wordList.isEmpty() ? null : wordList.get(currentIndex);
-        if (!wordList.isEmpty() && wordList.get(currentIndex).getIsCollect() == 0) {//加入收藏或星标
-            reviewUtil.httpWordAddCollectionOrBook(wordList.get(currentIndex).getReciteId(), 1, new DataCallback<String>() {
+        if (word != null && word.getIsCollect() == 0) {//加入收藏或星标
+            reviewUtil.httpWordAddCollectionOrBook(word.getReciteId(), 1, new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     word.setIsCollect(1);
@@ -185,8 +185,8 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
                     ToastUtil.show(R.string.collect_success);
                 }
             });
-        } else if (!wordList.isEmpty() && wordList.get(currentIndex).getIsCollect() == 1) {//删除收藏或星标
-            reviewUtil.httpWordDeleteCollectOrBook(wordList.get(currentIndex).getReciteId(), 1, new DataCallback<String>() {
+        } else if (word != null && word.getIsCollect() == 1) {//删除收藏或星标
+            reviewUtil.httpWordDeleteCollectOrBook(word.getReciteId(), 1, new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     word.setIsCollect(0);
