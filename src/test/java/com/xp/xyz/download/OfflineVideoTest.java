@@ -67,8 +67,10 @@ public class OfflineVideoTest {
         int port = server.port();
         server.stop();
         driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
-        // Aria tries 10 more times, 2 s apart, before it gives the task up; the row shows it failed all along
-        for (int i = 0; i < 12; i++) {
+        // Aria tries 10 more times, 2 s apart on the app's clock, before it gives the task up; each try fails on its
+        // own thread, so one can take two steps here, and a tap while the last one fails is not taken. The row shows
+        // it failed all along.
+        for (int i = 0; i < 20; i++) {
             driver.waitMillis(2100);
             assertTrue(driver.screen(), driver.screen().contains("Failed"));
         }
