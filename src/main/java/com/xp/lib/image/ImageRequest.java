@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -118,6 +119,19 @@ public class ImageRequest {
             gifRequest.apply(options);
             gifRequest.into(view);
         }
+    }
+
+    /**
+     * Loads into a target that fills the given view. A request still running for that view, as in a
+     * recycled list row, is cleared first, so its image never lands on the view's new item.
+     */
+    public void intoTarget(ImageView view, CustomTarget target) {
+        Object previous = view.getTag(R.id.image_request_target);
+        if (previous instanceof CustomTarget) {
+            Glide.with(view).clear((CustomTarget<?>) previous);
+        }
+        view.setTag(R.id.image_request_target, target);
+        intoTarget(target);
     }
 
     public void intoTarget(CustomTarget view) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,17 +36,12 @@ public class CourseLanguageValueAdapter extends BaseQuickAdapter<CourseLanguageV
         // The image is requested at px215 x px152, and the loaded bitmap is passed through
         // ImageShaper.clipBitmap before it is shown.
         ImageView image = holder.getView(R.id.index_item_course_image);
-        Object previousTarget = image.getTag(R.id.index_item_course_image);
-        if (previousTarget instanceof CustomTarget) {
-            Glide.with(image).clear((CustomTarget<?>) previousTarget);
-        }
         //课程图片
-        CustomTarget<BitmapDrawable> imageTarget = new CustomTarget<BitmapDrawable>() {
+        ImageUrls.loadImage(courseLanguageValue.getImage())
+                .resize(UiUtil.getDimens(R.dimen.px215), UiUtil.getDimens(R.dimen.px152))
+                .intoTarget(image, new CustomTarget<BitmapDrawable>() {
                     @Override
                     public void onResourceReady(@NonNull @NotNull BitmapDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
-                        if (image.getTag(R.id.index_item_course_image) != this) {
-                            return;
-                        }
                         image.setImageBitmap(ImageShaper.clipBitmap(547120,
                                 resource.getBitmap(), UiUtil.getDimens(R.dimen.px40)));
                     }
@@ -56,11 +50,7 @@ public class CourseLanguageValueAdapter extends BaseQuickAdapter<CourseLanguageV
                     public void onLoadCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
 
                     }
-                };
-        image.setTag(R.id.index_item_course_image, imageTarget);
-        ImageUrls.loadImage(courseLanguageValue.getImage())
-                .resize(UiUtil.getDimens(R.dimen.px215), UiUtil.getDimens(R.dimen.px152))
-                .intoTarget(imageTarget);
+                });
         //课程名称
         holder.setText(R.id.index_item_course_title, courseLanguageValue.getName());
         //课程费用

@@ -48,12 +48,10 @@ public class ClassOpenAdapter extends BaseQuickAdapter<ClassOpenData, BaseViewHo
     holder.itemView.getLayoutParams().width = (UiUtil.getScreenWidth() - UiUtil.getDimens(R.dimen.x70)) / 2;
     // The image is decoded at x80 by x240 and then reshaped by ImageShaper.clipBitmap with
     // dimension x8 before it is shown.
-    holder.getView(R.id.classImage).setTag(R.id.classImage, openData);
     ImageUrls.loadImage(openData.getImage()).resize(UiUtil.getDimens(R.dimen.x80), UiUtil.getDimens(R.dimen.x240))
-        .intoTarget(new CustomTarget<BitmapDrawable>() {
+        .intoTarget(holder.getView(R.id.classImage), new CustomTarget<BitmapDrawable>() {
           @Override
           public void onResourceReady(@NonNull @NotNull BitmapDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
-            if (holder.getView(R.id.classImage).getTag(R.id.classImage) != openData) return;
             Bitmap bitmap = ImageShaper.clipBitmap(347120, resource.getBitmap(), UiUtil.getDimens(R.dimen.x8));
             holder.setImageBitmap(R.id.classImage, bitmap);
           }

@@ -37,11 +37,9 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeCourseSimplify, Base
     ImageView imageView = holder.getView(R.id.courseImage);
     // The video thumbnail is preferred; the plain image is used when it is null or empty.
     String url = !TextUtils.isEmpty(course.getVideo_img()) ? course.getVideo_img() : course.getImage();
-    imageView.setTag(R.id.courseImage, url);
-    ImageUrls.loadImage(url).resize(width, UiUtil.getDimens(R.dimen.x174)).intoTarget(new CustomTarget<BitmapDrawable>() {
+    ImageUrls.loadImage(url).resize(width, UiUtil.getDimens(R.dimen.x174)).intoTarget(imageView, new CustomTarget<BitmapDrawable>() {
       @Override
       public void onResourceReady(@NonNull @NotNull BitmapDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
-        if (!TextUtils.equals(url, (String) imageView.getTag(R.id.courseImage))) return;
         Bitmap bitmap = ImageShaper.clipBitmap(547120, resource.getBitmap(), UiUtil.getDimens(R.dimen.x8));
         imageView.setImageBitmap(bitmap);
       }

@@ -34,13 +34,9 @@ public class HomeCourseAdapter2 extends BaseQuickAdapter<HomeCourseSimplify, Bas
     @Override
     protected void convert(@NotNull BaseViewHolder helper, HomeCourseSimplify item) {
 
-        helper.getView(R.id.iv).setTag(R.id.iv, item);
-        ImageUrls.loadImage(item.getImage()).resize(UiUtil.getDimens(R.dimen.home_course_radius), UiUtil.getDimens(R.dimen.dp_138)).intoTarget(new CustomTarget<BitmapDrawable>() {
+        ImageUrls.loadImage(item.getImage()).resize(UiUtil.getDimens(R.dimen.home_course_radius), UiUtil.getDimens(R.dimen.dp_138)).intoTarget(helper.getView(R.id.iv), new CustomTarget<BitmapDrawable>() {
             @Override
             public void onResourceReady(@NonNull @NotNull BitmapDrawable drawable, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
-                if (helper.getView(R.id.iv).getTag(R.id.iv) != item) {
-                    return;
-                }
                 ((ImageView) helper.getView(R.id.iv)).setImageBitmap(ImageShaper.clipBitmap(647120
                         , drawable.getBitmap(), UiUtil.getDimens(R.dimen.dp_15)));
             }

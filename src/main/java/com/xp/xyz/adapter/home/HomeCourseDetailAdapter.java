@@ -51,11 +51,9 @@ public class HomeCourseDetailAdapter extends BaseQuickAdapter<HomeCourseSimplify
     // The video thumbnail is used when present, otherwise the course image. The decode size is x80
     // by x240, matching ClassOpenAdapter.
     String url = !TextUtils.isEmpty(vedioImg) ? vedioImg : course.getImage();
-    image.setTag(R.id.courseImage, url);
-    ImageUrls.loadImage(url).resize(UiUtil.getDimens(R.dimen.x80), UiUtil.getDimens(R.dimen.x240)).intoTarget(new CustomTarget<BitmapDrawable>() {
+    ImageUrls.loadImage(url).resize(UiUtil.getDimens(R.dimen.x80), UiUtil.getDimens(R.dimen.x240)).intoTarget(image, new CustomTarget<BitmapDrawable>() {
               @Override
               public void onResourceReady(@NonNull @NotNull BitmapDrawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
-                if (!TextUtils.equals(url, (String) image.getTag(R.id.courseImage))) return;
                 Bitmap bitmap = ImageShaper.clipBitmap(547120, resource.getBitmap(), UiUtil.getDimens(R.dimen.x8));
                 image.setImageBitmap(bitmap);
               }

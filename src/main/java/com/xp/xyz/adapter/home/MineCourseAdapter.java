@@ -33,13 +33,9 @@ public class MineCourseAdapter extends BaseQuickAdapter<MineCourse, BaseViewHold
      */
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MineCourse mineCourse) {
-        helper.getView(R.id.iv).setTag(R.id.iv, mineCourse);
-        ImageUrls.loadImage(mineCourse.getImage()).resize(UiUtil.getDimens(R.dimen.home_course_radius), UiUtil.getDimens(R.dimen.dp_138)).intoTarget(new CustomTarget<BitmapDrawable>() {
+        ImageUrls.loadImage(mineCourse.getImage()).resize(UiUtil.getDimens(R.dimen.home_course_radius), UiUtil.getDimens(R.dimen.dp_138)).intoTarget(helper.getView(R.id.iv), new CustomTarget<BitmapDrawable>() {
             @Override
             public void onResourceReady(@NonNull @NotNull BitmapDrawable drawable, @Nullable @org.jetbrains.annotations.Nullable Transition<? super BitmapDrawable> transition) {
-                if (helper.getView(R.id.iv).getTag(R.id.iv) != mineCourse) {
-                    return;
-                }
                 ((ImageView) helper.getView(R.id.iv)).setImageBitmap(ImageShaper.clipBitmap(647120
                         , drawable.getBitmap(), UiUtil.getDimens(R.dimen.dp_15)));
             }
