@@ -526,7 +526,7 @@ public class MineHttpTool extends BaseHttpTool {
         Map<String, String> params = new IdentityHashMap<>();
         //cacheIds数组
         for (Integer cacheId : cacheIds) {
-            params.put("cacheIds[]", String.valueOf(cacheId));
+            params.put(new String("cacheIds[]"), String.valueOf(cacheId));
         }
         httpTool.httpLoadNoNetTipPost(MineCloudApi.getCorrespondingUrl(MineCloudApi.CACHE_DELETE_MORE_CACHE_ITEM, sessionId),
                 params, resultListener);
