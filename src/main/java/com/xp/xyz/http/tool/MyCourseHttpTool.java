@@ -114,7 +114,7 @@ public class MyCourseHttpTool extends BaseHttpTool {
         Map<String, String> params = new IdentityHashMap<>();
         //课程订单ID集合
         for (Integer classId : classIds) {
-            params.put("classIds[]", String.valueOf(classId));
+            params.put(new String("classIds[]"), String.valueOf(classId));
         }
         //支付方式
         params.put("payType", String.valueOf(payType));
