@@ -56,9 +56,9 @@ public class CommodityHomeAdapter extends BaseQuickAdapter<CommodityData, BaseVi
         BaseQuickAdapter<PointsMallCommodity, BaseViewHolder> childAdapter = childAdapters.get(holder.getAdapterPosition());
         // goods type 2 is shown as a vertical list, everything else as a two-column grid
         if (data.getGoods_type() == 2) {
-            // Only the first bind at a position builds the inner list; later binds just replace
-            // its items.
-            if (childAdapter == null) {
+            // A bind builds the inner list when this row's view does not yet show the position's
+            // adapter; other binds just replace its items.
+            if (childAdapter == null || recycler.getAdapter() != childAdapter) {
                 GoodsListAdapter goodsListAdapter = new GoodsListAdapter(data.getGoods());
                 BaseLoadMoreModule loadMoreModule = goodsListAdapter.getLoadMoreModule();
                 loadMoreModule.setEnableLoadMore(true);
@@ -77,7 +77,7 @@ public class CommodityHomeAdapter extends BaseQuickAdapter<CommodityData, BaseVi
                 childAdapter.setList(data.getGoods());
             }
         } else {
-            if (childAdapter == null) {
+            if (childAdapter == null || recycler.getAdapter() != childAdapter) {
                 GoodsGridAdapter goodsGridAdapter = new GoodsGridAdapter(data.getGoods());
                 BaseLoadMoreModule loadMoreModule = goodsGridAdapter.getLoadMoreModule();
                 loadMoreModule.setEnableLoadMore(true);
@@ -86,7 +86,9 @@ public class CommodityHomeAdapter extends BaseQuickAdapter<CommodityData, BaseVi
                 loadMoreModule.setLoadMoreView(new LoadMoreFooterView());
                 loadMoreModule.setOnLoadMoreListener(() -> requestGridPage(cateId, holder));
                 recycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                recycler.addItemDecoration(new GridSpacingItemDecoration(2, UiUtil.getDimens(R.dimen.dp_8), false));
+                if (recycler.getItemDecorationCount() == 0) {
+                    recycler.addItemDecoration(new GridSpacingItemDecoration(2, UiUtil.getDimens(R.dimen.dp_8), false));
+                }
                 recycler.setNestedScrollingEnabled(false);
                 recycler.setAdapter(goodsGridAdapter);
                 childAdapters.put(holder.getAdapterPosition(), goodsGridAdapter);
