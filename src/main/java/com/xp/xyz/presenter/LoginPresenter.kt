@@ -21,7 +21,7 @@ class LoginPresenter : BasePresenterImpl<UserAccountView>(), BasePresenter {
         model.loginWithKey(projectVersion, account, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doKeyLogin", code.toString() + "   ,   " + errorMessage)
-                mView!!.showError(errorMessage)
+                mView?.showError(errorMessage)
             }
 
             override fun onSuccess(result: HttpResult<UserInfo>?) {
@@ -46,7 +46,7 @@ class LoginPresenter : BasePresenterImpl<UserAccountView>(), BasePresenter {
     fun passwordLogin(projectVersion: String?, account: String?) {
         model.requestSmsCode(projectVersion, account, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
-                mView!!.showError(errorMessage)
+                mView?.showError(errorMessage)
             }
 
             override fun onSuccess(result: HttpResult<UserInfo>?) {
