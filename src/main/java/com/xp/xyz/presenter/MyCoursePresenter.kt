@@ -36,10 +36,12 @@ class MyCoursePresenter : BasePresenterImpl<ServiceListView>(),
         model.getSalesServices(page, object :
              RequestDataCallback<SalesServiceList>() {
             override fun onSuccess(result: HttpResult<SalesServiceList>?) {
-                if (currentView != null)
-                    // There is no code check here, so the data is shown whatever code the reply
-                    // carries.
-                    currentView!!.showSalesServices(page, result!!.data!!)
+                if (currentView != null) {
+                    if (result!!.code == 0)
+                        // The data is shown only when the reply carries a zero code. A nonzero
+                        // code shows nothing.
+                        currentView!!.showSalesServices(page, result.data!!)
+                }
             }
         })
     }
