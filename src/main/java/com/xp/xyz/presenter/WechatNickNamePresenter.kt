@@ -15,11 +15,12 @@ class WechatNickNamePresenter : BasePresenterImpl<NickNameView>(), BasePresenter
         model.getWechatNickName(userId, object : RequestDataCallback<WechatNickName>(){
             override fun onSuccess(result: HttpResult<WechatNickName>?) {
                 mView?.apply {
-                    // With no else branch, a non-zero code shows nothing, so only transport
-                    // failures reach showError.
+                    // A non-zero code passes the server message to showError.
                     if (result!!.code == 0) {
                         // Success with null data throws rather than reaching the view.
                         showNickName(result!!.data!!)
+                    } else {
+                        showError(result!!.msg)
                     }
                 }
             }
