@@ -167,7 +167,7 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
         } else {
             songInfo.setSongUrl(data.getFile());
         }
-        songInfo.setSongName("2222222222");
+        songInfo.setSongName(fileName);
         songInfos.add(songInfo);
         //加载网页
         if (!StringUtil.isEmpty(data.getDescription())) {
@@ -280,7 +280,7 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
     private void checkDatabaseIsHaveFiveDayAgoData() {
         List<VideoAndAudioRecordBean> result = LitePal.where("date <= ?", DateUtil.getOldDate(-5) + "").find(VideoAndAudioRecordBean.class);
         if (result != null && result.size() != 0) {
-            LitePal.deleteAll(IntegralRecordBean.class, "date <= ?", DateUtil.getOldDate(-5) + "");
+            LitePal.deleteAll(VideoAndAudioRecordBean.class, "date <= ?", DateUtil.getOldDate(-5) + "");
         }
     }
 
@@ -461,6 +461,7 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        StarrySky.Companion.with().removePlayerEventListener(this);
         reciprocalUtil.closeAll();
     }
 
