@@ -111,6 +111,7 @@ public class MessageListAct extends BaseTitleBarActivity {
       @Override
       public void success(TieMessageBean tieMessageBean) {
         hiddenLoading();
+        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(MessageListAct.this));
         xpRefreshLoadUtil.xyzRefreshListData(tieMessageBean.getList(), GetTotalPageUtil.withCountGetTotalPage(tieMessageBean.getCount()));
         // Stops the refresh or load-more indicator after the page is applied.
         xpRefreshLoadUtil.stopRefreshLoad();
