@@ -164,6 +164,7 @@ public class PersonalHomepageAct extends BaseTitleBarActivity {
                 @Override
                 public void success(PersonalHomepageBean bean) {
                     LogUtil.e("getPersonalHonepageData == success");
+                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(PersonalHomepageAct.this, R.string.empty_my_posted));
                     // With no user info, the header keeps whatever it showed before.
                     if (bean.getUserInfo()!=null){
                         initHomepageUserInfoUi(bean.getUserInfo());
