@@ -253,6 +253,7 @@ public class PostBarDetailAct extends BaseTitleBarActivity {
                         // follow each reload.
                         initTieDetailUi();
 
+                        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(PostBarDetailAct.this));
                         // The page count comes from the server's total comment count, which lets
                         // the loader stop at the last page.
                         xpRefreshLoadUtil.xyzRefreshListData(PostBarDetailAct.this.tieDetailBean.getCommentList().getList(),
@@ -409,6 +410,9 @@ public class PostBarDetailAct extends BaseTitleBarActivity {
 
     @OnClick({R.id.iv_collection, R.id.iv_expression, R.id.tv_delete_post_bar, R.id.ll_evaluation})
     public void onViewClicked(View view) {
+        if (tieDetailBean == null && view.getId() != R.id.tv_delete_post_bar) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_collection:  //是否收藏
                 if (tieDetailBean.getIsCollect() == 0) { //未收藏
