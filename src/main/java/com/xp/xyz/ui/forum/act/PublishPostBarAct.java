@@ -49,7 +49,9 @@ import com.xp.xyz.widget.dialog.XyzBaseDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -155,6 +157,11 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
      * 本地数据转换成的需要上传的文件对象
      */
     private List<UploadFileBean> uploadFileUrlList = new ArrayList<>();
+
+    /**
+     * Uploaded entries restored from the draft, kept for items that have no local file.
+     */
+    private final Map<Media, UploadFileBean> restoredUploadMap = new IdentityHashMap<>();
 
     /**
      * Successful uploads in the current batch; the grid is refreshed when it reaches the number of
@@ -327,7 +334,9 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
             if (saveFileBean.getFilePath() != null) {
                 listPicture.add(new Media(saveFileBean.getFilePath(), "", saveFileBean.getMediaType()));
             } else {
-                listPicture.add(new Media(saveFileBean.getMediaType(), saveFileBean.getUrl()));
+                Media restoredMedia = new Media(saveFileBean.getMediaType(), saveFileBean.getUrl());
+                restoredUploadMap.put(restoredMedia, uploadFileBean);
+                listPicture.add(restoredMedia);
             }
         }
         listPicture.add(new Media());
@@ -618,6 +627,7 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
 
         //选择文件（图片、视频）回调
         if (requestCode == 200 && resultCode == 19901026) {
+            ArrayList<Media> previousSelectPic = selectPic;
             selectPic = data.getParcelableArrayListExtra("select_result");
             if (selectPic.size() != 0) {
                 if (selectPic.get(0).getMediaType() == MEDIA_TYPE_VIDEO) {
@@ -626,6 +636,13 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
                     listPicture.add(new Media());
                 } else {
                     listPicture.remove(listPicture.size() - 1);
+                    for (Media oldMedia : previousSelectPic) {
+                        for (int i = listPicture.size() - 1; i >= 0; i--) {
+                            if (listPicture.get(i) == oldMedia) {
+                                listPicture.remove(i);
+                            }
+                        }
+                    }
                     listPicture.addAll(selectPic);
                     listPicture.add(new Media());
                 }
@@ -652,23 +669,29 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
      * 上传选择的文件
      */
     private void checkSelectPictureAndUpload() {
-        // Every real item is uploaded again from scratch after any change to the selection.
+        // Every real item with a local file is uploaded again from scratch after any change to the selection.
         uploadFileUrlList.clear();
         countFileUploalNum = 0;
 
         //给对象位置提前占位
         for (int i = 0; i <= listPicture.size() - 2; i++) {
-            uploadFileUrlList.add(new UploadFileBean());
+            UploadFileBean restoredBean = restoredUploadMap.get(listPicture.get(i));
+            uploadFileUrlList.add(restoredBean != null ? restoredBean : new UploadFileBean());
         }
 
         for (int i = 0; i <= listPicture.size() - 2; i++) {
+            final UploadFileBean placeholder = uploadFileUrlList.get(i);
             //只有当有path时才上传
             if (!StringUtil.isEmpty(listPicture.get(i).getPath())) {
                 if (listPicture.get(i).getMediaType() == MEDIA_TYPE_PICTURE) {
                     tiePageUtil.httpUploadFile(1, new File(listPicture.get(i).getPath()), i, new TiePageUtil.UploadFileCallback() {
                         @Override
                         public void uploadSuccess(UploadFileBean uploadFileBean, int position) {
-                            uploadFileUrlList.set(position, uploadFileBean);
+                            int index = indexOfUploadBean(placeholder);
+                            if (index < 0) {
+                                return;
+                            }
+                            uploadFileUrlList.set(index, uploadFileBean);
                             countFileUploalNum++;
                             // With 3 real items the grid is refreshed on the third success, when
                             // the count equals size - 1.
@@ -681,7 +704,11 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
                     tiePageUtil.httpUploadFile(2, new File(listPicture.get(i).getPath()), i, new TiePageUtil.UploadFileCallback() {
                         @Override
                         public void uploadSuccess(UploadFileBean uploadFileBean, int position) {
-                            uploadFileUrlList.set(position, uploadFileBean);
+                            int index = indexOfUploadBean(placeholder);
+                            if (index < 0) {
+                                return;
+                            }
+                            uploadFileUrlList.set(index, uploadFileBean);
                             countFileUploalNum++;
                             if (countFileUploalNum == listPicture.size() - 1) {
                                 adapterPicture.notifyDataSetChanged();
@@ -691,6 +718,15 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
                 }
             }
         }
+    }
+
+    private int indexOfUploadBean(UploadFileBean bean) {
+        for (int i = 0; i < uploadFileUrlList.size(); i++) {
+            if (uploadFileUrlList.get(i) == bean) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void getPermissions() {
