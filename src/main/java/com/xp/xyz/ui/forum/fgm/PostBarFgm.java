@@ -150,6 +150,9 @@ public class PostBarFgm extends BaseTitleBarFragment {
                         public void success(PostBarBean obj) {
                             // The total page count is derived from the total item count so the
                             // helper knows when no further pages remain.
+                            if (getContext() != null) {
+                                adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(getContext()));
+                            }
                             xpRefreshLoadUtil.xyzRefreshListData(obj.getList(),
                                     GetTotalPageUtil.withCountGetTotalPage(obj.getCount()));
                             // Refresh and loading indicators are stopped on both success and error
@@ -180,7 +183,7 @@ public class PostBarFgm extends BaseTitleBarFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        Bundle bundle = savedInstanceState;
+        Bundle bundle = getArguments();
         // getInt yields 0 when the "typeId" key is absent.
         typeId = bundle.getInt("typeId");
     }
