@@ -305,7 +305,7 @@ public class BuyCourseAct extends BaseTitleBarActivity {
         int selectCount = 0;
         // Indexed by the order of the ticked courses, not by list position. An entry is true when
         // that course costs 100 or more.
-        boolean[] aboveRange = {false, false, false};
+        boolean[] aboveRange = new boolean[Math.max(3, list.size())];
         double moneyPayment = 0.00;
         for(BuyClassBean buyClassBean : list){
             if(buyClassBean.isSelect()){
