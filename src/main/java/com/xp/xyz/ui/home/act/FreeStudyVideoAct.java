@@ -94,6 +94,7 @@ public class FreeStudyVideoAct extends BaseTitleBarActivity {
                             public void success(FreeVideoListBean result) {
                                 // The page count is derived from the item count, which lets the
                                 // util stop load-more after the last page.
+                                adapterVideo.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(getActivity()));
                                 xpRefreshLoadUtil.xyzRefreshListData(result.getList(), GetTotalPageUtil.withCountGetTotalPage(result.getCount()));
                                 xpRefreshLoadUtil.stopRefreshLoad();
                                 hiddenLoading();
