@@ -236,7 +236,7 @@ public class StudyDetailAct extends BaseTitleBarActivity {
             exoPlayerManger.setVideoUrl(bean.getFile());
         }
 
-        if (simpleExoPlayer != null && simpleExoPlayer.isPlaying()) simpleExoPlayer.release();
+        if (simpleExoPlayer != null) simpleExoPlayer.release();
         if (isFreeVieoCanPlay) {
             simpleExoPlayer = exoPlayerManger.create();
             player.setPlayer(simpleExoPlayer);
@@ -426,7 +426,7 @@ public class StudyDetailAct extends BaseTitleBarActivity {
     private void checkDatabaseIsHaveFiveDayAgoData() {
         List<VideoAndAudioRecordBean> beanList = LitePal.where("date <= ?", "" + DateUtil.getOldDate(-5)).find(VideoAndAudioRecordBean.class);
         if (beanList == null || beanList.size() == 0) return;
-        LitePal.deleteAll(IntegralRecordBean.class, "date <= ?", "" + DateUtil.getOldDate(-5));
+        LitePal.deleteAll(VideoAndAudioRecordBean.class, "date <= ?", "" + DateUtil.getOldDate(-5));
     }
 
     /**
