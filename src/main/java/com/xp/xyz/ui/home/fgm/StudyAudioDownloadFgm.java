@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.arialyy.frame.core.AbsFragment;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -223,7 +225,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
         adapter.notifyDataSetChanged();
     }
     /**
-     * Aria entity state 3 maps to waiting and 1 to done. Any other value, or no task for the URL,
+     * Aria entity state 3 or running maps to waiting and 1 to done. Any other value, or no task for the URL,
      * stays DOWNLOAD_STATE_NO.
      */
     private int withUrlReturnState(String url){
@@ -231,7 +233,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
         if (Aria.download(getContext()).taskExists(url)){
             DownloadEntity downloadEntity = Aria.download(getContext()).getFirstDownloadEntity(url);
             if (downloadEntity!=null){
-                if (downloadEntity.getState() == 3){//等待中
+                if (downloadEntity.getState() == 3 || downloadEntity.getState() == IEntity.STATE_RUNNING){//等待中或下载中
                     state = DOWNLOAD_STATE_WAITING;
                 }else if (downloadEntity.getState() == 1){//已完成
                     state = DOWNLOAD_STATE_HAVE;
@@ -392,6 +394,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
      * Every list item whose URL matches the task key is marked waiting; the adapter is only
      * notified when at least one matches.
      */
+    @Download.onWait
     void taskWait(DownloadTask task) {
         if (StringUtil.isEmpty(task.getKey())){
             return;
@@ -401,7 +404,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
         }
         boolean hasSameItem = false;
         for (int i=0;i<list.size();i++){
-            if (list.get(i).getFile().replace("%2B/", "/").equals(task.getKey())){
+            if (!StringUtil.isEmpty(list.get(i).getFile()) && list.get(i).getFile().replace("%2B/", "/").equals(task.getKey())){
                 list.get(i).setDownloadState(DOWNLOAD_STATE_WAITING);
                 hasSameItem = true;
             }
@@ -416,6 +419,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
     /**
      * A started task shows the same waiting state as a queued one.
      */
+    @Download.onTaskStart
     void taskStart(DownloadTask task) {
         if (StringUtil.isEmpty(task.getKey())){
             return;
@@ -425,7 +429,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
         }
         boolean hasSameItem = false;
         for (int i=0;i<list.size();i++){
-            if (list.get(i).getFile().replace("%2B/", "/").equals(task.getKey())){
+            if (!StringUtil.isEmpty(list.get(i).getFile()) && list.get(i).getFile().replace("%2B/", "/").equals(task.getKey())){
                 list.get(i).setDownloadState(DOWNLOAD_STATE_WAITING);
                 hasSameItem = true;
             }
@@ -448,11 +452,12 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
     /**
      * The event is posted for every completed task, even when no item matches or the key is empty.
      */
+    @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
         if (!StringUtil.isEmpty(task.getKey()) && list.size()!=0){
             boolean hasSameItem = false;
             for (int i=0;i<list.size();i++){
-                if (list.get(i).getFile().replace("%2B/", "/").equals(task.getKey())){
+                if (!StringUtil.isEmpty(list.get(i).getFile()) && list.get(i).getFile().replace("%2B/", "/").equals(task.getKey())){
                     list.get(i).setDownloadState(DOWNLOAD_STATE_HAVE);
                     hasSameItem = true;
                 }
@@ -487,6 +492,7 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
     @Override
     public void onDestroy() {
         unregisterEventBus();
+        Aria.download(this).unRegister();
         super.onDestroy();
     }
 
