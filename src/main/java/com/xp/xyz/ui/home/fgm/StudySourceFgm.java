@@ -94,6 +94,7 @@ public class StudySourceFgm extends BaseTitleBarFragment {
      * and the chosen test id into the recite screens.
      */
     SelectClassIdBean currentSelectIdBean = new SelectClassIdBean();
+    private String listTitle = currentSelectIdBean.getTitle();
 
     private List<CourseDetailBean> list = new ArrayList<>();
     private List<ReciteTypeBean> reciteWordList = new ArrayList<>();
@@ -165,7 +166,8 @@ public class StudySourceFgm extends BaseTitleBarFragment {
                     public void success(CourseDetailListBean data) {
                         // An empty title in a response keeps the previously stored one.
                         if (!StringUtil.isEmpty(data.getTitle())) {
-                            currentSelectIdBean.setTitle(data.getTitle());
+                            listTitle = data.getTitle();
+                            currentSelectIdBean.setTitle(listTitle);
                         }
                         hasBuy = data.getHasBuy();
                         xpRefreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
@@ -382,9 +384,9 @@ public class StudySourceFgm extends BaseTitleBarFragment {
         optionPickerUtil.initOptionSelector("", new OptionPickerUtil.SelectedFinishCallBack() {
             @Override
             public void success(int positions, String item) {
-                // The picked name is appended to the stored title. For example, title "Unit" and
+                // The picked name is appended to the title from the list response. For example, title "Unit" and
                 // item "Food" give "UnitFood".
-                currentSelectIdBean.setTitle(currentSelectIdBean.getTitle() + item);
+                currentSelectIdBean.setTitle(listTitle + item);
                 if (type == TYPE_RECITE_WORD) {
                     currentSelectIdBean.setTestId(reciteWordList.get(positions).getId());
                     ReciteWordsAct.actionStart(getActivity(), 0, currentSelectIdBean);
