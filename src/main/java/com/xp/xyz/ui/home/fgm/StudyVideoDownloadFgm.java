@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.task.DownloadTask;
@@ -252,6 +253,9 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
                 // treated as not bought by the click handlers.
                 haveBuy = obj.getHasBuy();
                 // The total page count is derived from the item count in the response.
+                if (getContext() != null) {
+                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(getContext()));
+                }
                 xpRefreshLoadUtil.xyzRefreshListData(obj.getList(), GetTotalPageUtil.withCountGetTotalPage(obj.getCount()));
                 if (isFirstLoading) {
 
@@ -377,33 +381,34 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
      */
     final void selectVideoCurrentState() {
 
-        // totalList is cleared on the caller's thread before the worker refills it, so
-        // getLocalSaveState sees an empty list until the worker has added tasks.
-        totalList.clear();
-        // The Aria task lookup and the state update run off the main thread. The adapter is
-        // refreshed only after the handler message arrives on the main thread. Inside run(), this
-        // refers to the Runnable, not the fragment.
+        // totalList is cleared and refilled on the handler's thread, together with the state
+        // update, so getLocalSaveState always sees a complete task list.
+        // The Aria task lookup runs off the main thread. The state update and the adapter refresh
+        // run on the handler's thread. Inside run(), this refers to the Runnable, not the fragment.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<DownloadEntity> allCompleteTask = Aria.download(this).getAllCompleteTask();
                 List<DownloadEntity> allNotCompleteTask = Aria.download(this).getAllNotCompleteTask();
-                if (allCompleteTask != null && !allCompleteTask.isEmpty()) {
-                    totalList.addAll(allCompleteTask);
-                }
-                if (allNotCompleteTask != null && !allNotCompleteTask.isEmpty()) {
-                    totalList.addAll(allNotCompleteTask);
-                }
-
-                if (!list.isEmpty()) {
-                    for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setDownloadState(getLocalSaveState(list.get(i).getFileName()));
+                handler.post(() -> {
+                    totalList.clear();
+                    if (allCompleteTask != null && !allCompleteTask.isEmpty()) {
+                        totalList.addAll(allCompleteTask);
                     }
-                }
+                    if (allNotCompleteTask != null && !allNotCompleteTask.isEmpty()) {
+                        totalList.addAll(allNotCompleteTask);
+                    }
 
-                Message msg = new Message();
-                msg.what = GET_DOWNLOAD_STATE_SUCCESS;
-                handler.sendMessage(msg);
+                    if (!list.isEmpty()) {
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setDownloadState(getLocalSaveState(list.get(i).getFileName()));
+                        }
+                    }
+
+                    Message msg = new Message();
+                    msg.what = GET_DOWNLOAD_STATE_SUCCESS;
+                    handler.sendMessage(msg);
+                });
             }
         }).start();
 
@@ -669,7 +674,9 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
                 boolean isHaveFreeVideo = false;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getIsFree() == IS_FREE_VIDEO) {
-                        list.get(0).setPlaying(false);
+                        list.get(i).setPlaying(false);
+                        currentSelectVideoIndex = i;
+                        adapter.selectPosition(i);
                         sendMessageNoticeActPlayThisVideo(list.get(i).getFileId(), true);
                         isHaveFreeVideo = true;
                         break;
@@ -707,6 +714,7 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
     /**
      * Only video tasks (type 1) trigger a state reload; picture tasks are ignored here.
      */
+    @Download.onWait
     void taskWait(DownloadTask task) {
 
         CacheFileBean cacheFileBean = GsonUtil.gsonToBean(task.getExtendField(), CacheFileBean.class);
@@ -715,6 +723,7 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
         }
     }
 
+    @Download.onTaskStart
     void taskStart(DownloadTask task) {
         downloadVideoStartNotifyListUpdate(task);
 
@@ -730,6 +739,7 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
     void taskFail(DownloadTask task) {
     }
 
+    @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
         // Every completed task posts the success event below, including picture tasks. Only video
         // tasks reload the list state.
@@ -753,7 +763,7 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
         CacheFileBean cacheFileBean = GsonUtil.gsonToBean(task.getExtendField(), CacheFileBean.class);
         if (cacheFileBean.getType() == 1) {
 
-            new Thread(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // With an empty list no handler message is sent.
@@ -774,7 +784,7 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
                         handler.sendMessage(msg);
                     }
                 }
-            }).start();
+            });
         }
     }
 
@@ -811,6 +821,7 @@ public class StudyVideoDownloadFgm extends AbsFragment<FragmentStudyVideoDownloa
     @Override
     public void onDestroy() {
         unregisterEventBus();
+        Aria.download(this).unRegister();
         super.onDestroy();
     }
 
