@@ -76,7 +76,6 @@ class SplashAct : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        checkAppPermission()
     }
 
 }
