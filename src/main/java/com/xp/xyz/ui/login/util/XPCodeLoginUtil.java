@@ -95,7 +95,7 @@ public class XPCodeLoginUtil extends XPBaseUtil {
                 UserData.getInstance().save(GsonUtil.gsonToBean(json, UserData.class));
                 SharedAccount.getInstance(XPCodeLoginUtil.this.getContext()).saveAvatarAndName(UserData.getInstance().getHeadImg(), UserData.getInstance().getNickname());
                 SharedAccount.getInstance(context).saveUserInfo(json);
-                UMengAnalyticsUtil.onProfileSignIn("帐号密码", String.valueOf(UserData.getInstance().getUid()));
+                UMengAnalyticsUtil.onProfileSignIn("验证码", String.valueOf(UserData.getInstance().getUid()));
                 // Opens the main screen before closing this one.
                 DataConfig.turnToMain(context);
                 XPCodeLoginUtil.this.finish();
