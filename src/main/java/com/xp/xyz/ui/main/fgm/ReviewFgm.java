@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.task.DownloadTask;
@@ -339,17 +340,17 @@ public class ReviewFgm extends BaseTitleBarFragment {
     private void showSelectCourseDialog() {
         // When the chosen list is empty, the buy-course tip appears instead of the picker.
         if (currentClickType == TYPE_REVIEW_SENTENCE || currentClickType == TYPE_DOWNLOAD_SENTENCE) {
-            if (wordDataList.size() == 0) {
-                showCourseNoBuyTipDilaog();
-                return;
-            }
-            homeTwoUtil.setClassSelectData(wordDataList);
-        } else {
             if (sentenceDataList.size() == 0) {
                 showCourseNoBuyTipDilaog();
                 return;
             }
             homeTwoUtil.setClassSelectData(sentenceDataList);
+        } else {
+            if (wordDataList.size() == 0) {
+                showCourseNoBuyTipDilaog();
+                return;
+            }
+            homeTwoUtil.setClassSelectData(wordDataList);
         }
 
 
@@ -554,9 +555,9 @@ public class ReviewFgm extends BaseTitleBarFragment {
                             // list.
                             if (wordSentenceList.size() != 0) {
                                 saveJsonIntoCacheBean(3, currentSelectIdBean, jsonArray);
+                                ToastUtil.showToast(R.string.review_already_add_download_center);
                             }
                             getPackageUrlAndDownload(currentSelectIdBean);
-                            ToastUtil.showToast(R.string.review_already_add_download_center);
                         }
 
                     });
@@ -574,9 +575,9 @@ public class ReviewFgm extends BaseTitleBarFragment {
                             }
                             if (wordSentenceList.size() != 0) {
                                 saveJsonIntoCacheBean(4, currentSelectIdBean, jsonArray);
+                                ToastUtil.showToast(R.string.review_already_add_download_center);
                             }
                             getPackageUrlAndDownload(currentSelectIdBean);
-                            ToastUtil.showToast(R.string.review_already_add_download_center);
                         }
 
                     });
@@ -586,8 +587,8 @@ public class ReviewFgm extends BaseTitleBarFragment {
     }
 
     /**
-     * Written by the response callbacks and read by the thread started in
-     * getPackageUrlAndDownload.
+     * Written by the response callbacks and copied by getPackageUrlAndDownload for the thread it
+     * starts.
      */
     private List<ReciteWordOrSentenceBean> wordSentenceList = new ArrayList<>();
     private List<String> urls = new ArrayList<>();
@@ -598,6 +599,8 @@ public class ReviewFgm extends BaseTitleBarFragment {
      * @param currentSelectIdBean
      */
     private void getPackageUrlAndDownload(SelectClassIdBean currentSelectIdBean) {
+        final List<ReciteWordOrSentenceBean> packageList = new ArrayList<>(wordSentenceList);
+        final int clickType = currentClickType;
         // Runs off the main thread. urls gets each item's file followed by that item's answer
         // images, in order, and the list index becomes the file name on disk. For example, 2 items
         // with 3 answers each give 8 urls, saved as files 0..7. Item sizes are summed into the
@@ -605,26 +608,28 @@ public class ReviewFgm extends BaseTitleBarFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                //先清空，避免重复
-                urls.clear();
-                if (wordSentenceList.size() != 0) {
-                    float packageSize = 0;
-                    for (ReciteWordOrSentenceBean bean : wordSentenceList) {
-                        urls.add(bean.getFile());
-                        packageSize += bean.getSize();
-                        for (ReciteWordOrSentenceBean.AnswersBean answersBean : bean.getAnswers()) {
-                            urls.add(answersBean.getImage());
+                synchronized (urls) {
+                    //先清空，避免重复
+                    urls.clear();
+                    if (packageList.size() != 0) {
+                        float packageSize = 0;
+                        for (ReciteWordOrSentenceBean bean : packageList) {
+                            urls.add(bean.getFile());
+                            packageSize += bean.getSize();
+                            for (ReciteWordOrSentenceBean.AnswersBean answersBean : bean.getAnswers()) {
+                                urls.add(answersBean.getImage());
+                            }
                         }
-                    }
-                    currentSelectIdBean.setWpkSize(packageSize);
-                    if (currentClickType == TYPE_DOWNLOAD_WORD) {
-                        //下载单词包
-                        String packageName = ("单"+wordSentenceList.get(0).getReciteId() + wordSentenceList.get(0).getClassId() + "词" + wordSentenceList.get(0).getIsCollect() + (int) (Math.random() * 100) + "3").trim();
-                        createGroupTaskSaveInfoToTaskList(3, packageName, currentSelectIdBean);
-                    } else if (currentClickType == TYPE_DOWNLOAD_SENTENCE) {
-                        //下载句子包
-                        String packageName = ("句"+wordSentenceList.get(0).getReciteId() + wordSentenceList.get(0).getClassId() + "子" + wordSentenceList.get(0).getIsCollect() + (int) (Math.random() * 100) + "4").trim();
-                        createGroupTaskSaveInfoToTaskList(4, packageName, currentSelectIdBean);
+                        currentSelectIdBean.setWpkSize(packageSize);
+                        if (clickType == TYPE_DOWNLOAD_WORD) {
+                            //下载单词包
+                            String packageName = ("单"+packageList.get(0).getReciteId() + packageList.get(0).getClassId() + "词" + packageList.get(0).getIsCollect() + (int) (Math.random() * 100) + "3").trim();
+                            createGroupTaskSaveInfoToTaskList(3, packageName, currentSelectIdBean);
+                        } else if (clickType == TYPE_DOWNLOAD_SENTENCE) {
+                            //下载句子包
+                            String packageName = ("句"+packageList.get(0).getReciteId() + packageList.get(0).getClassId() + "子" + packageList.get(0).getIsCollect() + (int) (Math.random() * 100) + "4").trim();
+                            createGroupTaskSaveInfoToTaskList(4, packageName, currentSelectIdBean);
+                        }
                     }
                 }
             }
@@ -768,6 +773,7 @@ public class ReviewFgm extends BaseTitleBarFragment {
      * get an encrypted copy in the Downloads directory under the entity's file name. The success
      * event is posted for every type.
      */
+    @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
         CacheFileBean cacheFileBean = GsonUtil.gsonToBean(task.getExtendField(), CacheFileBean.class);
 
