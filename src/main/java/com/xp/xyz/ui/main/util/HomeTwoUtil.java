@@ -31,6 +31,9 @@ public class HomeTwoUtil extends XPBaseUtil {
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // options1 indexes classList and options2 indexes that class's course list; both
                 // are read when the user confirms, not when the picker is built.
+                if (courseList.get(options1).isEmpty()) {
+                    return;
+                }
                 selectCourseCallback.success(options1, classList.get(options1), options2, courseList.get(options1).get(options2));
             }
         }).build();
