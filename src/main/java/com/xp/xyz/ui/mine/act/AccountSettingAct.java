@@ -332,7 +332,7 @@ public class AccountSettingAct extends BaseTitleBarActivity {
                          jsonObject.optJSONObject("data").optInt("new_uid"), new ResultCallbackListener<JSONObject>() {
                              @Override
                              public void success(JSONObject data) {
-                                 handler.sendEmptyMessageAtTime(BIND_WEIXIN_SUCCESS,1000);
+                                 handler.sendEmptyMessageDelayed(BIND_WEIXIN_SUCCESS,1000);
                              }
                          });
             }
