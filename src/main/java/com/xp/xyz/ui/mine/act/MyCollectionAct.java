@@ -119,6 +119,10 @@ public class MyCollectionAct extends BaseTitleBarActivity {
             minePageUitl.httpTieCollectList(page, pageSize, new ResultCallbackListener<MyCollectTieListBean>() {
                 @Override
                 public void success(MyCollectTieListBean data) {
+                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(MyCollectionAct.this, R.string.empty_no_collection, R.string.empty_no_collection_button, () -> {
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_POSTED));
+                        finish();
+                    }));
                     xpRefreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
                     // Both outcomes stop the refresh/load indicator and hide the loading view.
                     xpRefreshLoadUtil.stopRefreshLoad();
@@ -145,11 +149,12 @@ public class MyCollectionAct extends BaseTitleBarActivity {
      * list is not reloaded. Index is the position at click time.
      */
     private void httpAddPraise(int tieId,int index){
+        MyCollectTieBean item = list.get(index);
         minePageUitl.httpAddTieZhanOrCollect(tieId, 1, new ResultCallbackListener<JSONObject>() {
             @Override
             public void success(JSONObject data) {
-                list.get(index).setPraise(XyzCountUtil.getCorrectAddCount(list.get(index).getPraise()));
-                list.get(index).setIsPraise(1);
+                item.setPraise(XyzCountUtil.getCorrectAddCount(item.getPraise()));
+                item.setIsPraise(1);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -159,11 +164,12 @@ public class MyCollectionAct extends BaseTitleBarActivity {
      * Mirror of httpAddPraise: lowers the count and sets isPraise back to 0.
      */
     private void httpCancelPraise(int tieId,int index){
+        MyCollectTieBean item = list.get(index);
         minePageUitl.httpCancelTieZhanOrCollect(tieId, 1, new ResultCallbackListener<JSONObject>() {
             @Override
             public void success(JSONObject data) {
-                list.get(index).setPraise(XyzCountUtil.getCorrectReduceCount(list.get(index).getPraise()));
-                list.get(index).setIsPraise(0);
+                item.setPraise(XyzCountUtil.getCorrectReduceCount(item.getPraise()));
+                item.setIsPraise(0);
                 adapter.notifyDataSetChanged();
             }
         });
