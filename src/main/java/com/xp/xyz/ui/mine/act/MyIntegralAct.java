@@ -98,7 +98,11 @@ public class MyIntegralAct extends BaseTitleBarActivity {
                         IntegralListBean firstItem = new IntegralListBean();
                         firstItem.setCreateTime(data.getDate());
                         list.add(firstItem);
+                        isFirstLoading = false;
                     }
+                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(MyIntegralAct.this, R.string.empty_no_points, R.string.empty_no_points_button, () -> {
+                        MyPunchAct.actionStart(getActivity());
+                    }));
                     // Total pages are computed from the count returned with this page.
                     refreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
                     refreshLoadUtil.stopRefreshLoad();
