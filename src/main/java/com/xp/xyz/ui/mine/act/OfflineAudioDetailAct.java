@@ -270,6 +270,8 @@ public class OfflineAudioDetailAct extends BaseTitleBarActivity implements OnPla
         }
         // 自动播放完成时
         mTimerTask.stopToUpdateProgress();
+        isPlaying = false;
+        ivPlay.setImageResource(R.drawable.lxypxq_icon_bofang_nor);
     }
 
     @Override
@@ -339,6 +341,8 @@ public class OfflineAudioDetailAct extends BaseTitleBarActivity implements OnPla
 
     @Override
     protected void onDestroy() {
+        StarrySky.Companion.with().removePlayerEventListener(this);
+        mTimerTask.removeUpdateProgressTask();
         super.onDestroy();
     }
 
