@@ -258,12 +258,15 @@ public class PersonalInfomationAct extends BaseTitleBarActivity {
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     private Thread thread;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private List<CityListBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     private void showPickerView() {// 弹出选择器
+        if (!isLoaded) {
+            return;
+        }
         // Joins the three levels with "—". An empty level gives an empty segment, e.g. province
         // "A", city "B" and no district give "A—B—".
         OptionsPickerView pvOptions = OptionsPickerViewHelper.INSTANCE.getPickerViewBuilder(this, "", (options1, options2, options3, v) -> {
