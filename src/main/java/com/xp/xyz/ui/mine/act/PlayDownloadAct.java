@@ -71,14 +71,12 @@ public class PlayDownloadAct extends BaseTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_auto_play:
-                // The flag flips at once. The icon and the saved UserData change only when the
+                // The flag, the icon and the saved UserData change only when the
                 // request succeeds.
                 if(!isAutoPlay){
-                    isAutoPlay = true;
-                    httoChangeAutoPlayState(1,isAutoPlay);
+                    httoChangeAutoPlayState(1,true);
                 }else{
-                    isAutoPlay = false;
-                    httoChangeAutoPlayState(0,isAutoPlay);
+                    httoChangeAutoPlayState(0,false);
                 }
                 break;
             case R.id.tv_download:
@@ -117,6 +115,7 @@ public class PlayDownloadAct extends BaseTitleBarActivity {
                 UserData instance = UserData.getInstance();
                 instance.setAutoplay(autoPlayState);
                 UserData.getInstance().save(instance);
+                isAutoPlay = changeState;
                 withStateUpdateView(tvAutoPlay,changeState);
 
             }
