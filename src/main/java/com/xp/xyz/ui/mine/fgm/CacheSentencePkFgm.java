@@ -57,6 +57,8 @@ public class CacheSentencePkFgm extends BaseTitleBarFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == FIND_CACHE_SENTENCE_PK_SUCCESS) {
+                list.clear ();
+                list.addAll ((List<MyOfflineBean>) msg.obj);
                 adapter.notifyDataSetChanged ();
                 // Payload is 4 followed by the number of packages shown, sent even when the count
                 // is 0.
@@ -116,12 +118,12 @@ public class CacheSentencePkFgm extends BaseTitleBarFragment {
 
 
     /**
-     * The list is cleared at once on the calling thread and then refilled on a worker thread. The
-     * adapter is told about the change only through the handler, after the loop ends.
+     * The rows are collected on a worker thread. The list is replaced and the adapter is told
+     * about the change only through the handler, after the loop ends.
      */
     private void withBeanGetMyOfflineWordList() {
-        list.clear ();
         new Thread (() -> {
+            List<MyOfflineBean> found = new ArrayList<> ();
             List<SaveWordPackageBean> findAll = LitePal.findAll (SaveWordPackageBean.class);
             if (findAll != null && findAll.size () != 0) {
                 for (SaveWordPackageBean saveWordPackageBean : findAll) {
@@ -136,13 +138,14 @@ public class CacheSentencePkFgm extends BaseTitleBarFragment {
                         gsonToBean.setUrls (saveWordPackageBean.getUrls ());
                         gsonToBean.setDownloadState (saveWordPackageBean.getDownloadState ());
                         gsonToBean.setFilePathDir (saveWordPackageBean.getPkFileDir ());
-                        list.add (gsonToBean);
+                        found.add (gsonToBean);
                     }
                 }
             }
             // Sent even when nothing is found, so the empty view and the zero count still update.
             Message message = new Message ();
             message.what = FIND_CACHE_SENTENCE_PK_SUCCESS;
+            message.obj = found;
             handler.sendMessage (message);
         }).start ();
     }
