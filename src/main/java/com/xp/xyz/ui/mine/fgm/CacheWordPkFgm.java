@@ -57,6 +57,8 @@ public class CacheWordPkFgm extends BaseTitleBarFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == FIND_CACHE_WORD_PK_SUCCESS) {
+                list.clear();
+                list.addAll((List<MyOfflineBean>) msg.obj);
                 postEvent(MessageEvent.UPDATE_WORD_OR_SENTENCE_LIST_SUCCESS, 3, list.size());
                 adapter.notifyDataSetChanged();
             }
@@ -157,12 +159,12 @@ public class CacheWordPkFgm extends BaseTitleBarFragment {
      * 取出本地数据库文章，词包数据并启动ui线程更新。
      */
     private void withBeanGetMyOfflineWordList() {
-        // The list is cleared on the calling thread before the background reload. The adapter is
-        // told only when FIND_CACHE_WORD_PK_SUCCESS arrives.
-        list.clear();
+        // The list is replaced on the main thread when FIND_CACHE_WORD_PK_SUCCESS arrives, and
+        // the adapter is told then.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<MyOfflineBean> loaded = new ArrayList<>();
                 List<SaveWordPackageBean> all = LitePal.findAll(SaveWordPackageBean.class);
                 if (all == null || all.size() == 0) {
                     //没有离线内容
@@ -179,13 +181,14 @@ public class CacheWordPkFgm extends BaseTitleBarFragment {
                             dBean.setUrls(bean.getUrls());
                             dBean.setDownloadState(bean.getDownloadState());
                             dBean.setFilePathDir(bean.getPkFileDir());
-                            list.add(dBean);
+                            loaded.add(dBean);
                         }
                     }
                 }
 
                 Message message = new Message();
                 message.what = FIND_CACHE_WORD_PK_SUCCESS;
+                message.obj = loaded;
                 handler.sendMessage(message);
             }
         }).start();
