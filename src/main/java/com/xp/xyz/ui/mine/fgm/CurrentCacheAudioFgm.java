@@ -81,8 +81,10 @@ public class CurrentCacheAudioFgm extends BaseTitleBarFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // list was already rebuilt on the worker thread. Only the redraw happens here.
+            // The worker thread's result replaces list here, then the list is redrawn.
             if (msg.what == LOAD_AUDIO_COMPLETED) {
+                list.clear();
+                list.addAll((List<MyOfflineBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
 
@@ -122,13 +124,16 @@ public class CurrentCacheAudioFgm extends BaseTitleBarFragment {
     //遍历已完成的下载，找出A、B、D与rootBean相同且C为2的音频文件
     private void withBeanGetMyOfflineAudioList() {
         fileList.clear();
-        // With no completed downloads the thread returns early. It posts no message and leaves
-        // list as it was.
+        // With no completed downloads the thread returns early. It posts an empty result, so
+        // list is emptied.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<MyOfflineBean> files = new ArrayList<>();
+                List<MyOfflineBean> result = new ArrayList<>();
                 List<DownloadEntity> downloadEntities = Aria.download(this).getAllCompleteTask();
                 if (downloadEntities == null || downloadEntities.size() == 0) {
+                    handler.obtainMessage(LOAD_AUDIO_COMPLETED, result).sendToTarget();
                     return;
                 }
                 for (DownloadEntity entity : downloadEntities) {
@@ -144,21 +149,21 @@ public class CurrentCacheAudioFgm extends BaseTitleBarFragment {
                         object.setClassId(cacheFileBean.getClassId());
                         object.setCourseId(cacheFileBean.getCourseId());
                         object.setFileId(cacheFileBean.getFileId());
-                        fileList.add(object);
+                        files.add(object);
                     }
                 }
-                list.clear();
-                for (MyOfflineBean bean : fileList) {
+                for (MyOfflineBean bean : files) {
                     // Keeps only files of the album in rootBean: the same A, B and D, with C equal
                     // to 2.
                     if (bean.getA().equals(rootBean.getA()) &&
                             bean.getB() == rootBean.getB() &&
                             bean.getD() == rootBean.getD() &&
                             bean.getC() == 2)
-                        list.add(bean);
+                        result.add(bean);
                 }
                 Message message = new Message();
                 message.what = LOAD_AUDIO_COMPLETED;
+                message.obj = result;
                 handler.sendMessage(message);
             }
         }).start();
