@@ -140,14 +140,14 @@ public class CurrentCacheSentenceFgm extends BaseTitleBarFragment {
      */
     private void withBeanGetMyOfflineSentenceList() {
 
-        // Cleared on the calling thread before the worker starts adding, so a reload never shows
-        // stale rows together with new ones.
-        list.clear();
+        // Each worker fills its own list, which replaces the shown rows on the handler thread, so a
+        // reload never shows stale rows together with new ones.
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<SaveWordPackageBean> saveWordPackageBeans = LitePal.findAll(SaveWordPackageBean.class);
+                List<MyOfflineBean> loaded = new ArrayList<>();
 
                 // An empty table still posts the completion message, so the adapter is refreshed
                 // to an empty list.
@@ -176,7 +176,7 @@ public class CurrentCacheSentenceFgm extends BaseTitleBarFragment {
                                 myOfflineBean.setUrls(saveWord.getUrls());
                                 myOfflineBean.setFilePathDir(saveWord.getPkFileDir());
 
-                                list.add(myOfflineBean);
+                                loaded.add(myOfflineBean);
                             }
                         }
                     }
@@ -184,6 +184,7 @@ public class CurrentCacheSentenceFgm extends BaseTitleBarFragment {
 
                 Message message = new Message();
                 message.what = LOAD_SENTENCE_COMPLETED;
+                message.obj = loaded;
                 handler.sendMessage(message);
             }
         }).start();
@@ -335,6 +336,8 @@ public class CurrentCacheSentenceFgm extends BaseTitleBarFragment {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == LOAD_SENTENCE_COMPLETED) {
+                list.clear();
+                list.addAll((List<MyOfflineBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
             if (msg.what == DELETE_SENTENCE_SUCCESS_UPDATE) {
