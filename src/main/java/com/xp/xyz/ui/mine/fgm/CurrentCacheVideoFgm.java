@@ -147,7 +147,7 @@ public class CurrentCacheVideoFgm extends BaseTitleBarFragment {
      * 在子线程中读取已完成的下载任务,筛选出音视频后加入显示集合
      */
     private void withBeanGetMyOfflineVideoList() {
-        // Cleared before the worker starts. list itself is cleared only inside the worker.
+        // Cleared before the worker starts. list itself is replaced on the main thread after the worker.
         fileList.clear();
 
         //将 list 集合数据,转换为需要的数据,并加入显示集合
@@ -155,9 +155,10 @@ public class CurrentCacheVideoFgm extends BaseTitleBarFragment {
             @Override
             public void run() {
                 List<DownloadEntity> entityList = Aria.download(this).getAllCompleteTask();
-                // With no completed tasks the thread ends here without posting
-                // LOAD_VIDEO_COMPLETED, so the adapter is not refreshed.
-                if (entityList == null || entityList.size() == 0) return;
+                // With no completed tasks the lists are emptied and the adapter is still refreshed.
+                if (entityList == null) entityList = new ArrayList<>();
+                List<MyOfflineBean> files = new ArrayList<>();
+                List<MyOfflineBean> videos = new ArrayList<>();
 
                 for (DownloadEntity item : entityList) {
                     CacheFileBean cacheFileBean = GsonUtil.gsonToBean(item.getStr(), CacheFileBean.class);
@@ -177,19 +178,25 @@ public class CurrentCacheVideoFgm extends BaseTitleBarFragment {
                         myOfflineBean.setFileId(cacheFileBean.getFileId());
                         myOfflineBean.setVideoDefinition(cacheFileBean.getVideoDefinition());
 
-                        fileList.add(myOfflineBean);
+                        files.add(myOfflineBean);
                     }
                 }
 
-                list.clear();
-                for (MyOfflineBean bean : fileList) {
+                for (MyOfflineBean bean : files) {
                     // Keeps the entries whose A, B and D match rootBean and whose C is 1.
                     if (bean.getA().equals(rootBean.getA()) && bean.getB() == rootBean.getB() && bean.getD() == rootBean.getD()
                             && bean.getC() == 1) { //过滤出 视频
 
-                        list.add(bean);
+                        videos.add(bean);
                     }
                 }
+
+                handler.post(() -> {
+                    fileList.clear();
+                    fileList.addAll(files);
+                    list.clear();
+                    list.addAll(videos);
+                });
 
                 Message message = new Message();
                 message.what = LOAD_VIDEO_COMPLETED;
