@@ -112,10 +112,10 @@ public class CurrentCacheWordFgm extends BaseTitleBarFragment{
      * the adapter refresh runs on the handler. Runs on first setup and again after each deletion.
      */
     private void withBeanGetMyOfflineWordList() {
-        list.clear();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                List<MyOfflineBean> loaded = new ArrayList<>();
                 List<SaveWordPackageBean> findAll = LitePal.findAll(SaveWordPackageBean.class);
                 if (findAll != null && findAll.size() != 0) {
                     for (SaveWordPackageBean saveWordPackageBean : findAll){
@@ -136,7 +136,7 @@ public class CurrentCacheWordFgm extends BaseTitleBarFragment{
                                             myOfflineBean.setTestId(saveWordPackageBean.getTestId());
                                             myOfflineBean.setUrls(saveWordPackageBean.getUrls());
                                             myOfflineBean.setFilePathDir(saveWordPackageBean.getPkFileDir());
-                                            list.add(myOfflineBean);
+                                            loaded.add(myOfflineBean);
                                         }
                                     }
                                 }
@@ -144,10 +144,11 @@ public class CurrentCacheWordFgm extends BaseTitleBarFragment{
                         }
                     }
                 }
-                // Posted even when nothing matched, so the adapter is still refreshed after the
-                // list was cleared.
+                // Posted even when nothing matched, so the list is still replaced and the adapter
+                // refreshed.
                 Message message = new Message();
                 message.what = LOAD_WORD_COMPLETED;
+                message.obj = loaded;
                 handler.sendMessage(message);
             }
         });
@@ -188,6 +189,8 @@ public class CurrentCacheWordFgm extends BaseTitleBarFragment{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == LOAD_WORD_COMPLETED ){
+                list.clear();
+                list.addAll((List<MyOfflineBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
             // After a delete, other screens are told through EventBus before this list is
