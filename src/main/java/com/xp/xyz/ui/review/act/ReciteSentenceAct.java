@@ -221,8 +221,20 @@ public class ReciteSentenceAct extends BaseTitleBarActivity implements OnPlayerE
             // an icon.
             BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerViewSentence.findViewHolderForLayoutPosition(i);
             if (baseViewHolder != null) {
-                selectItem(adapterSentence, baseViewHolder.itemView, i);
+                showItemState(adapterSentence, baseViewHolder.itemView, i);
             }
+        }
+    }
+
+    private void showItemState(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+        ReciteWordOrSentenceBean.AnswersBean answersBean = (ReciteWordOrSentenceBean.AnswersBean) adapter1.getItem(position);
+        View viewState = view.findViewById(R.id.iv_check);
+        if (answersBean.getIsRight() == 0) {
+            viewState.setVisibility(View.VISIBLE);
+            viewState.setBackgroundResource(R.drawable.wrong_select);
+        } else if (answersBean.getIsRight() == 1) {
+            viewState.setVisibility(View.VISIBLE);
+            viewState.setBackgroundResource(R.drawable.right_select);
         }
     }
 
@@ -577,12 +589,15 @@ public class ReciteSentenceAct extends BaseTitleBarActivity implements OnPlayerE
     private void httpCollectAddOrDelete() {
         // isCollect 0 adds, 1 removes, and any other value does nothing; the local flag and icon
         // change only after the server succeeds.
+        final ReciteWordOrSentenceBean sentenceBean = wordList.get(currentWordIndex);
         if (wordList.get(currentWordIndex).getIsCollect() == 0) { // 没有收藏，添加收藏
             reviewUtil.httpWordAddCollectionOrBook(wordList.get(currentWordIndex).getReciteId(), 1, new ResultCallbackListener<String>() {
                 @Override
                 public void success(String s) {
-                    wordList.get(currentWordIndex).setIsCollect(1);
-                    withStateNumSelectCollectUi(1);
+                    sentenceBean.setIsCollect(1);
+                    if (sentenceBean == wordList.get(currentWordIndex)) {
+                        withStateNumSelectCollectUi(1);
+                    }
                     ToastUtil.showToast(R.string.post_bar_collect_success);
                 }
             });
@@ -590,8 +605,10 @@ public class ReciteSentenceAct extends BaseTitleBarActivity implements OnPlayerE
             reviewUtil.httpWordDeleteCollectOrBook(wordList.get(currentWordIndex).getReciteId(), 1, new ResultCallbackListener<String>() {
                 @Override
                 public void success(String s) {
-                    wordList.get(currentWordIndex).setIsCollect(0);
-                    withStateNumSelectCollectUi(0);
+                    sentenceBean.setIsCollect(0);
+                    if (sentenceBean == wordList.get(currentWordIndex)) {
+                        withStateNumSelectCollectUi(0);
+                    }
                     ToastUtil.showToast(R.string.post_bar_cancel_collect_success);
                 }
             });
@@ -631,6 +648,12 @@ public class ReciteSentenceAct extends BaseTitleBarActivity implements OnPlayerE
         // Leaving the screen stops audio and calls closeAll on reciprocalUtil.
         playerControl.stopMusic();
         reciprocalUtil.closeAll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        playerControl.removePlayerEventListener(this);
+        super.onDestroy();
     }
 
     @Override
