@@ -177,6 +177,20 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
     }
 
     /**
+     * Shows the right or wrong mark for an option without touching the counters or the wrong book.
+     */
+    private void showAnswerMark(View view, ReciteWordOrSentenceBean.AnswersBean bean) {
+        View checkView = view.findViewById(R.id.iv_check);
+        if (bean.getIsRight() == 0) {
+            checkView.setVisibility(View.VISIBLE);
+            checkView.setBackgroundResource(R.drawable.wrong_select);
+        } else if (bean.getIsRight() == 1) {
+            checkView.setVisibility(View.VISIBLE);
+            checkView.setBackgroundResource(R.drawable.right_select);
+        }
+    }
+
+    /**
      * isRight 0 is wrong and 1 is right. Any other value leaves the mark hidden and both counters
      * unchanged.
      */
@@ -209,7 +223,7 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
         for (int i = 0; i < adapter.getItemCount(); i++) {
             BaseViewHolder viewHolderForAdapterPosition = (BaseViewHolder) recyclerViewWord.findViewHolderForLayoutPosition(i);
             if (viewHolderForAdapterPosition != null) {
-                selectItem(adapter, viewHolderForAdapterPosition.itemView, i);
+                showAnswerMark(viewHolderForAdapterPosition.itemView, (ReciteWordOrSentenceBean.AnswersBean) adapter.getItem(i));
             }
         }
     }
@@ -390,10 +404,12 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
                     withUrlsGetDownloadGroup();
                     //初始化播放串
                     initPronunciationListData();
-                    // Posted last, after both lists are filled.
-                    Message message = new Message();
-                    message.what = INIT_WORD_DATA_SUCCESS_NOTIFY_UPDATAE;
-                    handler.sendMessage(message);
+                    // Posted last, after both lists are filled, and only when a word was loaded.
+                    if (wordList.size() != 0) {
+                        Message message = new Message();
+                        message.what = INIT_WORD_DATA_SUCCESS_NOTIFY_UPDATAE;
+                        handler.sendMessage(message);
+                    }
                 }
             }
         }).start();
@@ -500,12 +516,15 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
     private void httpCollectAddOrDelete() {
         // isCollect 0 adds, 1 removes, and other values do nothing. Local state and the icon
         // change only after the request succeeds.
+        final ReciteWordOrSentenceBean wordBean = wordList.get(currentWordIndex);
         if (wordList.get(currentWordIndex).getIsCollect() == 0) {
             reviewUtil.httpWordAddCollectionOrBook(wordList.get(currentWordIndex).getReciteId(), 1, new ResultCallbackListener<String>() {
                 @Override
                 public void success(String o) {
-                    wordList.get(currentWordIndex).setIsCollect(1);
-                    withStateNumSelectCollectUi(1);
+                    wordBean.setIsCollect(1);
+                    if (wordBean == wordList.get(currentWordIndex)) {
+                        withStateNumSelectCollectUi(1);
+                    }
                     ToastUtil.showToast(R.string.post_bar_collect_success);
                 }
             });
@@ -513,8 +532,10 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
             reviewUtil.httpWordDeleteCollectOrBook(wordList.get(currentWordIndex).getReciteId(), 1, new ResultCallbackListener<String>() {
                 @Override
                 public void success(String o) {
-                    wordList.get(currentWordIndex).setIsCollect(0);
-                    withStateNumSelectCollectUi(0);
+                    wordBean.setIsCollect(0);
+                    if (wordBean == wordList.get(currentWordIndex)) {
+                        withStateNumSelectCollectUi(0);
+                    }
                     ToastUtil.showToast(R.string.post_bar_cancel_collect_success);
                 }
             });
@@ -545,6 +566,7 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
     @Override
     protected void onStart() {
         super.onStart();
+        StarrySky.Companion.with().addPlayerEventListener(this);
     }
 
     @Override
@@ -553,6 +575,7 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
         // Playback stops whenever the activity leaves the screen, so audio does not continue in
         // the background.
         StarrySky.Companion.with().stopMusic();
+        StarrySky.Companion.with().removePlayerEventListener(this);
     }
 
     @Override
