@@ -58,7 +58,8 @@ public class ReviewUtil extends XPBaseUtil {
                     @Override
                     public void normal(int requestCode, JSONObject data, Object[] args) {
                         // A missing "list" array means no callback at all.
-                        JSONArray array = data.optJSONObject("data").optJSONArray("list");
+                        JSONObject body = data != null ? data.optJSONObject("data") : null;
+                        JSONArray array = body != null ? body.optJSONArray("list") : null;
                         if (array != null) {
                             callbackListener.success(array);
                         }
@@ -188,7 +189,8 @@ public class ReviewUtil extends XPBaseUtil {
                 , pageIndex, getSessionId(), new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(int requestCode, JSONObject data, Object[] args) {
-                        JSONArray array = data.optJSONObject("data").optJSONArray("list");
+                        JSONObject body = data != null ? data.optJSONObject("data") : null;
+                        JSONArray array = body != null ? body.optJSONArray("list") : null;
                         if (array != null) {
                             callbackListener.success(array);
                         }
@@ -210,7 +212,8 @@ public class ReviewUtil extends XPBaseUtil {
                 , pageIndex, getSessionId(), new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(int requestCode, JSONObject data, Object[] args) {
-                        JSONArray array = data.optJSONObject("data").optJSONArray("list");
+                        JSONObject body = data != null ? data.optJSONObject("data") : null;
+                        JSONArray array = body != null ? body.optJSONArray("list") : null;
                         if (array != null) {
                             callbackListener.success(array);
                         }
