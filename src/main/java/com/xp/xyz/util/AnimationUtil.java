@@ -85,7 +85,9 @@ public class AnimationUtil {
      * @param v v
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(widthSpec, heightSpec);
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 0;
@@ -207,8 +209,8 @@ public class AnimationUtil {
     }
 
     public static void startRevealAnimWithView(View animView) {
-        int cx = (animView.getLeft() + animView.getRight()) / 2;
-        int cy = (animView.getTop() + animView.getBottom()) / 2;
+        int cx = animView.getWidth() / 2;
+        int cy = animView.getHeight() / 2;
         if (animView.getVisibility() == View.INVISIBLE)
             showView(cx, cy, animView);
         else if (animView.getVisibility() == View.VISIBLE)
