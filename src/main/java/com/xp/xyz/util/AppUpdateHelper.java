@@ -51,6 +51,7 @@ public class AppUpdateHelper {
     private AppUpdate appVersionBean;
 
     private boolean isShowDialog = false;
+    private boolean isShowErrorDialog = false;
     private boolean isMustUpdate = false;
     private final AppUpdateDialog appUpdateDialog;
     private boolean isShow = false;
@@ -175,13 +176,14 @@ public class AppUpdateHelper {
     }
 
     private void showError(String error) {
-        if (isShowDialog)
+        if (isShowErrorDialog)
             return;
-        isShowDialog = true;
+        isShowErrorDialog = true;
 
         DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.download_failed) + "\n" + error, new DefaultDialog.OnButtonClickListener() {
             @Override
             public void cancel(View view) {
+                isShowErrorDialog = false;
                 if (isMustUpdate) {
                     LibLoader.exitAPP();
                 } else {
@@ -193,6 +195,7 @@ public class AppUpdateHelper {
 
             @Override
             public void confirm(View view) {
+                isShowErrorDialog = false;
                 startDownload(appVersionBean);
             }
         });
@@ -301,8 +304,14 @@ public class AppUpdateHelper {
         if (task == null) {
             return;
         }
-        if (task.getFilePath().endsWith(".apk"))
+        if (task.getFilePath().endsWith(".apk")) {
+            try {
+                progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             showError(UiUtil.getString(R.string.download_technical_faults));
+        }
     }
 
     @Download.onTaskRunning
@@ -344,6 +353,7 @@ public class AppUpdateHelper {
     }
 
     public void onDestroy() {
+        download.unRegister();
     }
 
     public interface UpdateListener {
