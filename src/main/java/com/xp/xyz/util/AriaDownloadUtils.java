@@ -32,6 +32,7 @@ public class AriaDownloadUtils {
     private static final String TAG = "AriaDownloadUtils";
     private static final int POST_TIME = 1000;
     private long thisTime = 0;
+    private long thisId = -1;
 
     private DownloadReceiver download;
     private int downloadAllCount = 0;
@@ -253,13 +254,13 @@ public class AriaDownloadUtils {
         if (downloadTask != null) {
             DownloadEntity entity = downloadTask.getDownloadEntity();
             Logs.e(TAG, "onTaskResume == " + entity.toString());
-            // Resume events within POST_TIME (1000 ms) of the last accepted one are dropped,
-            // including the database write. thisTime is shared by all tasks, so a resume at 0 ms
-            // and another task's at 400 ms yield one event.
-            if ((System.currentTimeMillis() - thisTime) < POST_TIME) {
+            // Resume events within POST_TIME (1000 ms) of the last accepted one for the same task
+            // are dropped, including the database write. A resume of another task is kept.
+            if (entity.getId() == thisId && (System.currentTimeMillis() - thisTime) < POST_TIME) {
                 return;
             }
             thisTime = System.currentTimeMillis();
+            thisId = entity.getId();
             EventBusUtils.post("DOWNLOAD_START", entity);
             FileDownloadEntity bean = getDownloadFileByEntity(entity);
             if (bean != null) {
