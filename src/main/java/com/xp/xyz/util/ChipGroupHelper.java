@@ -2,6 +2,7 @@ package com.xp.xyz.util;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class ChipGroupHelper {
         chip.setChipStartPadding(0);
         chip.setGravity(Gravity.CENTER);
         chip.setTextColor(UiUtil.getColor(R.color.appWhite));
-        chip.setTextSize(UiUtil.getDimens(R.dimen.textSize16));
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtil.getDimens(R.dimen.textSize16));
         chip.setId(id + 1);
         int sPadding = UiUtil.getDimens(R.dimen.px_14);
         if (name.length() == 1) {
