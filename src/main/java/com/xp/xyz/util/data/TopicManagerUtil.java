@@ -129,24 +129,23 @@ public class TopicManagerUtil {
                             List<TempTopicData.QuestionsWordBean.PracticeBean.NumQuestionsBean.SelectdataBean> selectList = bean.getSelectdata();
                             for(TempTopicData.QuestionsWordBean.PracticeBean.NumQuestionsBean.SelectdataBean dataBean : selectList){
                                 // The question becomes the value of the option whose key equals
-                                // the answer, compared untrimmed. If several options match, the
+                                // the answer, both compared trimmed. If several options match, the
                                 // last one wins.
-                                if(dataBean.getKey().equals(bean.getAnswer())) {
+                                if(dataBean.getKey().trim().equals(bean.getAnswer().trim())) {
                                     topic.setQuestion(dataBean.getValue());
                                 }
                             }
                             // When the correct option contains 以上都对, the question is replaced by
                             // the trimmed values of all other options joined with "、".
-                            if(topic.getQuestion().contains("以上都对")){
+                            if(topic.getQuestion() != null && topic.getQuestion().contains("以上都对")){
                                 StringBuilder stringBuilder = new StringBuilder();
                                 for(TempTopicData.QuestionsWordBean.PracticeBean.NumQuestionsBean.SelectdataBean dataBean : selectList){
                                     if(!dataBean.getValue().contains("以上都对")){
-                                        stringBuilder.append(dataBean.getValue().trim());
-                                        // The separator depends on the option's position in the
-                                        // full list, not its position among the options kept.
-                                        if(selectList.indexOf(dataBean) < selectList.size() - 1){
+                                        // The separator goes only between the options kept.
+                                        if(stringBuilder.length() > 0){
                                             stringBuilder.append("、");
                                         }
+                                        stringBuilder.append(dataBean.getValue().trim());
                                     }
                                 }
                                 topic.setQuestion(stringBuilder.toString().trim());
