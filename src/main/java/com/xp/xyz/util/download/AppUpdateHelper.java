@@ -40,6 +40,7 @@ public class AppUpdateHelper {
 
 
     private boolean isShowDialog = false;
+    private boolean isShowErrorDialog = false;
     private ProgressDialog progressDialog;
     private String apkPath;
     private final BaseActivity activity;
@@ -158,12 +159,13 @@ public class AppUpdateHelper {
     }
 
     private void showError(final String apkPath) {
-        if (isShowDialog)
+        if (isShowErrorDialog)
             return;
-        isShowDialog = true;
+        isShowErrorDialog = true;
         DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.update_download_error) + "\n" + apkPath, new DefaultDialog.OnButtonClickListener() {
             @Override
             public void cancel(View v) {
+                isShowErrorDialog = false;
                 if (isMustUpdate) {
                     LibLoader.exitAPP();
                 } else {
@@ -175,6 +177,7 @@ public class AppUpdateHelper {
 
             @Override
             public void confirm(View v) {
+                isShowErrorDialog = false;
                 startDownload(appVersionBean);
             }
         });
@@ -299,6 +302,11 @@ public class AppUpdateHelper {
         if (task != null) {
             if (!task.getFilePath().endsWith(".apk")) {
                 return;
+            }
+            try {
+                progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             showError(UiUtil.getString(R.string.update_error));
         }
