@@ -29,6 +29,7 @@ public class AriaDownloadUtils {
     private static final int POST_TIME = 1000;
     private static volatile AriaDownloadUtils downloadUtils;
     private long thisTime = 0;
+    private String lastResumeUrl;
 
     private DownloadReceiver download;
 
@@ -250,10 +251,11 @@ public class AriaDownloadUtils {
         if (task != null) {
             DownloadEntity downloadEntity = task.getDownloadEntity();
             Logs.e(TAG, "onTaskResume == " + downloadEntity.toString());
-            if ((System.currentTimeMillis() - thisTime) < POST_TIME) {
+            if (TextUtils.equals(downloadEntity.getUrl(), lastResumeUrl) && (System.currentTimeMillis() - thisTime) < POST_TIME) {
                 return;
             }
             thisTime = System.currentTimeMillis();
+            lastResumeUrl = downloadEntity.getUrl();
             EventBusUtils.post("DOWNLOAD_START", downloadEntity);
             FileDownloadEntity entity = getDownloadFileByEntity(downloadEntity);
             if (entity != null) {
