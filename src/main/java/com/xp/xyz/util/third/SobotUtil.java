@@ -49,7 +49,6 @@ public class SobotUtil {
         Bundle bundle = new Bundle();
         bundle.putSerializable("sobot_bundle_info", info);
         intent.putExtra("sobot_bundle_information", bundle);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Request code 1320; callers checking the result compare against RESULT_CODE.
         activity.startActivityForResult(intent, RESULT_CODE);
