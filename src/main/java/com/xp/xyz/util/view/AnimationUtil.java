@@ -89,7 +89,8 @@ public class AnimationUtil {
      * 带动画的展开视图
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Starts at height 0 and visible so the first frame does not show the view at full size.
@@ -230,8 +231,8 @@ public class AnimationUtil {
 
 
     public static void startRevealAnimWithView(View viewRoulette) {
-        int x = (viewRoulette.getLeft() + viewRoulette.getRight()) / 2;
-        int y = (viewRoulette.getTop() + viewRoulette.getBottom()) / 2;
+        int x = viewRoulette.getWidth() / 2;
+        int y = viewRoulette.getHeight() / 2;
         // GONE views are left unchanged here, unlike startCircularRevealAnim.
         if (viewRoulette.getVisibility() == View.INVISIBLE) {
             showView(x, y, viewRoulette);
