@@ -2,6 +2,7 @@ package com.xp.xyz.util.view;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class ChipGroupHelper {
         chip.setChipStartPadding(0);
         chip.setGravity(Gravity.CENTER);
         chip.setTextColor(UiUtil.getColor(R.color.divider));
-        chip.setTextSize(UiUtil.getDimens(R.dimen.text_size_8));
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtil.getDimens(R.dimen.text_size_8));
         chip.setId(id + 1);//设置唯一ID
         int vsp = UiUtil.getDimens(R.dimen.padding_common_15);
         if (text.length() == 1) {
