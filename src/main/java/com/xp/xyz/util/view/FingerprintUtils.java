@@ -109,7 +109,7 @@ public class FingerprintUtils {
         CancellationSignal signal = new CancellationSignal();
         signal.setOnCancelListener(() -> Logs.i("FingerprintSettingActivity", "Canceled"));
 
-        isHaveFingerprint = true;
+        isHaveFingerprint = mBiometricPrompt != null;
     }
 
 
