@@ -48,6 +48,8 @@ public class MobileUtils {
                             // "13812345678". A number without the "+86" prefix is kept as it is.
                             LoginMobile loginMobile = new LoginMobile(number.replace(area, ""), (int) country.getCode(), country.getLocale());
                             if(callBack != null) callBack.onMobileCallBack(loginMobile);
+                        } else {
+                            if(callBack != null) callBack.onMobileCallBack(null);
                         }
                     }else{
                         LoginMobile loginMobile = new LoginMobile("", 86, "CN");
