@@ -82,6 +82,7 @@ object AppUpdateUtil {
             //下载监听
             .setDownloadFileListener(object : DownloadFileListener {
                 override fun downloadFailed() {
+                    dialog.dismiss()
                     // The second button label is the retry option; confirming reruns the full
                     // registration and update check instead of resuming the download.
                     DialogUtils.showTwoButtonDialog(
