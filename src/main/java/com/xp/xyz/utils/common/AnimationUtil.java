@@ -94,9 +94,9 @@ public class AnimationUtil {
      * 从当前view延伸出来
      */
     public static void startRevealAnimWithView(final View view){
-        // The centre comes from the view's layout bounds in its parent.
-        int x = (view.getLeft() + view.getRight()) / 2;
-        int y = (view.getTop() + view.getBottom()) / 2;
+        // The centre comes from the view's own size, in the view's coordinates.
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
         // The radius is the distance from the origin to that centre. For example, a centre of
         // (300,400) gives 500.
         float radius = (float) Math.hypot(x, y);
