@@ -65,7 +65,6 @@ public class SobotUtil {
         // Bundle rides on the Intent under its own key.
         bundle.putSerializable("sobot_bundle_info", info);
         intent.putExtra("sobot_bundle_information", bundle);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, RESULT_CODE);
     }
 }
