@@ -72,6 +72,7 @@ object AppUpdateUtil {
             })
             .setDownloadFileListener(object : DownloadFileListener {
                 override fun downloadFailed() {
+                    dialog.dismiss()
                     ConfirmDialog.showWithButtons(appCompatActivity,
                             ResourceUtil.instance.getString(R.string.update_hint1),
                             ResourceUtil.instance.getString(R.string.update_hint1_content),
