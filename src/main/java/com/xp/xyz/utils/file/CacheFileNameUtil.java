@@ -10,7 +10,7 @@ public final class CacheFileNameUtil {
 
     /** The level of a class name's ending: 初级班 1, 中级班 2, 高级班 3, anything else 0. */
     public static int withClassNameReturnNum(String className) {
-        switch (className) {
+        switch (className.length() > 3 ? className.substring(className.length() - 3) : className) {
             case "初级班":
                 return 1;
             case "中级班":
