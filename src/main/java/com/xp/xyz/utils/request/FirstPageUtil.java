@@ -133,8 +133,13 @@ public class FirstPageUtil extends XPBaseUtil{
      * 添加联系
      */
     public void httpPostContact(String secondNumber, final DataCallback<List<String>> callbackListener) {
-        // No networkError override here, so a network failure never reaches callbackListener.
+        // A network failure reaches callbackListener through onError.
         ApiManager.getInstance(getContext()).getApi().postContact(secondNumber, getSessionId(), new HttpResponseCallback(getContext()) {
+
+            @Override
+            public void networkError() {
+                callbackListener.onError();
+            }
 
             @Override
             public void normal(int code, JSONObject response, Object[] transmission) {
