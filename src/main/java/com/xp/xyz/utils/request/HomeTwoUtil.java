@@ -40,6 +40,9 @@ public class HomeTwoUtil extends XPBaseUtil {
                 (options1, options2, options3, v) -> {
                     // options1 picks the class and options2 a course within it. For example, the
                     // second class and its first course give (1, class name, 0, course name).
+                    if (courseList.get(options1).isEmpty()) {
+                        return;
+                    }
                     selectClassAndCourseCallback.success(options1,classList.get(options1),options2,courseList.get(options1).get(options2));
                 }).build();
         pvOptions.setPicker(classList, courseList);
