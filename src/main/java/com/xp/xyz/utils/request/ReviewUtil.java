@@ -93,7 +93,7 @@ public class ReviewUtil extends XPBaseUtil {
             @Override
             public void normal(int code, JSONObject object, Object[] errorArgs) {
                 JSONObject data = object.optJSONObject("data");
-                JSONArray list = data.optJSONArray("list");
+                JSONArray list = data == null ? null : data.optJSONArray("list");
                 // An empty "list" array still counts as success. Only a missing list is dropped
                 // without a callback.
                 if (list != null){
@@ -122,7 +122,7 @@ public class ReviewUtil extends XPBaseUtil {
             @Override
             public void normal(int code, JSONObject object, Object[] errorArgs) {
                 JSONObject data = object.optJSONObject("data");
-                JSONArray list = data.optJSONArray("list");
+                JSONArray list = data == null ? null : data.optJSONArray("list");
                 if (list != null){
                     callbackListener.onSuccess(list);
                 }
@@ -144,7 +144,7 @@ public class ReviewUtil extends XPBaseUtil {
             @Override
             public void normal(int code, JSONObject object, Object[] errorArgs) {
                 JSONObject data = object.optJSONObject("data");
-                JSONArray list = data.optJSONArray("list");
+                JSONArray list = data == null ? null : data.optJSONArray("list");
                 if (list != null){
                     callbackListener.onSuccess(list);
                 }
