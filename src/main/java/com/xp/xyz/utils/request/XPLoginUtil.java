@@ -212,7 +212,7 @@ public class XPLoginUtil extends XPBaseUtil {
 
             @Override
             public void success(int statusCode, Call call, Response response, JSONObject data, Object[] extralParams) {
-                Logger.debug(response.toString() + "    " + data.toString());
+                Logger.debug(response.toString() + "    " + String.valueOf(data));
                 try {
                     WechatUserInfoBean infoBean = new Gson().fromJson(data.toString(), WechatUserInfoBean.class);
                     // A null action makes the switch throw a NullPointerException, which the catch
