@@ -20,6 +20,7 @@ public class XPRefreshLoadUtil<T> {
     private BaseQuickAdapter<T, ?> adapter;
     private PageLoader loader;
     private int pageIndex = 1;
+    private int loadingPage = 1;
 
     public interface PageLoader {
         void load(int pageIndex, int pageSize);
@@ -35,17 +36,19 @@ public class XPRefreshLoadUtil<T> {
         this.adapter = adapter;
         this.loader = loader;
         refreshLayout.setOnRefreshListener(layout -> reloadListData());
-        refreshLayout.setOnLoadMoreListener(layout -> loader.load(++pageIndex, PAGE_SIZE));
+        refreshLayout.setOnLoadMoreListener(layout -> loader.load(loadingPage = pageIndex + 1, PAGE_SIZE));
         reloadListData();
     }
 
     public void reloadListData() {
         pageIndex = 1;
+        loadingPage = 1;
         loader.load(pageIndex, PAGE_SIZE);
     }
 
     /** Page 1 replaces the list, later pages add to it. */
     public void xyzRefreshListData(List<T> data, int totalPage) {
+        pageIndex = loadingPage;
         if (pageIndex == 1) {
             list.clear();
         }
