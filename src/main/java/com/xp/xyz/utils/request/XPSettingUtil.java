@@ -111,8 +111,7 @@ public class XPSettingUtil extends XPBaseUtil {
     }
 
     public void httpRepeatNewAccount(int userId,int type, DataCallback<JSONObject> callback) {
-            // Server errors are not overridden here, so the callback gets neither onSuccess nor
-            // onFail for them.
+            // Server errors (after the default toast of their msg) and network errors both reach onFail.
             ApiManager.getInstance(getContext()).getWechatApi().repeatNewAccount(userId,type,getSessionId(), new HttpResponseCallback(getContext()) {
                 @Override
                 public void networkError() {
@@ -124,11 +123,17 @@ public class XPSettingUtil extends XPBaseUtil {
                     callback.onSuccess(json.optJSONObject("data"));
                 }
 
+                @Override
+                public void error(int code, JSONObject json, Object[] extendDatas) {
+                    super.error(code, json, extendDatas);
+                    callback.onFail();
+                }
+
             });
     }
 
     public void httpUnBindWeiXin(int userId, DataCallback<String> callbackListener) {
-        // As with httpRepeatNewAccount, server errors reach neither listener method.
+        // As with httpRepeatNewAccount, server errors show their msg and reach onFail.
         ApiManager.getInstance(getContext()).getWechatApi().unbindWechat(userId, getSessionId(), new HttpResponseCallback(getContext()) {
             @Override
             public void networkError() {
@@ -139,6 +144,12 @@ public class XPSettingUtil extends XPBaseUtil {
             public void normal(int code, JSONObject data, Object[] extendDatas) {
                 // msg is read from the top level of the response, not from "data".
                 callbackListener.onSuccess(data.optString("msg"));
+                }
+
+            @Override
+            public void error(int code, JSONObject data, Object[] extendDatas) {
+                super.error(code, data, extendDatas);
+                callbackListener.onFail();
                 }
 
         });
