@@ -102,6 +102,7 @@ public class CoursePagerView extends LinearLayout {
             return;
         }
 
+        setVisibility(VISIBLE);
         this.data = list;
         if (this.adapter != null) {
             this.adapter.getData().clear();
