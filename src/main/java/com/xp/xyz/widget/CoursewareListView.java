@@ -200,6 +200,15 @@ public class CoursewareListView extends LinearLayout {
                 2,
                 UiUtil.getDrawable(iconRes)
         );
+
+        // 悬浮 header 显示第二列表标题时同步更新其图标
+        if (!headerFirst) {
+            UiUtil.setTextViewDrawable(
+                    floatingHeaderView,
+                    2,
+                    UiUtil.getDrawable(iconRes)
+            );
+        }
     }
 
     // ------------------- 事件处理 -------------------
