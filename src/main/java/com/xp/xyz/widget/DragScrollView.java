@@ -53,12 +53,14 @@ public class DragScrollView extends ScrollView {
                 touchDownY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     // Built before the relayout below, so getTop still holds the dragged position.
                     TranslateAnimation ta = new TranslateAnimation(0, 0, contentView.getTop(), originRect.top);
                     ta.setDuration(300);
                     contentView.startAnimation(ta);
-                    if (dragListener != null) {
+                    // A cancel (a parent took the gesture) springs back but reports no release.
+                    if (dragListener != null && ev.getAction() == MotionEvent.ACTION_UP) {
                         dragListener.onDragRelease(pullingDown);
                     }
                     // The layout snaps back at once. The animation only supplies the visible
