@@ -26,6 +26,13 @@ public class EnableScrollCoordinatorLayout extends CoordinatorLayout {
         }
         return false;
     }
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes, int type) {
+        if(allowScroll){
+            return super.onStartNestedScroll(child, target, axes, type);
+        }
+        return false;
+    }
     public void setAllowForScroll(boolean allow){
         this.allowScroll=allow;
     }
