@@ -42,8 +42,10 @@ public class MusicLoadingSeekBar extends AppCompatSeekBar {
                 rotateAngle = 0;  // 完整旋转一圈后重置
             }
             invalidate();  // 刷新视图
-            // Re-posts itself, so one posted runnable keeps ticking every 500 ms.
-            handler.postDelayed(this, 500);
+            // Re-posts itself while loading, so one posted runnable keeps ticking every 500 ms.
+            if (loading) {
+                handler.postDelayed(this, 500);
+            }
         }
     };
 
@@ -107,6 +109,12 @@ public class MusicLoadingSeekBar extends AppCompatSeekBar {
             handler.removeCallbacks(rotateRunnable);
             handler.postDelayed(rotateRunnable, 500);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rotateRunnable);
+        super.onDetachedFromWindow();
     }
 
     // 设置加载状态并开始旋转动画
