@@ -45,10 +45,10 @@ public class PickerView extends View {
     private boolean canShowAnim = true;
     private OnSelectListener selectListener;
     /**
-     * One Timer per view. cancelScrollTask only cancels the task and purges; the Timer itself is
-     * never cancelled.
+     * One Timer per view, created when first needed. cancelScrollTask only cancels the task and
+     * purges; the Timer itself is cancelled when the view is detached.
      */
-    private Timer timer = new Timer();
+    private Timer timer;
     private TimerTask scrollTask;
     private final Handler handler = new WeakHandler(this);
     private final Context context;
@@ -197,6 +197,29 @@ public class PickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollOffset != 0) {
+            cancelScrollTask();
+            if (timer == null) {
+                timer = new Timer();
+            }
+            scrollTask = new ScrollTask(handler);
+            timer.schedule(scrollTask, 0, 10);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelScrollTask();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(final MotionEvent event) {
         // With canScroll false, events are never dispatched, so onTouchEvent does not run at all.
         return canScroll && super.dispatchTouchEvent(event);
@@ -292,6 +315,9 @@ public class PickerView extends View {
                 } else {
                     cancelScrollTask();
                     scrollTask = new ScrollTask(handler);
+                    if (timer == null) {
+                        timer = new Timer();
+                    }
                     timer.schedule(scrollTask, 0, 10);
                 }
                 break;
