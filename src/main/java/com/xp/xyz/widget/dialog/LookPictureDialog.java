@@ -3,10 +3,8 @@ package com.xp.xyz.widget.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -91,9 +89,8 @@ public class LookPictureDialog extends BaseCustomDialog {
     }
 
     private void sendMessageNotifyUpdatePicture(File file){
-        // A decoded copy is inserted into MediaStore, then a scan of the saved file is broadcast
-        // so the gallery lists it.
-        MediaStore.Images.Media.insertImage(getContext().getContentResolver(), BitmapFactory.decodeFile(file.getAbsolutePath()),file.getName(), null);
+        // The saved file already sits in DCIM/Camera; a scan of it is broadcast so the gallery
+        // lists it once, with no decoded copy inserted.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
