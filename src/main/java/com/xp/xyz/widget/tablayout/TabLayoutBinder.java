@@ -61,6 +61,26 @@ public class TabLayoutBinder {
             public void onChanged() {
                 populateTabs();
             }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                populateTabs();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                populateTabs();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                populateTabs();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                populateTabs();
+            }
         });
         populateTabs();
     }
