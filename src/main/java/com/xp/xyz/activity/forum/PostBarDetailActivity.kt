@@ -178,6 +178,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
             checkLoginThenReview(review.from_uid, review.comment_id)
         }
         titleBar.setRightClickListener {
+            if (!::postDetail.isInitialized) return@setRightClickListener
             //点击分享
             val bundle: Bundle = Bundle()
             // The share screen takes the post id as a String, not an Int.
@@ -454,6 +455,10 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
     }
 
     override fun onClick(v: View) {
+        // Until a detail load succeeds there is no postDetail; only the review taps, which use
+        // tieId, can act then.
+        if (!::postDetail.isInitialized && v.id != R.id.tvPostBarDetailReview && v.id != R.id.tvPostBarDetailReviewTop
+            && v.id != R.id.llReviewPostBar && v.id != R.id.tvPostBarReviewSend) return
         when (v.id) {
             R.id.ivPostBarDetailUserHead, R.id.tvPostBarDetailUserName -> {
                 val user: UserInfo? = DataBaseUtil.loadUserInfo()
