@@ -70,6 +70,16 @@ public class PostBarTest {
         assertEquals(1, ForumUser.rows(server, "follows", "uid", 1001, "focusId", 1002));
     }
 
+    /** Offline, a post's detail does not load; a tap on its like then leaves the detail open. */
+    @Test
+    public void aLikeTappedBeforeThePostsDetailLoadsLeavesTheDetailOpen() {
+        server.stop();   // offline
+        driver.tap(POST);
+        assertTrue(driver.screen(), driver.top() instanceof PostBarDetailActivity);
+        driver.tap("tvPostBarDetailLike");
+        assertTrue(driver.screen(), driver.top() instanceof PostBarDetailActivity);
+    }
+
     @Test
     public void likingTwiceTakesTheLikeBackAndFollowingTwiceUnfollows() {
         driver.tap(POST).tap("tvPostBarDetailLike").tap("tvPostBarDetailLike");
