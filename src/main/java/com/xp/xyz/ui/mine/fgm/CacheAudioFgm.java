@@ -260,6 +260,7 @@ public class CacheAudioFgm extends AbsFragment <FragmentCacheAudioFgmBinding> im
     @Override
     public void onDestroy() {
         unregisterEventBus ();
+        Aria.download (this).unRegister ();
         super.onDestroy ();
     }
 
