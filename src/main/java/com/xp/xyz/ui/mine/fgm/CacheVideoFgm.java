@@ -306,6 +306,7 @@ public class CacheVideoFgm extends AbsFragment<FragmentCacheVideoFgmBinding> imp
     @Override
     public void onDestroy() {
         unregisterEventBus();
+        Aria.download(this).unRegister();
         super.onDestroy();
     }
 
