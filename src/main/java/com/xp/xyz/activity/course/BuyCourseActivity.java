@@ -135,7 +135,7 @@ public class BuyCourseActivity extends BaseTitleBarActivity {
         // points and a 30 coupon the label shows 120.00.
         double payMoney = 0.0D;
 
-        boolean isHundred[] = new boolean[3];
+        boolean isHundred[] = new boolean[Math.max(3, this.classList.size())];
 
         for (int i = 0; i < 3; i++) {
             isHundred[i] = false;
