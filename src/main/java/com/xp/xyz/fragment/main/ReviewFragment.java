@@ -515,9 +515,9 @@ public class ReviewFragment extends BaseFragment {
                                 // prepareDownload still runs, but does nothing on an empty list.
                                 if (packageList.size() != 0) {
                                     saveCacheInfo( 3,selection, data);
+                                    ToastUtil.show(R.string.add_download_success);
                                 }
                                 prepareDownload(selection);
-                                ToastUtil.show(R.string.add_download_success);
                             }
                         });
             } else if (type == 5) {
@@ -536,10 +536,10 @@ public class ReviewFragment extends BaseFragment {
                                     if (packageList.size() != 0) {
                                         // Stored type 4 for sentence packs, matching hasPackage.
                                         saveCacheInfo(4 , selection, data);
+                                        ToastUtil.show(R.string.add_download_success);
                                     }
 
                                     prepareDownload(selection);
-                                    ToastUtil.show(R.string.add_download_success);
                                 }
                             }
                         });
