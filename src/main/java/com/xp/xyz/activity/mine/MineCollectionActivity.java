@@ -56,15 +56,16 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
 
     /**
      * The server call comes first, and the local count and flag change only in onSuccess, so a
-     * failed request leaves the row as it was. position is taken at click time and indexes
-     * postList directly.
+     * failed request leaves the row as it was. The row is taken at click time, so a reload while
+     * the request is pending does not move the change to another post.
      */
     private void addPraise(int tieId, final int position) {
+        final PostBarBean bean = postList.get(position);
         minePageUtil.httpAddTieZhanOrCollect(tieId, 1, new DataCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
-                postList.get(position).setPraise(XyzCountUtil.getCorrectAddCount(postList.get(position).getPraise()));
-                postList.get(position).setIsPraise(1);
+                bean.setPraise(XyzCountUtil.getCorrectAddCount(bean.getPraise()));
+                bean.setIsPraise(1);
                 // Redraws every row, not just the one whose praise changed.
                 adapter.notifyDataSetChanged();
             }
@@ -76,11 +77,12 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
      * confirms.
      */
     private void cancelPraise(int tieId, final int position) {
+        final PostBarBean bean = postList.get(position);
         minePageUtil.httpCancelTieZhanOrCollect(tieId, 1, new DataCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
-                postList.get(position).setPraise(XyzCountUtil.getCorrectReduceCount(postList.get(position).getPraise()));
-                postList.get(position).setIsPraise(0);
+                bean.setPraise(XyzCountUtil.getCorrectReduceCount(bean.getPraise()));
+                bean.setIsPraise(0);
                 adapter.notifyDataSetChanged();
             }
         });
