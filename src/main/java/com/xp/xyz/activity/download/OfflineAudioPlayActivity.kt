@@ -302,6 +302,7 @@ class OfflineAudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnC
     // calls finish, it can run twice on one exit.
     override fun recycleData() {
         playerControl?.stopMusic()
+        playerControl?.removePlayerEventListener(this)
         timerTaskManager?.removeUpdateProgressTask()
         DataBaseUtil.cacheCacheParams("DOWNLOAD_AUDIO_BASIC_LIST", "")
         DataBaseUtil.cacheCacheParams("DOWNLOAD_AUDIO_HIGH_LIST", "")
