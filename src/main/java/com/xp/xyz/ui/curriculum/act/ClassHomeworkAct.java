@@ -95,6 +95,7 @@ public class ClassHomeworkAct extends BaseTitleBarActivity {
                         new ResultCallbackListener<CourseDetailListBean>() {
                             @Override
                             public void success(CourseDetailListBean data) {
+                                adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(ClassHomeworkAct.this));
                                 adapter.setList(data.getList());
                                 xpRefreshLoadUtil.stopRefreshLoad();
                                 hiddenLoading();
