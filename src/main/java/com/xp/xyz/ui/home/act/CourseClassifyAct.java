@@ -83,6 +83,7 @@ public class CourseClassifyAct extends BaseTitleBarActivity {
         xpRefreshLoadUtil.startRefresh(listCourse, adapterClass, (page, pageSize) -> firstPageUtil.httpGetCourseClassifList(page, pageSize, new ResultCallbackListener<CourseClassifyListBean>() {
                     @Override
                     public void success(CourseClassifyListBean courseClassifyListBean) {
+                        adapterClass.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(CourseClassifyAct.this));
                         // The total page count is derived from the server's item count and passed
                         // along with the page data.
                         xpRefreshLoadUtil.xyzRefreshListData(courseClassifyListBean.getList(), GetTotalPageUtil.withCountGetTotalPage(courseClassifyListBean.getCount()));
