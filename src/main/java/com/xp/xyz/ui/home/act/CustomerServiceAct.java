@@ -99,6 +99,7 @@ public class CustomerServiceAct extends BaseTitleBarActivity {
                         new ResultCallbackListener<ContractCustomerListBean>() {
                             @Override
                             public void success(ContractCustomerListBean result) {
+                                adapterServer.removeEmptyView();
                                 // The total page count is derived from the item count, so the util
                                 // knows when load-more has reached the last page.
                                 xpRefreshLoadUtil.xyzRefreshListData(result.getList(), GetTotalPageUtil.withCountGetTotalPage(result.getCount()));
