@@ -76,6 +76,7 @@ public class GeneralQuestionAct extends BaseTitleBarActivity {
                 -> minePageUitl.getHttpQuestionList(pageIndex, pageSize, new ResultCallbackListener<QuestionListBean>() {
             @Override
             public void success(QuestionListBean data) {
+                adapter.removeEmptyView();
                 // The total page count is derived from the item count the server returns.
                 xpRefreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
                 xpRefreshLoadUtil.stopRefreshLoad();
