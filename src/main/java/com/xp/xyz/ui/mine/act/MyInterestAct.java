@@ -92,6 +92,11 @@ public class MyInterestAct extends BaseTitleBarActivity {
                 , pageSize, new ResultCallbackListener<MyFocusBean>() {
                     @Override
                     public void success(MyFocusBean myFocusBean) {
+                        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(MyInterestAct.this, R.string.empty_no_follow, R.string.empty_no_follow_button
+                                , () -> {
+                                    EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.INTENT_TO_POSTED));
+                                    finish();
+                                }));
                         xpRefreshLoadUtil.xyzRefreshListData(myFocusBean.getList(),
                                 GetTotalPageUtil.withCountGetTotalPage(myFocusBean.getCount()));
                         xpRefreshLoadUtil.stopRefreshLoad();
