@@ -82,6 +82,7 @@ public class MyPunchAct extends BaseTitleBarActivity {
                     @Override
                     public void success(IntegralBean integralBean) {
                         initMyPunchUi(integralBean);
+                        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(MyPunchAct.this, R.string.empty_no_punch));
                         xpRefreshLoadUtil.xyzRefreshListData(integralBean.getList(), GetTotalPageUtil
                                 .withCountGetTotalPage(integralBean.getCount()));
                         xpRefreshLoadUtil.stopRefreshLoad();
