@@ -91,6 +91,7 @@ public class SystemMsgAct extends BaseTitleBarActivity {
 
                 @Override
                 public void success(SystemMessageBean data) {
+                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(SystemMsgAct.this));
                     // The page count comes from the total item count. The list is updated before
                     // the refresh and load indicators stop.
                     xpRefreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
