@@ -122,6 +122,8 @@ public class CouponFgm extends BaseTitleBarFragment {
         xpRefreshLoadUtil.startRefresh(list, adapter, (page, size) -> minePageUitl.httpGetCouponList(type, page, size, new ResultCallbackListener<CouponListBean>() {
             @Override
             public void success(CouponListBean bean) {
+                if (getContext() != null)
+                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(getContext()));
                 xpRefreshLoadUtil.xyzRefreshListData(bean.getList(), GetTotalPageUtil.withCountGetTotalPage(bean.getCount()));
                 xpRefreshLoadUtil.stopRefreshLoad();
                 hiddenLoading();
