@@ -82,6 +82,12 @@ public class StudyTrackAudioFgm extends BaseTitleBarFragment{
 
                     @Override
                     public void success(StudyTrackBean studyTrackBean) {
+                        FragmentActivity activity = getActivity();
+                        if (activity != null)
+                            adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_no_track_audio, R.string.empty_no_track_button, () -> {
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_HOME));
+                                activity.finish();
+                            }));
                         xpRefreshLoadUtil.xyzRefreshListData(studyTrackBean.getList(), GetTotalPageUtil.withCountGetTotalPage(studyTrackBean.getCount()));
                         xpRefreshLoadUtil.stopRefreshLoad();
                         hiddenLoading();
