@@ -89,6 +89,12 @@ public class StudyTrackCoursewareFgm extends BaseTitleBarFragment{
 
                     @Override
                     public void success(StudyTrackBean studyTrackBean) {
+                        FragmentActivity activity = getActivity();
+                        if (activity != null)
+                            adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_no_track_course, R.string.empty_no_track_button, () -> {
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_HOME));
+                                activity.finish();
+                            }));
                         xpRefreshLoadUtil.xyzRefreshListData(studyTrackBean.getList(), GetTotalPageUtil.withCountGetTotalPage(studyTrackBean.getCount()));
                         xpRefreshLoadUtil.stopRefreshLoad();
                         hiddenLoading();
