@@ -83,6 +83,13 @@ public class StudyTrackVideoFgm extends BaseTitleBarFragment {
                         new ResultCallbackListener<StudyTrackBean>() {
                             @Override
                             public void success(StudyTrackBean studyTrackBean) {
+                                FragmentActivity activity = getActivity();
+                                if (activity != null) {
+                                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_no_track_video, R.string.empty_no_track_button, () -> {
+                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_HOME));
+                                        activity.finish();
+                                    }));
+                                }
                                 // The total page count is derived from the item count, so the
                                 // loader knows when to stop paging. Results are applied before the
                                 // refresh and load indicators stop.
@@ -109,8 +116,8 @@ public class StudyTrackVideoFgm extends BaseTitleBarFragment {
                         }));
         recyclerView.setAdapter(adapter);
 
-        // This no-tracks view with a home button is installed only at setup. error() later swaps
-        // it for the retry view.
+        // This no-tracks view with a home button is installed at setup and again on each success.
+        // error() swaps it for the retry view.
         FragmentActivity activity = getActivity();
         if (activity != null) {
             adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_no_track_video, R.string.empty_no_track_button, () -> {
