@@ -113,6 +113,9 @@ public class WrongWordsFgm extends BaseTitleBarFragment {
                         // Posts the total before the list is updated. The total page count below
                         // is also derived from the same server count.
                         sendWordOrSentenceTotalNumToActivity(data.getCount());//发出去
+                        if (getContext() != null) {
+                            adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(getContext()));
+                        }
                         xpRefreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
 
                         // Stops the refresh or load-more indicator only after the new page has
