@@ -103,7 +103,7 @@ public class FingerprintUtils {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         cancellationSignal.setOnCancelListener(() -> Logger.e("FingerprintSettingActivity","Canceled"));
-        isHaveFingerprint = true;
+        isHaveFingerprint = mBiometricPrompt != null;
     }
 
     /**
