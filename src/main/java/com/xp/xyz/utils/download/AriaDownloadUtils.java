@@ -60,6 +60,7 @@ public class AriaDownloadUtils {
      */
     private static volatile AriaDownloadUtils downloadUtils;
     private long thisTime = 0;
+    private String lastResumeUrl;
     private DownloadReceiver download;
 
     /**
@@ -583,12 +584,13 @@ public class AriaDownloadUtils {
         if (task != null) {
             Logger.info(TAG, "onTaskResume == " + task.getDownloadEntity().toString());
 
-            // Throttles resume handling to once per POST_TIME. With a resume handled at 0 ms, a
-            // second at 400 ms is dropped and a third at 1200 ms is handled.
-            if (System.currentTimeMillis() - thisTime < POST_TIME) {
+            // Throttles resume handling of one task to once per POST_TIME. With a resume handled at
+            // 0 ms, a second of the same task at 400 ms is dropped; another task's resume is kept.
+            if (TextUtils.equals(task.getDownloadEntity().getUrl(), lastResumeUrl) && System.currentTimeMillis() - thisTime < POST_TIME) {
                 return;
             }
             thisTime = System.currentTimeMillis();
+            lastResumeUrl = task.getDownloadEntity().getUrl();
             showProgress(task);
             EventBusUtils.post(89, task.getDownloadEntity());
         }
