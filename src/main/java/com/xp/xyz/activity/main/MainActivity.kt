@@ -334,6 +334,10 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
         EventBusUtils.post("MINE_COURSE_CACHE_SUCCESS")
     }
 
+    override fun recycleData() {
+        if (::appUpdateHelper.isInitialized) appUpdateHelper.onDestroy()
+    }
+
     /**
      * Back exits the whole app instead of finishing this activity.
      */

@@ -41,6 +41,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
     private var languageName: String? = null
     private val sizeFormat = DecimalFormat("0.##")
     private val languageNames = mutableListOf<String>()
+    private var appUpdateHelper: AppUpdateHelper? = null
 
     override fun getLayoutResource() = 2131558519
 
@@ -92,14 +93,16 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
                 }
                 2131887047 -> {
                     // A dialog appears only when no update exists. Ignore does nothing.
-                    AppUpdateHelper(this@SettingActivity, object : AppUpdateHelper.UpdateListener {
+                    appUpdateHelper?.onDestroy()
+                    appUpdateHelper = AppUpdateHelper(this@SettingActivity, object : AppUpdateHelper.UpdateListener {
                         override fun noUpdate() {
                             DefaultDialogUtil.showDialog(this@SettingActivity, 2131886719)
                         }
 
                         override fun ignore() {
                         }
-                    }, true).checkVersion()
+                    }, true)
+                    appUpdateHelper!!.checkVersion()
                 }
             }
         }
@@ -191,6 +194,10 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
         finish()
         // Any MainActivity in the stack is finished 500 ms after switching to StudyMainActivity.
         UiUtil.postDelayed(MainActivityFinisher, 500)
+    }
+
+    override fun recycleData() {
+        appUpdateHelper?.onDestroy()
     }
 
     override fun onEmpty() {

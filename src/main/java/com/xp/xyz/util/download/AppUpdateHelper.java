@@ -348,4 +348,8 @@ public class AppUpdateHelper {
         progressDialog.updateProgress(p);
     }
 
+    public void onDestroy() {
+        download.unRegister();
+    }
+
 }
