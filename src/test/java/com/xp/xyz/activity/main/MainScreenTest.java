@@ -95,4 +95,16 @@ public class MainScreenTest {
         assertEquals(driver.screen(), 2, AppDriver.roots().size());
         assertEquals("Bug fixes.", ((android.widget.TextView) driver.find("tvAppUpdateMessage")).getText().toString());
     }
+
+    /** The update's package can't be fetched after the update dialog was shown: a dialog says so and offers a retry. */
+    @Test
+    public void aFailedUpdateDownloadIsReported() {
+        org.robolectric.Shadows.shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        server.setServedVersion(107);
+        driver.launch();
+        server.stop();   // the server is gone once the update is accepted
+        driver.tap("btAppUpdateSubmit");
+        for (int i = 0; i < 30 && !driver.screen().contains("Update download failed"); i++) driver.waitMillis(2100);
+        assertTrue(driver.screen(), driver.screen().contains("Update download failed"));
+    }
 }
