@@ -194,10 +194,8 @@ public class ReciteSentenceAct extends BaseTitleBarActivity implements OnPlayerE
      */
     private void selectItem(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
         ReciteWordOrSentenceBean.AnswersBean answersBean = (ReciteWordOrSentenceBean.AnswersBean) adapter1.getItem(position);
-        View viewState = view.findViewById(R.id.iv_check);
+        showItemState(adapter1, view, position);
         if (answersBean.getIsRight() == 0) { // 错
-            viewState.setVisibility(View.VISIBLE);
-            viewState.setBackgroundResource(R.drawable.wrong_select);
             wrongNum += 1;
 
             // Offline sessions skip the wrong-book request.
@@ -206,8 +204,6 @@ public class ReciteSentenceAct extends BaseTitleBarActivity implements OnPlayerE
             }
 
         } else if (answersBean.getIsRight() == 1) { // 对
-            viewState.setVisibility(View.VISIBLE);
-            viewState.setBackgroundResource(R.drawable.right_select);
             correctNum += 1;
         }
     }

@@ -196,10 +196,8 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
      */
     private void selectItem(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ReciteWordOrSentenceBean.AnswersBean bean = (ReciteWordOrSentenceBean.AnswersBean) adapter.getItem(position);
-        View checkView = view.findViewById(R.id.iv_check);
+        showAnswerMark(view, bean);
         if (bean.getIsRight() == 0) {
-            checkView.setVisibility(View.VISIBLE);
-            checkView.setBackgroundResource(R.drawable.wrong_select);
             //统计错题数目
             wrongNum++;
             // Wrong answers are sent to the wrong book only in online mode.
@@ -208,8 +206,6 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
                 httpAddWrongBook();
             }
         } else if (bean.getIsRight() == 1) {
-            checkView.setVisibility(View.VISIBLE);
-            checkView.setBackgroundResource(R.drawable.right_select);
             //统计正确题数目
             correctNum++;
         }
