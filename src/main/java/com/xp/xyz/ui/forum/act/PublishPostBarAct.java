@@ -687,7 +687,7 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
                     tiePageUtil.httpUploadFile(1, new File(listPicture.get(i).getPath()), i, new TiePageUtil.UploadFileCallback() {
                         @Override
                         public void uploadSuccess(UploadFileBean uploadFileBean, int position) {
-                            int index = indexOfUploadBean(placeholder);
+                            int index = uploadFileUrlList.indexOf(placeholder);
                             if (index < 0) {
                                 return;
                             }
@@ -704,7 +704,7 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
                     tiePageUtil.httpUploadFile(2, new File(listPicture.get(i).getPath()), i, new TiePageUtil.UploadFileCallback() {
                         @Override
                         public void uploadSuccess(UploadFileBean uploadFileBean, int position) {
-                            int index = indexOfUploadBean(placeholder);
+                            int index = uploadFileUrlList.indexOf(placeholder);
                             if (index < 0) {
                                 return;
                             }
@@ -718,15 +718,6 @@ public class PublishPostBarAct extends BaseTitleBarActivity {
                 }
             }
         }
-    }
-
-    private int indexOfUploadBean(UploadFileBean bean) {
-        for (int i = 0; i < uploadFileUrlList.size(); i++) {
-            if (uploadFileUrlList.get(i) == bean) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private void getPermissions() {
