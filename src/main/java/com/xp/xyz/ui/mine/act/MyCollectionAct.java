@@ -2,6 +2,7 @@ package com.xp.xyz.ui.mine.act;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,24 +106,22 @@ public class MyCollectionAct extends BaseTitleBarActivity {
         });
         recyclerView.setAdapter(adapter);
         // Shown when the list is empty. Its button posts INTENT_TO_POSTED and then closes this
-        // screen.
-        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.empty_no_collection, R.string.empty_no_collection_button, new Runnable() {
+        // screen. It is set again on each success.
+        View emptyView = EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.empty_no_collection, R.string.empty_no_collection_button, new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_POSTED));
                 finish();
             }
-        }));
+        });
+        adapter.setEmptyView(emptyView);
         // Loads one page at a time. The server's item count is turned into a total page count by
         // GetTotalPageUtil.
         xpRefreshLoadUtil.startRefresh(list, adapter, (page, pageSize) -> {
             minePageUitl.httpTieCollectList(page, pageSize, new ResultCallbackListener<MyCollectTieListBean>() {
                 @Override
                 public void success(MyCollectTieListBean data) {
-                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(MyCollectionAct.this, R.string.empty_no_collection, R.string.empty_no_collection_button, () -> {
-                        EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_POSTED));
-                        finish();
-                    }));
+                    adapter.setEmptyView(emptyView);
                     xpRefreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
                     // Both outcomes stop the refresh/load indicator and hide the loading view.
                     xpRefreshLoadUtil.stopRefreshLoad();

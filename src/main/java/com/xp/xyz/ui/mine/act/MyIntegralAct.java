@@ -80,9 +80,11 @@ public class MyIntegralAct extends BaseTitleBarActivity {
         MyIntegralAdapter adapter = new MyIntegralAdapter(list);
 
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.empty_no_points, R.string.empty_no_points_button, () -> {
+        // The default empty view, set again on each success; error() swaps it for the retry view.
+        View emptyView = EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.empty_no_points, R.string.empty_no_points_button, () -> {
             MyPunchAct.actionStart(getActivity());
-        }));
+        });
+        adapter.setEmptyView(emptyView);
         // Each page request passes the startIndex and offset supplied by XPRefreshLoadUtil, with 0
         // as the first argument.
         refreshLoadUtil.startRefresh(list, adapter, (startIndex, offset) -> {
@@ -100,9 +102,7 @@ public class MyIntegralAct extends BaseTitleBarActivity {
                         list.add(firstItem);
                         isFirstLoading = false;
                     }
-                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(MyIntegralAct.this, R.string.empty_no_points, R.string.empty_no_points_button, () -> {
-                        MyPunchAct.actionStart(getActivity());
-                    }));
+                    adapter.setEmptyView(emptyView);
                     // Total pages are computed from the count returned with this page.
                     refreshLoadUtil.xyzRefreshListData(data.getList(), GetTotalPageUtil.withCountGetTotalPage(data.getCount()));
                     refreshLoadUtil.stopRefreshLoad();

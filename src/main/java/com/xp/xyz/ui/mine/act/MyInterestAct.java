@@ -2,6 +2,7 @@ package com.xp.xyz.ui.mine.act;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,23 +81,20 @@ public class MyInterestAct extends BaseTitleBarActivity {
         });
         recyclerView.setAdapter(adapter);
         // The empty view's button posts INTENT_TO_POSTED and then closes this screen, so whoever
-        // subscribes to that event has to do the navigation.
-        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.empty_no_follow, R.string.empty_no_follow_button
+        // subscribes to that event has to do the navigation. It is set again on each success.
+        View emptyView = EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, R.string.empty_no_follow, R.string.empty_no_follow_button
                 , () -> {
                     EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.INTENT_TO_POSTED));
                     finish();
-                }));
+                });
+        adapter.setEmptyView(emptyView);
         // The same loader serves first load, refresh and load-more. The page and pageSize come
         // from the helper.
         xpRefreshLoadUtil.startRefresh(list, adapter, (page, pageSize) -> minePageUitl.getHttpFocusList(page
                 , pageSize, new ResultCallbackListener<MyFocusBean>() {
                     @Override
                     public void success(MyFocusBean myFocusBean) {
-                        adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(MyInterestAct.this, R.string.empty_no_follow, R.string.empty_no_follow_button
-                                , () -> {
-                                    EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.INTENT_TO_POSTED));
-                                    finish();
-                                }));
+                        adapter.setEmptyView(emptyView);
                         xpRefreshLoadUtil.xyzRefreshListData(myFocusBean.getList(),
                                 GetTotalPageUtil.withCountGetTotalPage(myFocusBean.getCount()));
                         xpRefreshLoadUtil.stopRefreshLoad();

@@ -89,12 +89,7 @@ public class StudyTrackCoursewareFgm extends BaseTitleBarFragment{
 
                     @Override
                     public void success(StudyTrackBean studyTrackBean) {
-                        FragmentActivity activity = getActivity();
-                        if (activity != null)
-                            adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_no_track_course, R.string.empty_no_track_button, () -> {
-                                EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_HOME));
-                                activity.finish();
-                            }));
+                        setNoTracksEmptyView();
                         xpRefreshLoadUtil.xyzRefreshListData(studyTrackBean.getList(), GetTotalPageUtil.withCountGetTotalPage(studyTrackBean.getCount()));
                         xpRefreshLoadUtil.stopRefreshLoad();
                         hiddenLoading();
@@ -113,6 +108,14 @@ public class StudyTrackCoursewareFgm extends BaseTitleBarFragment{
                     }
                 }));
         recyclerView.setAdapter(adapter);
+        setNoTracksEmptyView();
+    }
+
+    /**
+     * The default empty view, set at setup and again on each success; error() swaps it for the
+     * retry view.
+     */
+    private void setNoTracksEmptyView() {
         // Without an activity the default empty view is never set. Its button posts INTENT_TO_HOME
         // and finishes the activity.
         FragmentActivity activity = getActivity();

@@ -83,13 +83,7 @@ public class StudyTrackVideoFgm extends BaseTitleBarFragment {
                         new ResultCallbackListener<StudyTrackBean>() {
                             @Override
                             public void success(StudyTrackBean studyTrackBean) {
-                                FragmentActivity activity = getActivity();
-                                if (activity != null) {
-                                    adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(activity, R.string.empty_no_track_video, R.string.empty_no_track_button, () -> {
-                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.INTENT_TO_HOME));
-                                        activity.finish();
-                                    }));
-                                }
+                                setNoTracksEmptyView();
                                 // The total page count is derived from the item count, so the
                                 // loader knows when to stop paging. Results are applied before the
                                 // refresh and load indicators stop.
@@ -115,7 +109,10 @@ public class StudyTrackVideoFgm extends BaseTitleBarFragment {
                             }
                         }));
         recyclerView.setAdapter(adapter);
+        setNoTracksEmptyView();
+    }
 
+    private void setNoTracksEmptyView() {
         // This no-tracks view with a home button is installed at setup and again on each success.
         // error() swaps it for the retry view.
         FragmentActivity activity = getActivity();
