@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import es.dmoral.toasty.a_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Every toast uses the context from UiUtil rather than a caller's, so callers need no context of
@@ -17,7 +17,7 @@ public class ToastUtil {
      */
     public static void error(String msg) {
         // Each toast is built and shown in one step. No reference is kept or returned.
-        a_2.c(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.error(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
 
@@ -25,7 +25,7 @@ public class ToastUtil {
      * 提示弹框 (字符串)
      */
     public static void info(String msg) {
-        a_2.e(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.info(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
 
@@ -33,21 +33,21 @@ public class ToastUtil {
      * 普通弹框 (字符串)
      */
     public static void normal(String msg) {
-        a_2.h(UiUtil.getContext(),msg).show();
+        Toasty.normal(UiUtil.getContext(),msg).show();
     }
 
     /**
      * 成功弹框 (字符串)
      */
     public static void success(String msg) {
-        a_2.l(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.success(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
     /**
      * 警告弹框 (字符串)
      */
     public static void warn(String msg) {
-        a_2.n(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.warning(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
     /**
@@ -56,7 +56,7 @@ public class ToastUtil {
     public static void error(@StringRes int msg) {
         // An int argument selects the overloads that treat it as a string resource id, not as
         // text. Numbers must be turned into a String to be shown.
-        a_2.b(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.error(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
 
@@ -64,7 +64,7 @@ public class ToastUtil {
      * 提示弹框 (string资源)
      */
     public static void info(@StringRes int msg) {
-        a_2.d(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.info(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
 
@@ -72,21 +72,21 @@ public class ToastUtil {
      * 普通弹框 (string资源)
      */
     public static void normal(@StringRes int msg) {
-        a_2.f(UiUtil.getContext(),msg).show();
+        Toasty.normal(UiUtil.getContext(),msg).show();
     }
 
     /**
      * 成功弹框 (string资源)
      */
     public static void success(@StringRes int msg) {
-        a_2.k(UiUtil.getContext(), msg, Toast.LENGTH_SHORT, true).show();
+        Toasty.success(UiUtil.getContext(), msg, Toast.LENGTH_SHORT, true).show();
     }
 
     /**
      * 警告弹框 (string资源)
      */
     public static void warn(@StringRes int msg) {
-        a_2.m(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
+        Toasty.warning(UiUtil.getContext(),msg,Toast.LENGTH_SHORT, true).show();
     }
 
     /**
@@ -95,7 +95,7 @@ public class ToastUtil {
     public static void normal(String msg , int mDrawableIcon) {
         // The icon id is resolved to a Drawable through UiUtil before display.
         Drawable icon =  UiUtil.getDrawable(mDrawableIcon);
-        a_2.j(UiUtil.getContext(), msg, icon).show();
+        Toasty.normal(UiUtil.getContext(), msg, icon).show();
     }
 
     /**
@@ -103,7 +103,7 @@ public class ToastUtil {
      */
     public static void normal(@StringRes int msg , int mDrawableIcon) {
         Drawable icon  =  UiUtil.getDrawable(mDrawableIcon);
-        a_2.g(UiUtil.getContext(), msg, icon).show();
+        Toasty.normal(UiUtil.getContext(), msg, icon).show();
     }
 
     /**
