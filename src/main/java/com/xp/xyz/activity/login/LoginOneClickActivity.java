@@ -19,8 +19,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.b.a.f.c_2;
-import c.e.b.a.f.f;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import common.frame.base.util.json.JsonUtil;
 import common.framework.app.launch.ActivityLauncher;
 import com.xp.lib.baseutil.ToastUtil;
@@ -71,7 +72,7 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
      */
     private String countryLocale = "cn";
     private XPLoginUtil loginUtil;
-    private c_2 wxApi;
+    private IWXAPI wxApi;
     private FingerprintUtils fingerprintUtils;
     /**
      * Follows the phone field. It stays null until a number is cached, read from the device, or
@@ -143,9 +144,9 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
         // Recomputed on every edit by the text watcher below.
         ivLoginFingerprint.setVisibility(CacheParamsUtils.isFingerprintOpen(mobileNumber) ? View.VISIBLE : View.GONE);
         // 获取微信API实例
-        wxApi = f.b(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         // 将应用的appId注册到微信
-        wxApi.c("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // 点击键盘提交
         etMobilePhone.setOnKeyListener((v, keyCode, event) -> {
             // Enter goes through the submit button, so the agreement and empty-number checks still
@@ -226,13 +227,13 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
                 break;
             // 微信登录
             case R.id.ivLoginWechat:
-                if (!wxApi.b()) {
+                if (!wxApi.isWXAppInstalled()) {
                     ToastUtil.show(2131755435);
                 } else {
-                    c.e.b.a.d.c_2 req = new c.e.b.a.d.c_2();
-                    req.c_3 = "snsapi_userinfo";
-                    req.d = "login_wechat";
-                    wxApi.e(req);
+                    SendAuth.Req req = new SendAuth.Req();
+                    req.scope = "snsapi_userinfo";
+                    req.state = "login_wechat";
+                    wxApi.sendReq(req);
                 }
                 break;
 
@@ -293,8 +294,8 @@ public class LoginOneClickActivity extends BaseTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        wxApi.d();
-        wxApi.a();
+        wxApi.unregisterApp();
+        wxApi.detach();
     }
 
     @Override

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.b.a.f.c_2;
-import c.e.b.a.f.f;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xp.frame.dialog.ConfirmDialog;
@@ -67,7 +68,7 @@ public class AccountSettingActivity extends BaseTitleBarActivity{
      * unbind. It decides whether a WeChat row click binds or unbinds.
      */
     private boolean wechatBound;
-    private c_2 wechatApi;
+    private IWXAPI wechatApi;
     private FingerprintUtils fingerprintUtils;
 
     //启动账号设置页
@@ -80,14 +81,14 @@ public class AccountSettingActivity extends BaseTitleBarActivity{
      */
     private void bindWechat() {
         // When b() returns false, only the toast is shown and no request is built.
-        if (!wechatApi.b()) {
+        if (!wechatApi.isWXAppInstalled()) {
             ToastUtil.showResource(R.string.toast_weixin_uninstall3);
             return;
         }
-        c.e.b.a.d.c_2 request = new c.e.b.a.d.c_2();
-        request.c_3 = "snsapi_userinfo";
-        request.d = "bind_wechat";
-        wechatApi.e(request);
+        SendAuth.Req request = new SendAuth.Req();
+        request.scope = "snsapi_userinfo";
+        request.state = "bind_wechat";
+        wechatApi.sendReq(request);
     }
 
     /**
@@ -326,16 +327,16 @@ public class AccountSettingActivity extends BaseTitleBarActivity{
         refreshWechatBind();
         updateLanguageValue();
         //初始化微信SDK, 注册app到微信
-        wechatApi = f.b(this, "YOUR_WECHAT_APP_ID", false);
-        wechatApi.c("YOUR_WECHAT_APP_ID");
+        wechatApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wechatApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         
-        wechatApi.d();
-        wechatApi.a();
+        wechatApi.unregisterApp();
+        wechatApi.detach();
     }
 
     @Override

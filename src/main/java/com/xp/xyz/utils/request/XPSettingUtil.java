@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.a.f.f;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import common.lib.core.util.tracker.TrackerManager;
 import common.framework.app.launch.ActivityLauncher;
 import common.lib.core.helper.SettingListener;
@@ -82,7 +82,7 @@ public class XPSettingUtil extends XPBaseUtil {
             private void clearUserData() {
                 UserData.getInstance().clear();
                 UserPrefs.get(context).clear();
-                f.b(getActivity(), "YOUR_WECHAT_APP_ID", false).d();
+                WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false).unregisterApp();
                 ActivityLauncher.launch(context, LoginConstants.LOGOUT_ACTION);
                 TrackerManager.getInstance().report(LoginConstants.LOGOUT_ACTION);
 
@@ -163,7 +163,7 @@ public class XPSettingUtil extends XPBaseUtil {
                 public void normal(int code, JSONObject data, Object[] extendDatas) {
                     UserData.getInstance().clear();
                     UserPrefs.get(context).clear();
-                    f.b(getActivity(), "YOUR_WECHAT_APP_ID", false).d();
+                    WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false).unregisterApp();
                     ActivityLauncher.launch(context, LoginConstants.LOGOUT_ACTION);
                     TrackerManager.getInstance().report(LoginConstants.LOGOUT_ACTION);
                 }
