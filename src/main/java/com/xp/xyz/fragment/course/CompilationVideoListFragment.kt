@@ -251,7 +251,7 @@ class CompilationVideoListFragment : MVPBaseFragment<CompilationView, Compilatio
                 // PLAY_NEXT moves past a locked item instead of retrying it.
                 if (playPosition + 1 >= list!!.size) return
                 playPosition++
-                val data = list!![playPosition]
+                val data = list[playPosition]
                 if (data.is_free_id == 1 || hasBuy == 1) {
 
                     EventBusUtils.post("PLAY_VIDEO", EventVideo(data.file_name, data.file))

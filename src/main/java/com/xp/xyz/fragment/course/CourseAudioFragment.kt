@@ -149,7 +149,7 @@ class CourseAudioFragment :
                 when (view.id) {
                     R.id.tvCollapse -> {
                         // The cast is nullable, and run skips the toggle when no item is returned.
-                        val data = this@CourseAudioFragment.adapter!!.getItem(position) as CourseDetailListData?
+                        val data = this@CourseAudioFragment.adapter!!.getItem(position)
                         data?.run {
                             if (!this.isCollapse) {
                                 this.isCollapse = true

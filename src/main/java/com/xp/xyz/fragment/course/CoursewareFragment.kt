@@ -59,7 +59,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
         // Assumes ID was a numeric argument; otherwise the !! or parseInt throws.
         srlCourseware.setOnRefreshListener { mPresenter.loadVideoPage(CourseDetailList.getCoursewareWord(Integer.parseInt(coursewareId!!), 1)) }
         adapter!!.setOnItemClickListener { _, _, position: Int ->
-            val entity: CourseListData = adapter!!.getItem(position) as CourseListData? ?: return@setOnItemClickListener
+            val entity: CourseListData = adapter!!.getItem(position) ?: return@setOnItemClickListener
             // Only zip and pdf files open a viewer; other items ignore the click.
             if (entity.file.lowercase(Locale.getDefault()).endsWith(".zip")) {
                 val bundle = Bundle()
@@ -74,7 +74,7 @@ class CoursewareFragment : MVPBaseFragment<CourseVideoListView, CourseVideoPageP
             }
         }
         adapter!!.setOnItemChildClickListener { _, view, position ->
-            val entity = adapter!!.getItem(position) as CourseListData? ?: return@setOnItemChildClickListener
+            val entity = adapter!!.getItem(position) ?: return@setOnItemChildClickListener
             if (view.id == R.id.mImgEdit) {
                 EmailInputPopup(baseActivity)
                         .setListener { email: String? ->

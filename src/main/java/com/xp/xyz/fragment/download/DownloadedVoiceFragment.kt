@@ -147,7 +147,7 @@ class DownloadedVoiceFragment : BaseFragment() {
         // A null result leaves the map empty, so no groups are added.
         fileDownloadEntities?.apply {
             Logs.i("fileDownloadEntities", fileDownloadEntities.toString())
-            fileDownloadEntities?.forEach {
+            fileDownloadEntities.forEach {
                 if (categoryList[it.courseName] != null) {
                     categoryList[it.courseName]?.add(DownloadedChild(it))
                 } else {

@@ -101,7 +101,7 @@ class NewsFragment : MVPBaseFragment<PostBarTypeView, TabPresenter?>(), PostBarT
             for (postBarType in data) {
                 // Type 2 is the same value passed to loadAllPostBarList when reading these tabs
                 // back.
-                postBarType!!.setType(2)
+                postBarType.setType(2)
             }
             // Fresh types are stored so a later load that returns nothing can fall back to them.
             DataBaseUtil.cachePostBarType(data)

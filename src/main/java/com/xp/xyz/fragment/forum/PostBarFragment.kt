@@ -50,7 +50,7 @@ class PostBarFragment : MVPBaseFragment<PostBarTypeSelectView, BannerPresenter>(
         if (tempData.isNotEmpty()) {
             tempData.forEach {
                 // A null element throws here.
-                it!!.type = 1
+                it.type = 1
             }
             DataBaseUtil.cachePostBarType(tempData)
         } else {
@@ -64,7 +64,7 @@ class PostBarFragment : MVPBaseFragment<PostBarTypeSelectView, BannerPresenter>(
             tempData.forEach {
                 val postBarFragment = PostBarChildFragment()
                 val bundle = Bundle()
-                bundle.putLong("ID", it!!.id)
+                bundle.putLong("ID", it.id)
                 postBarFragment.arguments = bundle
                 fragments!!.add(postBarFragment)
                 val tempTab = TextView(context)

@@ -31,7 +31,6 @@ import com.xp.xyz.activity.review.ReciteWordsActivity;
 import com.xp.xyz.activity.review.WrongBookActivity;
 import com.xp.xyz.base.BaseFragment;
 import com.xp.xyz.bean.course.ClassSelectBean;
-import com.xp.xyz.bean.course.ReciteCourseBean;
 import com.xp.xyz.bean.course.ReciteTypeBean;
 import com.xp.xyz.bean.course.ReciteWordOrSentenceBean;
 import com.xp.xyz.bean.download.CacheFileBean;
@@ -415,12 +414,12 @@ public class ReviewFragment extends BaseFragment {
             selection.setDownloadTitle(bean1);
             if (type != 1 && type != 5) {
                 selection.setClassId(wordClassList.get(option1).getClassId());
-                selection.setCourseId(((ReciteCourseBean) wordClassList.get(option1).getCourses().get(option2)).getType());
-                showTypeSelector(((ReciteCourseBean) wordClassList.get(option1).getCourses().get(option2)).getTypeArr());
+                selection.setCourseId(wordClassList.get(option1).getCourses().get(option2).getType());
+                showTypeSelector(wordClassList.get(option1).getCourses().get(option2).getTypeArr());
             } else {
                 selection.setClassId(sentenceClassList.get(option1).getClassId());
-                selection.setCourseId(((ReciteCourseBean) sentenceClassList.get(option1).getCourses().get(option2)).getType());
-                showTypeSelector(((ReciteCourseBean) sentenceClassList.get(option1).getCourses().get(option2)).getTypeArr());
+                selection.setCourseId(sentenceClassList.get(option1).getCourses().get(option2).getType());
+                showTypeSelector(sentenceClassList.get(option1).getCourses().get(option2).getTypeArr());
             }
 
         });

@@ -9,7 +9,6 @@ import com.xp.xyz.adapter4.CompilationAdapter
 import com.xp.xyz.compilation.view.MineCompilationView
 import com.xp.xyz.database.DataBaseUtil
 import com.xp.xyz.entity.common.SwitchPager
-import com.xp.xyz.entity.mine.CompilationData
 import com.xp.xyz.entity.mine.CompilationList
 import com.xp.xyz.presenter2.CompilationPresenter2
 import com.xp.xyz.util.third.EventBusUtils
@@ -53,7 +52,7 @@ class MineCourseVideoFragment : MVPBaseFragment<MineCompilationView, Compilation
             mPresenter.loadCompilations()
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val entity = adapter.getItem(position) as CompilationData?
+            val entity = adapter.getItem(position)
             if (entity != null) {
                 val bundle = Bundle()
                 // Here ID carries coll_id together with TYPE 2. The training list sends classId

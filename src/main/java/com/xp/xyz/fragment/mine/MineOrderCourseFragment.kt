@@ -43,7 +43,7 @@ class MineOrderCourseFragment : MVPBaseFragment<OrderCourseView, OrderCoursePres
             mPresenter.loadOrderCourses(page)
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val entity = adapter.getItem(position) as OrderCourse?
+            val entity = adapter.getItem(position)
             if (entity != null) {
                 val bundle = Bundle()
                 // The whole order is passed as a Parcelable, so OrderCourse has to stay

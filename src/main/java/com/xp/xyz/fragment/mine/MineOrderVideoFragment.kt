@@ -6,7 +6,6 @@ import com.xp.lib.baseview.MVPBaseFragment
 import com.xp.xyz.activity.order.OrderVideoDetailActivity
 import com.xp.xyz.adapter4.CompilationOrderAdapter
 import com.xp.xyz.compilation.view.MineCompilationView
-import com.xp.xyz.entity.mine.CompilationData
 import com.xp.xyz.entity.mine.CompilationList
 import com.xp.xyz.presenter2.CompilationPresenter2
 import kotlinx.android.synthetic.main.fragment_mine_order_video.*
@@ -43,7 +42,7 @@ class MineOrderVideoFragment : MVPBaseFragment<MineCompilationView, CompilationP
     override fun initAction() {
         srlOrderCourse.setOnRefreshListener { mPresenter.loadCompilations() }
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position) as? CompilationData
+            val item = adapter.getItem(position)
             if (item != null) {
                 val bundle = Bundle()
                 // 跳转到详情界面

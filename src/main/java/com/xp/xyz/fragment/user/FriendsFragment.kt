@@ -89,7 +89,7 @@ class FriendsFragment : MVPBaseFragment<FriendsView, FriendsPresenter>(), Friend
         }
 
         adapter!!.setOnItemClickListener { _, _, i ->
-            val item = adapter!!.getItem(i) as Friends?
+            val item = adapter!!.getItem(i)
             item?.let {
                 val bundle = Bundle()
                 bundle.putBoolean("IS_OTHER", true)
