@@ -6,9 +6,9 @@ import com.xp.xyz.entity.mine.Friends
 interface FriendsView : BaseView {
     fun showError(error: String)
     /**
-     * type tells the receiver which list these friends belong to.
+     * page tells the receiver which page of the list these friends fill.
      */
-    fun showFriends(type: Int, friendsList: List<Friends>)
-    fun showFollowResult(userId: Int)
-    fun showUnfollowResult(userId: Int)
+    fun showFriends(page: Int, friendsList: List<Friends>)
+    fun showFollowResult(position: Int)
+    fun showUnfollowResult(position: Int)
 }

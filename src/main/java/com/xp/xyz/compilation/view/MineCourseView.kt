@@ -6,7 +6,7 @@ import com.xp.xyz.entity.mine.MineCourseList
 interface MineCourseView : BaseView {
     fun showError(error: String)
     /**
-     * type tells the receiver which course list this result fills.
+     * page tells the receiver which page of the course list this result fills.
      */
-    fun showMineCourses(type: Int, mineCourseList: MineCourseList)
+    fun showMineCourses(page: Int, mineCourseList: MineCourseList)
 }

@@ -7,8 +7,8 @@ import com.xp.xyz.entity.forum.NewsList
  * Total and page index arrive separately from the news list itself.
  */
 interface NewsView : BaseView {
-    fun showNews(type: Int, newsList: NewsList)
-    fun showNewsTotal(newsTotal: Int)
-    fun showNewsPageIndex(newsPage: Int)
+    fun showNews(page: Int, newsList: NewsList)
+    fun showNewsTotal(position: Int)
+    fun showNewsPageIndex(position: Int)
     fun showError(error: String)
 }

@@ -11,6 +11,6 @@ interface PostBarActionView : BaseView {
     fun showLikeResult(position: Int)
     fun showCollectResult(position: Int)
     fun showShareResult(position: Int)
-    fun showPostBarResult(position: Int, result: PostBarResult)
+    fun showPostBarResult(page: Int, result: PostBarResult)
     fun showError(error: String)
 }

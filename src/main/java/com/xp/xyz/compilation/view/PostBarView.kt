@@ -4,12 +4,13 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.forum.PostBarResult
 
 /**
- * Each result carries the post id it belongs to, so the receiver can update that post.
+ * Like, collect and delete results carry the list position of the post, so the receiver can
+ * update that row; the post bar result carries its page number.
  */
 interface PostBarView : BaseView {
-    fun showLikeResult(id: Int)
+    fun showLikeResult(position: Int)
     fun showError(error: String)
-    fun showCollectResult(id: Int)
-    fun showPostBarResult(id: Int, postBarResult: PostBarResult)
-    fun showDeleteResult(id: Int)
+    fun showCollectResult(position: Int)
+    fun showPostBarResult(page: Int, postBarResult: PostBarResult)
+    fun showDeleteResult(position: Int)
 }

@@ -5,8 +5,8 @@ import com.xp.xyz.entity.learn.TrainingList
 
 interface TrainingView : BaseView {
     /**
-     * type tells the receiver which training list this result fills.
+     * page tells the receiver which page of the training list this result fills.
      */
-    fun showTrainings(type: Int, trainingList: TrainingList)
+    fun showTrainings(page: Int, trainingList: TrainingList)
     fun showError(error: String)
 }
