@@ -76,23 +76,23 @@ class AnswerFragment : BaseFragment() {
                     // isDebugMode holds whether the previous answer was correct; only then does
                     // this answer extend the stored streak.
                     if (BXApplication.isDebugMode) {
-                        val p = DataBaseUtil.loadCacheParams("PAIRED_RECORD", String::class.java)
-                        Logs.i("paired == $p")
+                        val pairedRecord = DataBaseUtil.loadCacheParams("PAIRED_RECORD", String::class.java)
+                        Logs.i("paired == $pairedRecord")
                         // Example: correct after a wrong answer stores 1; the next correct reads 1
                         // and stores 2; the one after stores 3, which updates the high record if
                         // larger and posts SHOW_PAIRED.
-                        val p2 = (p?.toInt() ?: 1) + 1
-                        Logs.i("pairedCount == $p2")
-                        if (p2 >= 3) {
-                            val hp = DataBaseUtil.loadCacheParams("HIGH_PAIRED_RECORD", String::class.java)
-                            if (hp == null) {
-                                DataBaseUtil.cacheCacheParams("HIGH_PAIRED_RECORD", p2.toString())
-                            } else if (p2 > hp.toInt()) {
-                                DataBaseUtil.cacheCacheParams("HIGH_PAIRED_RECORD", p2.toString())
+                        val pairedCount = (pairedRecord?.toInt() ?: 1) + 1
+                        Logs.i("pairedCount == $pairedCount")
+                        if (pairedCount >= 3) {
+                            val highPairedRecord = DataBaseUtil.loadCacheParams("HIGH_PAIRED_RECORD", String::class.java)
+                            if (highPairedRecord == null) {
+                                DataBaseUtil.cacheCacheParams("HIGH_PAIRED_RECORD", pairedCount.toString())
+                            } else if (pairedCount > highPairedRecord.toInt()) {
+                                DataBaseUtil.cacheCacheParams("HIGH_PAIRED_RECORD", pairedCount.toString())
                             }
                         }
-                        DataBaseUtil.cacheCacheParams("PAIRED_RECORD", p2.toString())
-                        if (p2 >= 3) {
+                        DataBaseUtil.cacheCacheParams("PAIRED_RECORD", pairedCount.toString())
+                        if (pairedCount >= 3) {
                             EventBusUtils.post("SHOW_PAIRED")
                         }
                     } else {
