@@ -80,15 +80,15 @@ class StudyHomeFragment : BaseFragment() {
     }
 
     /**
-     * str is a string resource id. The height comes from a dimension resource, and the width fills
+     * textRes is a string resource id. The height comes from a dimension resource, and the width fills
      * the parent.
      */
-    private fun createEmptyView(str: Int): View {
+    private fun createEmptyView(textRes: Int): View {
         var tv = TextView(baseActivity)
         tv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.getDimens(2131165620))
         tv.textSize = 14f
         tv.gravity = (Gravity.CENTER)
-        tv.setText(str)
+        tv.setText(textRes)
         tv.setTextColor(UiUtil.getColor(2131099688))
         return tv
     }
