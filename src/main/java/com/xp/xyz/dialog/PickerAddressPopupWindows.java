@@ -63,11 +63,11 @@ public class PickerAddressPopupWindows extends BasePopupWindow {
 
     // 点击事件
     private void onConfirmClick(View view) {
-        Address p = pvProvince.getSelectionItem();
-        Address c = pvCity.getSelectionItem();
-        Address a = pvArea.getSelectionItem();
-        if (p != null && c != null && a != null && listener != null) {
-            listener.onAddressSelected(p.getName(), c.getName(), a.getName());
+        Address province = pvProvince.getSelectionItem();
+        Address city = pvCity.getSelectionItem();
+        Address area = pvArea.getSelectionItem();
+        if (province != null && city != null && area != null && listener != null) {
+            listener.onAddressSelected(province.getName(), city.getName(), area.getName());
         }
         dismiss();
     }
@@ -76,11 +76,11 @@ public class PickerAddressPopupWindows extends BasePopupWindow {
      * Nothing is selected unless all three names are non-empty. Each name is matched against
      * whatever list its wheel holds at the time.
      */
-    public PickerAddressPopupWindows setSelectedAddress(String p, String c, String a) {
-        if (!TextUtils.isEmpty(p) && !TextUtils.isEmpty(c) && !TextUtils.isEmpty(a)) {
-            selectItemByName(p, pvProvince);
-            selectItemByName(c, pvCity);
-            selectItemByName(a, pvArea);
+    public PickerAddressPopupWindows setSelectedAddress(String province, String city, String area) {
+        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(area)) {
+            selectItemByName(province, pvProvince);
+            selectItemByName(city, pvCity);
+            selectItemByName(area, pvArea);
         }
         return this;
     }
