@@ -400,18 +400,18 @@ public class ReviewFragment extends BaseFragment {
         }
 
 
-        String str_ = getResources().getString(R.string.select_class_to_review);//复习
+        String title = getResources().getString(R.string.select_class_to_review);//复习
         // option1 is the class position and option2 the course position inside that class.
-        homeTwoUtil.initOptionSelector(str_, (option1, bean1, option2, bean2) -> {
+        homeTwoUtil.initOptionSelector(title, (option1, className, option2, courseName) -> {
             // Both are reset on every pick, so an earlier choice does not leak into this one.
             titleBuilder.setLength(0);//清空
             selection.setBeanEmpty();//清空
             // Title so far is class name plus course name. showTypeSelector appends the type name,
             // e.g. "ClassA"+"Course1"+"Unit1".
-            titleBuilder.append(bean1).append(bean2);
+            titleBuilder.append(className).append(courseName);
             setClassImage(option1);// 设置课程图片
             selection.setCacheTitle(titleBuilder.toString());//缓存标题
-            selection.setDownloadTitle(bean1);
+            selection.setDownloadTitle(className);
             if (type != 1 && type != 5) {
                 selection.setClassId(wordClassList.get(option1).getClassId());
                 selection.setCourseId(wordClassList.get(option1).getCourses().get(option2).getType());
