@@ -342,7 +342,7 @@ public class ReviewFragment extends BaseFragment {
 
     }
 
-    private void showDownloadConfirm() {
+    private void showNoCourseDialog() {
         ConfirmDialog.showMessage((AppCompatActivity) getActivity(), getString(R.string.no_course_cannot_download));//没有课程，无法下载
     }
 
@@ -368,7 +368,7 @@ public class ReviewFragment extends BaseFragment {
             prefs = new SharedPrefsStore(activity, "downloadAllow");
         int networkType = PlayerUtils.getNetworkType(activity);//网络类型
         // Network type 3 opens the selector directly. Any other type needs the stored flag, or
-        // asks through showDownloadConfirm2.
+        // asks through showNonWifiDownloadConfirm.
         if (networkType == 3) {
             showClassSelector();
         } else {
@@ -377,7 +377,7 @@ public class ReviewFragment extends BaseFragment {
             if (downloadAllow) {
                 showClassSelector();
             } else {
-                showDownloadConfirm2();
+                showNonWifiDownloadConfirm();
             }
         }
     }
@@ -387,13 +387,13 @@ public class ReviewFragment extends BaseFragment {
         // shows the no-course dialog and stops.
         if (type != 1 && type != 5) {
             if (wordClassList.size() == 0) {
-                showDownloadConfirm();
+                showNoCourseDialog();
                 return;
             }
             homeTwoUtil.setClassSelectData(wordClassList);
         } else {
             if (sentenceClassList.size() == 0) {
-                showDownloadConfirm();
+                showNoCourseDialog();
                 return;
             }
             homeTwoUtil.setClassSelectData(sentenceClassList);
@@ -619,7 +619,7 @@ public class ReviewFragment extends BaseFragment {
         /**
          * 非 WiFi 网络下的下载确认
          */
-        private void showDownloadConfirm2() {
+        private void showNonWifiDownloadConfirm() {
             Context context = getContext();
             if (context != null) {
                 // When OK is pressed, the selector opens and the consent is saved, so later
