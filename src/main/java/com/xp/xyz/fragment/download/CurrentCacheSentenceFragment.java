@@ -187,11 +187,11 @@ public class CurrentCacheSentenceFragment extends BaseFragment {
     int length = content.length();
     // This stays 0 when the title has no digit, so A is empty and B is parsed from the first
     // character.
-    int index1 = 0;
+    int firstDigitIndex = 0;
     for (int i = 0; i < length; i++) {
       char ch = content.charAt(i);
       if (ch >= '0' && ch <= '9') {
-        index1 = i;
+        firstDigitIndex = i;
         break;
       }
     }
@@ -199,11 +199,11 @@ public class CurrentCacheSentenceFragment extends BaseFragment {
     // Failures are ignored. Keys put before the failure remain, later ones are absent, and the
     // partial JSON is still returned.
     try {
-      object.put("A", content.substring(0, index1));
-      object.put("B", Integer.valueOf(content.substring(index1, index1 + 1)));
-      object.put("C", Integer.valueOf(content.substring(index1 + 1, index1 + 2)));
-      object.put("D", Integer.valueOf(content.substring(index1 + 2, index1 + 3)));
-      object.put("E", content.substring(index1 + 3));
+      object.put("A", content.substring(0, firstDigitIndex));
+      object.put("B", Integer.valueOf(content.substring(firstDigitIndex, firstDigitIndex + 1)));
+      object.put("C", Integer.valueOf(content.substring(firstDigitIndex + 1, firstDigitIndex + 2)));
+      object.put("D", Integer.valueOf(content.substring(firstDigitIndex + 2, firstDigitIndex + 3)));
+      object.put("E", content.substring(firstDigitIndex + 3));
     } catch (Exception e) {
     }
     return object.toString();
