@@ -153,8 +153,8 @@ public class CurrentCacheSentenceFgm extends BaseTitleBarFragment {
                 // to an empty list.
                 if (saveWordPackageBeans != null && saveWordPackageBeans.size() != 0) {
                     for (SaveWordPackageBean saveWord : saveWordPackageBeans) {
-                        String s = withFileNameGetJsonData(saveWord.getPackageTitle());
-                        MyOfflineBean myOfflineBean = GsonUtil.gsonToBean(s, MyOfflineBean.class);
+                        String titleJson = withFileNameGetJsonData(saveWord.getPackageTitle());
+                        MyOfflineBean myOfflineBean = GsonUtil.gsonToBean(titleJson, MyOfflineBean.class);
 
                         // The package title is parsed again here. Only titles whose A, B and D
                         // match rootBean and whose C is 4 count as sentence packages.
@@ -228,9 +228,9 @@ public class CurrentCacheSentenceFgm extends BaseTitleBarFragment {
         // bean passed in last.
         if (xyzBaseDialog == null) xyzBaseDialog = new XyzBaseDialog(getActivity());
 
-        String s = getResources().getString(R.string.offline_details_delete_dialog_message);
+        String message = getResources().getString(R.string.offline_details_delete_dialog_message);
 
-        xyzBaseDialog.setDialogTitleLeftAndRightStr(s, null, null);
+        xyzBaseDialog.setDialogTitleLeftAndRightStr(message, null, null);
 
         xyzBaseDialog.setCallbackListener(new XyzBaseDialog.Callback() {
             @Override

@@ -165,9 +165,9 @@ public class CurrentCacheVideoFgm extends BaseTitleBarFragment {
                     // The type comes from the JSON stored with the task. Only type 1 is treated as
                     // audio/video.
                     if (cacheFileBean.getType() == 1) { //过滤筛选出音视频
-                        String s = withFileNameGetJsonData(item.getFileName());
+                        String nameJson = withFileNameGetJsonData(item.getFileName());
                         // The name is parsed the same way as the sentence package titles.
-                        MyOfflineBean myOfflineBean = GsonUtil.gsonToBean(s, MyOfflineBean.class);
+                        MyOfflineBean myOfflineBean = GsonUtil.gsonToBean(nameJson, MyOfflineBean.class);
 
                         myOfflineBean.setFileUrl(item.getUrl());
                         myOfflineBean.setImgUrl(cacheFileBean.getImgUrl());
@@ -243,9 +243,9 @@ public class CurrentCacheVideoFgm extends BaseTitleBarFragment {
         // bean passed in last.
         if (xyzBaseDialog == null) xyzBaseDialog = new XyzBaseDialog(getActivity());
 
-        String s = getResources().getString(R.string.offline_details_delete_dialog_message);
+        String message = getResources().getString(R.string.offline_details_delete_dialog_message);
 
-        xyzBaseDialog.setDialogTitleLeftAndRightStr(s, null, null);
+        xyzBaseDialog.setDialogTitleLeftAndRightStr(message, null, null);
 
         xyzBaseDialog.setCallbackListener(new XyzBaseDialog.Callback() {
             @Override
