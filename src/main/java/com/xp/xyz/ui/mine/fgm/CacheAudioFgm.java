@@ -69,12 +69,12 @@ public class CacheAudioFgm extends AbsFragment <FragmentCacheAudioFgmBinding> im
         Aria.download (this).register ();
         List<DownloadEntity> allNotCompleteTask = Aria.download (CacheAudioFgm.this).getAllNotCompleteTask ();
         if (allNotCompleteTask != null && !allNotCompleteTask.isEmpty ()) {
-            for (DownloadEntity allNotCompleteTask1 : allNotCompleteTask) {
+            for (DownloadEntity taskEntity : allNotCompleteTask) {
                 // getStr() holds the JSON attached to the task. Entries that fail to parse, or
                 // that have a type other than 2, are left out of the list.
-                CacheFileBean gsonToBean = GsonUtil.gsonToBean (allNotCompleteTask1.getStr (), CacheFileBean.class);
-                if (gsonToBean != null && gsonToBean.getType () == 2) {
-                    mData.add (allNotCompleteTask1);
+                CacheFileBean cacheFileBean = GsonUtil.gsonToBean (taskEntity.getStr (), CacheFileBean.class);
+                if (cacheFileBean != null && cacheFileBean.getType () == 2) {
+                    mData.add (taskEntity);
                 }
             }
         }

@@ -130,15 +130,15 @@ public class CacheSentencePkFgm extends BaseTitleBarFragment {
                     // The package title is split into JSON fields so it can be read as a
                     // MyOfflineBean.
                     String json = withFileNameGetJsonData (saveWordPackageBean.getPackageTitle ());
-                    MyOfflineBean gsonToBean = GsonUtil.gsonToBean (json, MyOfflineBean.class);
-                    if (gsonToBean.getC () == 4 && saveWordPackageBean.getDownloadState () == 0) {
-                        gsonToBean.setClassId (saveWordPackageBean.getClassId ());
-                        gsonToBean.setCourseId (saveWordPackageBean.getCourseId ());
-                        gsonToBean.setTestId (saveWordPackageBean.getTestId ());
-                        gsonToBean.setUrls (saveWordPackageBean.getUrls ());
-                        gsonToBean.setDownloadState (saveWordPackageBean.getDownloadState ());
-                        gsonToBean.setFilePathDir (saveWordPackageBean.getPkFileDir ());
-                        found.add (gsonToBean);
+                    MyOfflineBean myOfflineBean = GsonUtil.gsonToBean (json, MyOfflineBean.class);
+                    if (myOfflineBean.getC () == 4 && saveWordPackageBean.getDownloadState () == 0) {
+                        myOfflineBean.setClassId (saveWordPackageBean.getClassId ());
+                        myOfflineBean.setCourseId (saveWordPackageBean.getCourseId ());
+                        myOfflineBean.setTestId (saveWordPackageBean.getTestId ());
+                        myOfflineBean.setUrls (saveWordPackageBean.getUrls ());
+                        myOfflineBean.setDownloadState (saveWordPackageBean.getDownloadState ());
+                        myOfflineBean.setFilePathDir (saveWordPackageBean.getPkFileDir ());
+                        found.add (myOfflineBean);
                     }
                 }
             }
