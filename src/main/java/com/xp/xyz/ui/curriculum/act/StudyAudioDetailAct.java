@@ -253,8 +253,8 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
         //检测数据库中5天前的数据，有则删除
         checkDatabaseIsHaveFiveDayAgoData();
         //查询当天数据表中有无数据，有数据判断是否添加过积分
-        List<VideoAndAudioRecordBean> result02 = LitePal.where("type = 2 and date = ?", DateUtil.getOldDate(0) + "").find(VideoAndAudioRecordBean.class);
-        if (result02 == null || result02.size() == 0) {
+        List<VideoAndAudioRecordBean> todayAudioRecords = LitePal.where("type = 2 and date = ?", DateUtil.getOldDate(0) + "").find(VideoAndAudioRecordBean.class);
+        if (todayAudioRecords == null || todayAudioRecords.size() == 0) {
             //添加当天记录
             VideoAndAudioRecordBean videoAndAudioRecordBean = new VideoAndAudioRecordBean();
             videoAndAudioRecordBean.setType(2);
@@ -264,12 +264,12 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
             videoAndAudioRecordBean.save();
             startCountTime(RECIPROCAL_LONG);
         } else {
-            if (result02.get(0).getTimeLong() <= 1) {
+            if (todayAudioRecords.get(0).getTimeLong() <= 1) {
                 //添加积分
                 httpAddVideoIntegral();
             } else {
                 //开始倒计时
-                startCountTime(result02.get(0).getTimeLong());
+                startCountTime(todayAudioRecords.get(0).getTimeLong());
             }
         }
     }
@@ -313,8 +313,8 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
      */
     private void videoStopCloseReciprocal() {
         reciprocalUtil.closeAll();
-        List<VideoAndAudioRecordBean> result02 = LitePal.where("type = 2 and date = ?", DateUtil.getOldDate(0) + "").find(VideoAndAudioRecordBean.class);
-        if (result02 == null || result02.size() == 0) {
+        List<VideoAndAudioRecordBean> todayAudioRecords = LitePal.where("type = 2 and date = ?", DateUtil.getOldDate(0) + "").find(VideoAndAudioRecordBean.class);
+        if (todayAudioRecords == null || todayAudioRecords.size() == 0) {
             return;
         }
         ContentValues values = new ContentValues();
@@ -326,11 +326,11 @@ public class StudyAudioDetailAct extends BaseTitleBarActivity implements OnPlaye
      * @describe 添加积分
      */
     private void httpAddVideoIntegral() {
-        List<VideoAndAudioRecordBean> result02 = LitePal.where("type = 2 and date = ?", DateUtil.getOldDate(0) + "").find(VideoAndAudioRecordBean.class);
-        if (result02 == null || result02.size() == 0) {
+        List<VideoAndAudioRecordBean> todayAudioRecords = LitePal.where("type = 2 and date = ?", DateUtil.getOldDate(0) + "").find(VideoAndAudioRecordBean.class);
+        if (todayAudioRecords == null || todayAudioRecords.size() == 0) {
             return;
         }
-        if (result02.get(0).isAddIntegral()) {
+        if (todayAudioRecords.get(0).isAddIntegral()) {
             return;
         }
         myCourseUtil.httpIntegralAdd(classId, 2, new ResultCallbackListener<String>() {
