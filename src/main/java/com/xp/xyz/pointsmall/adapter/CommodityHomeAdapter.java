@@ -107,12 +107,12 @@ public class CommodityHomeAdapter extends BaseQuickAdapter<CommodityData, BaseVi
             convert(holder, data);
         } else {
             // the payload carries the next page of goods as JSON
-            String str = payloads.get(0).toString();
+            String pageJson = payloads.get(0).toString();
             // Only the first payload is read. If there is no inner adapter at this position, the
             // page is dropped.
             BaseQuickAdapter<PointsMallCommodity, BaseViewHolder> adapter = childAdapters.get(holder.getAdapterPosition());
             try {
-                List<PointsMallCommodity> list = GsonUtil.gsonToList(str, PointsMallCommodity.class);
+                List<PointsMallCommodity> list = GsonUtil.gsonToList(pageJson, PointsMallCommodity.class);
                 if (adapter != null) {
                     if (!list.isEmpty()) {
                         adapter.addData(list);

@@ -485,13 +485,13 @@ public class ReviewFgm extends BaseTitleBarFragment {
         optionPickerUtil.initSelectData(typeStrList);
         optionPickerUtil.initOptionSelector(getResources().getString(R.string.review_object_select_dialog_title), new OptionPickerUtil.SelectedFinishCallBack() {
             @Override
-            public void success(int options, String str) {
+            public void success(int options, String typeName) {
                 // Completes the title begun in the course callback.
-                strTitle.append(str);
+                strTitle.append(typeName);
                 currentSelectIdBean.setTestId(testList.get(options).getId());
                 currentSelectIdBean.setTitle(strTitle.toString());
                 //用作初中高级的显示或者是错题本艾宾浩斯
-                currentSelectIdBean.setCacheSubTitle(str);
+                currentSelectIdBean.setCacheSubTitle(typeName);
                 // The mode values 0, 2 and 1 are interpreted by the target activities.
                 switch (currentClickType) {
                     case TYPE_REVIEW_WORD:

@@ -388,8 +388,8 @@ public class ReciteWordsAct extends BaseTitleBarActivity implements OnPlayerEven
                             if (saveWordPackageBean.getTestId() == selectClassIdBean.getTestId() && saveWordPackageBean.getType() == MY_OFFLINE_RECITE_WORDS) {
                                 //单词数据处理
                                 if (saveWordPackageBean.getWordList() != null && saveWordPackageBean.getWordList().size() != 0) {
-                                    for (String str : saveWordPackageBean.getWordList()) {
-                                        ReciteWordOrSentenceBean reciteWordOrSentenceBean = GsonUtil.gsonToBean(str, ReciteWordOrSentenceBean.class);
+                                    for (String wordJson : saveWordPackageBean.getWordList()) {
+                                        ReciteWordOrSentenceBean reciteWordOrSentenceBean = GsonUtil.gsonToBean(wordJson, ReciteWordOrSentenceBean.class);
                                         wordList.add(reciteWordOrSentenceBean);
                                     }
                                 }
