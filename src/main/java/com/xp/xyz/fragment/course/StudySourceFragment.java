@@ -321,11 +321,11 @@ public class StudySourceFragment extends BaseFragment {
 
         // Network type 0 shows a message and nothing is downloaded. Type 3 downloads at once, and
         // 4, 5 and 6 need the stored permission or a confirmation. Any other value does nothing.
-        if (PlayerUtils.getNetworkType(getActivity()) == 0) {
+        if (PlayerUtils.getNetworkType(getActivity()) == PlayerUtils.NO_NETWORK) {
             ToastUtil.show(getResources().getString(2131755140));
-        } else if (PlayerUtils.getNetworkType(getActivity()) == 3) {
+        } else if (PlayerUtils.getNetworkType(getActivity()) == PlayerUtils.NETWORK_WIFI) {
             downloadFile(fileId);
-        } else if (PlayerUtils.getNetworkType(getActivity()) == 4 || PlayerUtils.getNetworkType(getActivity()) == 5 ||
+        } else if (PlayerUtils.getNetworkType(getActivity()) == PlayerUtils.NETWORK_MOBILE || PlayerUtils.getNetworkType(getActivity()) == 5 ||
                 PlayerUtils.getNetworkType(getActivity()) == 6) {
             // Defaults to false, so the first download on these network types always asks for
             // confirmation.

@@ -369,7 +369,7 @@ public class ReviewFragment extends BaseFragment {
         int networkType = PlayerUtils.getNetworkType(activity);//网络类型
         // Network type 3 opens the selector directly. Any other type needs the stored flag, or
         // asks through showNonWifiDownloadConfirm.
-        if (networkType == 3) {
+        if (networkType == PlayerUtils.NETWORK_WIFI) {
             showClassSelector();
         } else {
             // Defaults to false, so the first download on another network always asks.

@@ -162,12 +162,12 @@ public class StudyAudioDownloadFgm extends AbsFragment<FragmentStudyAudioDownloa
         if (sharedPreferencesTool==null){
             sharedPreferencesTool = new SharedPreferencesTool(getActivity(),"downloadAllow");
         }
-        if (PlayerUtils.getNetworkType(getActivity())== 0){//无网络(断网）
+        if (PlayerUtils.getNetworkType(getActivity())== PlayerUtils.NO_NETWORK){//无网络(断网）
             ToastUtil.showToast(getResources().getString(R.string.current_no_network));
 
-        }else if (PlayerUtils.getNetworkType(getActivity())== 3){//WiFi
+        }else if (PlayerUtils.getNetworkType(getActivity())== PlayerUtils.NETWORK_WIFI){//WiFi
             withStateShowDialog(state, downloadBean);
-        }else if (PlayerUtils.getNetworkType(getActivity())== 4 ||PlayerUtils.getNetworkType(getActivity())== 5 || PlayerUtils.getNetworkType(getActivity())== 6){//流量
+        }else if (PlayerUtils.getNetworkType(getActivity())== PlayerUtils.NETWORK_MOBILE ||PlayerUtils.getNetworkType(getActivity())== 5 || PlayerUtils.getNetworkType(getActivity())== 6){//流量
             if ((boolean)sharedPreferencesTool.getParam("downloadAllowParame",false)){
                 withStateShowDialog(state, downloadBean);
             }else {

@@ -203,11 +203,11 @@ public class StudySourceFgm extends BaseTitleBarFragment {
         if (sharedPreferencesTool == null) {
             sharedPreferencesTool = new SharedPreferencesTool(getActivity(), "downloadAllow");
         }
-        if (PlayerUtils.getNetworkType(getActivity()) == 0) {
+        if (PlayerUtils.getNetworkType(getActivity()) == PlayerUtils.NO_NETWORK) {
             ToastUtil.showToast(getResources().getString(R.string.current_no_network));
-        } else if (PlayerUtils.getNetworkType(getActivity()) == 3) {
+        } else if (PlayerUtils.getNetworkType(getActivity()) == PlayerUtils.NETWORK_WIFI) {
             showReceiveEmailDialog(fildId);
-        } else if (PlayerUtils.getNetworkType(getActivity()) == 4 ||
+        } else if (PlayerUtils.getNetworkType(getActivity()) == PlayerUtils.NETWORK_MOBILE ||
                 PlayerUtils.getNetworkType(getActivity()) == 5 ||
                 PlayerUtils.getNetworkType(getActivity()) == 6) {//设置是否点击下载允许
 
