@@ -76,17 +76,17 @@ public class DatePickerPopupWindows extends BasePopupWindow
     }
 
     /**
-     * s is a month string "1" to "12", and Calendar months count from 0, so 1 is subtracted. The
+     * selectedMonth is a month string "1" to "12", and Calendar months count from 0, so 1 is subtracted. The
      * year comes from the year wheel, so month "2" gives 29 days in a leap year.
      */
-    private void updateDays(int i, String s) {
+    private void updateDays(int position, String selectedMonth) {
         calendar.set(Calendar.YEAR, Integer.parseInt((String) pvPickerYear.getSelectionItem()));
-        calendar.set(Calendar.MONTH, Integer.parseInt(s) - 1);
+        calendar.set(Calendar.MONTH, Integer.parseInt(selectedMonth) - 1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         List<String> days = new ArrayList<>();
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        Logs.i("setOnWheelItemSelectedListener", s + "      " + maxDays);
+        Logs.i("setOnWheelItemSelectedListener", selectedMonth + "      " + maxDays);
         for (int day = 1; day <= maxDays; day++) {
             days.add(String.valueOf(day));
         }
