@@ -135,7 +135,7 @@ class DatePickerPopup(activity: BaseActivity?) : TitlePopup(activity, 0) {
         return this
     }
 
-    fun setTitleRes2(titleRes: Int): DatePickerPopup {
+    fun withTitleRes(titleRes: Int): DatePickerPopup {
         setTitleRes(titleRes)
         return this
     }

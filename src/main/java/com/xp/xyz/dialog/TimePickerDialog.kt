@@ -89,10 +89,10 @@ class TimePickerDialog(activity: BaseActivity?) : TitlePopup(activity, 0) {
     }
 
     /**
-     * Despite the name, this sets the title from a string resource.
+     * Sets the title from a string resource and returns this dialog for chaining.
      */
-    fun setVisibleItems(i: Int):TimePickerDialog {
-        setTitleRes(i);
+    fun withTitleRes(titleRes: Int):TimePickerDialog {
+        setTitleRes(titleRes);
         return this;
     }
 

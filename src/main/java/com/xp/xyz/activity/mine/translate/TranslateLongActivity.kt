@@ -198,14 +198,14 @@ class TranslateLongActivity: MVPBaseActivity<RetryView, TeacherTranslatePresente
                     R.string.expect_time -> {
                         DatePickerPopup(this@TranslateLongActivity)
                                 .setSelectedDate(selectYear, selectMonth, selectDay)
-                                .setTitleRes2(2131886164)
+                                .withTitleRes(2131886164)
                                 .setListener(object : DatePickerPopup.OnDatePickListener {
                                     // The date, dateTimeText and with it the submit button
                                     // only update after the chained time picker is also confirmed.
                                     override fun onDatePicked(year: String?, month: String?, day: String?) {
                                         TimePickerDialog(this@TranslateLongActivity)
                                                 .setSelectedTime(selectHour, selectMinute)
-                                                .setVisibleItems(2131886164)
+                                                .withTitleRes(2131886164)
                                                 .setListener(object : TimePickerDialog.TimePickListener {
                                                     override fun onTimePicked(hour: String?, minute: String?) {
                                                         selectYear = year!!
