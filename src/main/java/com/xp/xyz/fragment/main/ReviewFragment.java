@@ -272,19 +272,19 @@ public class ReviewFragment extends BaseFragment {
      * 4 and 5 map to 0. An empty table gives false.
      */
     private boolean hasPackage(int testId) {
-        int type_;
+        int storedType;
         if (type == 4) {//词包
-            type_ = 3;
+            storedType = 3;
         } else if (type == 5) {
-            type_ = 4;//句包
+            storedType = 4;//句包
         } else {
-            type_ = 0;
+            storedType = 0;
         }
         boolean isOwn = false;
         List<SaveWordPackageBean> beanList = LitePal.findAll(SaveWordPackageBean.class);
         if (beanList != null && beanList.size() != 0) {
             for (SaveWordPackageBean bean : beanList) {
-                if (bean.getTestId() == testId && bean.getType() == type_) {
+                if (bean.getTestId() == testId && bean.getType() == storedType) {
                     isOwn = true;
                     break;
                 }
