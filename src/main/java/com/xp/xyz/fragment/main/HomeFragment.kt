@@ -448,13 +448,13 @@ class HomeFragment : MVPBaseFragment<HomeView, HomePresenter>(), HomeView, View.
         toastError(errorMessage)
         //加载失败，如果之前没有成功过，就加载一次缓存数据
         if (!dataLoaded) {
-            val loadDataDon = DataBaseUtil.loadCacheParams(
+            val cachedHomeData = DataBaseUtil.loadCacheParams(
                 "HOME_DATA",
                 HomeData::class.java
             )
-            if (loadDataDon != null) {
+            if (cachedHomeData != null) {
                 // Going through showHome sets dataLoaded, so later errors do not reload the cache.
-                showHome(loadDataDon)
+                showHome(cachedHomeData)
             }
         }
     }
