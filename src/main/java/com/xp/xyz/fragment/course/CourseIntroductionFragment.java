@@ -176,7 +176,7 @@ public class CourseIntroductionFragment extends BaseFragment {
   }
 
   /**
-   * type 1 lists video, therapy and reader, type 2 drops video, and type 3 lists only the reader.
+   * type 1 lists video, listening and reader, type 2 drops video, and type 3 lists only the reader.
    * Any other type leaves the list empty.
    */
   private void loadTypeItems() {
@@ -187,20 +187,20 @@ public class CourseIntroductionFragment extends BaseFragment {
         video.setType(1);
         video.setName(" " + getResources().getString(R.string.string_video));
         typeList.add(video);
-        CourseTypeBean therapy = new CourseTypeBean();
-        therapy.setType(2);
-        therapy.setName(getResources().getString(R.string.string_there));
-        typeList.add(therapy);
+        CourseTypeBean listening = new CourseTypeBean();
+        listening.setType(2);
+        listening.setName(getResources().getString(R.string.string_there));
+        typeList.add(listening);
         CourseTypeBean reader = new CourseTypeBean();
         reader.setType(3);
         reader.setName(getResources().getString(R.string.string_radar_reader));
         typeList.add(reader);
         break;
       case 2:
-        therapy = new CourseTypeBean();
-        therapy.setType(2);
-        therapy.setName(getResources().getString(R.string.string_there));
-        typeList.add(therapy);
+        listening = new CourseTypeBean();
+        listening.setType(2);
+        listening.setName(getResources().getString(R.string.string_there));
+        typeList.add(listening);
         reader = new CourseTypeBean();
         reader.setType(3);
         reader.setName(getResources().getString(R.string.string_radar_reader));
