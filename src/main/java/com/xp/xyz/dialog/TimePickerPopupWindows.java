@@ -69,14 +69,14 @@ public class TimePickerPopupWindows extends BasePopupWindow {
     protected void initView() {
         setConfirmText(R.string.confirm);
         setConfirmVisible(true);
-        List<String> list = new ArrayList<>();
-        List<String> miList = new ArrayList<>();
+        List<String> hours = new ArrayList<>();
+        List<String> minutes = new ArrayList<>();
         // Hours run from "0" to "23" and minutes from "0" to "59".
         for (int i = 0; i < 24; i++) {
-            list.add(String.valueOf(i));
+            hours.add(String.valueOf(i));
         }
         for (int i = 0; i < 60; i++) {
-            miList.add(String.valueOf(i));
+            minutes.add(String.valueOf(i));
         }
         // One style object is shared by both wheels.
         WheelView.j style = new WheelView.j();
@@ -89,22 +89,22 @@ public class TimePickerPopupWindows extends BasePopupWindow {
         style.j = true;
         style.d = UiUtil.getColor(R.color.appDarkGray);
 
-        pvPickerHour.setWheelData(list);
+        pvPickerHour.setWheelData(hours);
         pvPickerHour.setWheelSize(5);
         pvPickerHour.setLoop(false);
         pvPickerHour.setStyle(style);
         // An empty or null hour leaves the wheel at its default position.
-        if (!TextUtils.isEmpty(hour) && list.indexOf(hour) >= 0) {
-            pvPickerHour.setSelection(list.indexOf(hour));
+        if (!TextUtils.isEmpty(hour) && hours.indexOf(hour) >= 0) {
+            pvPickerHour.setSelection(hours.indexOf(hour));
         }
         pvPickerHour.setWheelAdapter(new PickerListAdapter(activity));
 
-        pvPickerMinute.setWheelData(miList);
+        pvPickerMinute.setWheelData(minutes);
         pvPickerMinute.setWheelSize(5);
         pvPickerMinute.setLoop(false);
         pvPickerMinute.setStyle(style);
-        if (!TextUtils.isEmpty(minute) && miList.indexOf(minute) >= 0) {
-            pvPickerMinute.setSelection(miList.indexOf(minute));
+        if (!TextUtils.isEmpty(minute) && minutes.indexOf(minute) >= 0) {
+            pvPickerMinute.setSelection(minutes.indexOf(minute));
         }
         pvPickerMinute.setWheelAdapter(new PickerListAdapter(activity));
     }

@@ -649,9 +649,9 @@ public class ReviewFgm extends BaseTitleBarFragment {
         saveCacheInfo.setTestId(bean.getTestId());
         saveCacheInfo.setClassPictureInfo(GsonUtil.toJson(bean));
         saveCacheInfo.setType(type);
-        JsonParser tojson = new JsonParser();
+        JsonParser parser = new JsonParser();
         // The org.json array is re-parsed with Gson so each element can be serialized on its own.
-        JsonArray jsonArray = tojson.parse(data.toString()).getAsJsonArray();
+        JsonArray jsonArray = parser.parse(data.toString()).getAsJsonArray();
         List<String> wordList = new ArrayList<>();
         for (JsonElement jsonElement : jsonArray) {
             wordList.add(jsonElement.toString());

@@ -118,7 +118,7 @@ public class MyDownloadAct extends BaseTitleBarActivity {
 
         // Free space is labelled as MB. Above 1024 it is shown in whole GB by integer division, so
         // 3000 gives "2GB", and exactly 1024 still shows "1024MB".
-        String sPath = SDCardHelper.getSDCardAvailableSize() > 1024
+        String freeSpaceText = SDCardHelper.getSDCardAvailableSize() > 1024
                 ?
                 SDCardHelper.getSDCardAvailableSize() / 1024 + "GB"
                 : SDCardHelper.getSDCardAvailableSize() + "MB";
@@ -129,7 +129,7 @@ public class MyDownloadAct extends BaseTitleBarActivity {
                 getResources().getString(R.string.monery_use_condition_alarady),
                 FileSizeUtil.getAutoFileOrFilesSize("/storage/emulated/0/Android/data/com.xp.xyz/files/"),
                 getResources().getString(R.string.monery_use_condition_can_use),
-                sPath
+                freeSpaceText
         );
         tvMoneryState.setText(moneryCondition);
 
