@@ -1,9 +1,8 @@
-// Stand-in for WheelView (com.wx.wheelview), which no registry serves. The app's code uses the library's
-// shrunk member names, kept here: j = WheelViewStyle, i = OnWheelItemSelectedListener (a = onItemSelected),
-// y = resetDataFromTop. A ListView showing wheelSize rows; the middle row is the selection, scrolling snaps to
-// a row, and blank rows pad both ends so the first and last items can reach the middle. Once laid out it reports
-// the item it rests on to its listener, as the library does. Loop mode is not drawn as an endless wheel: the
-// list simply ends.
+// Stand-in for WheelView (com.wx.wheelview), which no registry serves: the members the app calls, with its
+// WheelViewStyle (text sizes in sp) and OnWheelItemSelectedListener. A ListView showing wheelSize rows; the
+// middle row is the selection, scrolling snaps to a row, and blank rows pad both ends so the first and last
+// items can reach the middle. Once laid out it reports the item it rests on to its listener, as the library
+// does. Loop mode is not drawn as an endless wheel: the list simply ends.
 package com.wx.wheelview.widget;
 
 import android.content.Context;
@@ -24,39 +23,27 @@ import java.util.List;
 public class WheelView<T> extends ListView {
     static final int ITEM_HEIGHT_DP = 40;
 
-    /** WheelViewStyle of the library, under its shrunk field names. */
-    public static class j {
-        /** backgroundColor */
-        public int a = -1;
-        /** holoBorderColor */
-        public int b = -1;
-        /** holoBorderWidth */
-        public int c = -1;
-        /** textColor */
-        public int d = -1;
-        /** selectedTextColor */
-        public int e = -1;
-        /** textSize (sp) */
-        public int f = -1;
-        /** selectedTextSize (sp) */
-        public int g = -1;
-        /** textAlpha */
-        public float h = -1;
-        /** selectedTextZoom */
-        public float i = -1;
-        /** textBold */
-        public boolean j;
+    public static class WheelViewStyle {
+        public int backgroundColor = -1;
+        public int holoBorderColor = -1;
+        public int holoBorderWidth = -1;
+        public int textColor = -1;
+        public int selectedTextColor = -1;
+        public int textSize = -1;
+        public int selectedTextSize = -1;
+        public float textAlpha = -1;
+        public float selectedTextZoom = -1;
+        public boolean textBold;
     }
 
-    /** OnWheelItemSelectedListener of the library: a = onItemSelected(position, item). */
-    public interface i<T> {
-        void a(int position, T t);
+    public interface OnWheelItemSelectedListener<T> {
+        void onItemSelected(int position, T t);
     }
 
     private List<T> data = new ArrayList<>();
     private BaseWheelAdapter<T> wheelAdapter;
-    private i<T> listener;
-    private j style = new j();
+    private OnWheelItemSelectedListener<T> listener;
+    private WheelViewStyle style = new WheelViewStyle();
     private int wheelSize = 3;
     private int selection;
     private int reported = -1;
@@ -93,7 +80,7 @@ public class WheelView<T> extends ListView {
     }
 
     /** resetDataFromTop: new data, selection back to the first item. */
-    public void y(List<T> list) {
+    public void resetDataFromTop(List<T> list) {
         selection = 0;
         setWheelData(list);
     }
@@ -110,9 +97,9 @@ public class WheelView<T> extends ListView {
 
     public void setLoop(boolean loop) {}
 
-    public void setStyle(j style) {
-        this.style = style == null ? new j() : style;
-        if (this.style.a != -1) setBackgroundColor(this.style.a);
+    public void setStyle(WheelViewStyle style) {
+        this.style = style == null ? new WheelViewStyle() : style;
+        if (this.style.backgroundColor != -1) setBackgroundColor(this.style.backgroundColor);
         refreshRows();
     }
 
@@ -129,7 +116,7 @@ public class WheelView<T> extends ListView {
         setSelection(selection);
     }
 
-    public void setOnWheelItemSelectedListener(i<T> listener) {
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
         this.listener = listener;
         reported = -1; // it hears the item the wheel rests on once the wheel is laid out
     }
@@ -181,7 +168,7 @@ public class WheelView<T> extends ListView {
     private void report() {
         if (listener != null && selection != reported && selection < data.size()) {
             reported = selection;
-            listener.a(selection, data.get(selection));
+            listener.onItemSelected(selection, data.get(selection));
         }
     }
 
@@ -192,12 +179,12 @@ public class WheelView<T> extends ListView {
             TextView tv = row instanceof WheelItem ? ((WheelItem) row).textView : row instanceof TextView ? (TextView) row : null;
             if (tv == null) continue;
             boolean selected = row.getTop() <= center && row.getBottom() > center;
-            int color = selected ? style.e : style.d;
-            int size = selected ? style.g : style.f;
+            int color = selected ? style.selectedTextColor : style.textColor;
+            int size = selected ? style.selectedTextSize : style.textSize;
             if (color != -1) tv.setTextColor(color);
             if (size != -1) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
-            tv.setTypeface(null, style.j && selected ? Typeface.BOLD : Typeface.NORMAL);
-            if (style.h != -1) tv.setAlpha(selected ? 1f : style.h);
+            tv.setTypeface(null, style.textBold && selected ? Typeface.BOLD : Typeface.NORMAL);
+            if (style.textAlpha != -1) tv.setAlpha(selected ? 1f : style.textAlpha);
         }
     }
 

@@ -96,14 +96,14 @@ class AddressPickerDialog(activity: BaseActivity?) : TitlePopup(activity, 0) {
         setRightMenuEnabled(true)
         setTitleRes(R.string.dialog_address_title)
         val provinces = DataBaseUtil.loadAddressById("")
-        val wheelViewStyle = WheelView.j()
-        wheelViewStyle.a = UiUtil.getColor(R.color.colorPrimary)
-        wheelViewStyle.b = UiUtil.getColor(R.color.colorPrimary)
-        wheelViewStyle.e = UiUtil.getColor(R.color.text_color)
-        wheelViewStyle.g = 18
-        wheelViewStyle.f = 14
-        wheelViewStyle.j = true
-        wheelViewStyle.d = UiUtil.getColor(R.color.text_hit_color)
+        val wheelViewStyle = WheelView.WheelViewStyle()
+        wheelViewStyle.backgroundColor = UiUtil.getColor(R.color.colorPrimary)
+        wheelViewStyle.holoBorderColor = UiUtil.getColor(R.color.colorPrimary)
+        wheelViewStyle.selectedTextColor = UiUtil.getColor(R.color.text_color)
+        wheelViewStyle.selectedTextSize = 18
+        wheelViewStyle.textSize = 14
+        wheelViewStyle.textBold = true
+        wheelViewStyle.textColor = UiUtil.getColor(R.color.text_hit_color)
         provinceWheel!!.setWheelData(provinces)
         provinceWheel!!.setWheelSize(7)
         provinceWheel!!.setLoop(true)

@@ -79,15 +79,15 @@ class DatePickerPopup(activity: BaseActivity?) : TitlePopup(activity, 0) {
             days.add(d.toString())
         }
 
-        val style: WheelView.j = WheelView.j()
-        style.a = (UiUtil.getColor(R.color.colorPrimary))
-        style.b = (UiUtil.getColor(R.color.textSecondary))
-        style.c = (1)
-        style.e = (UiUtil.getColor(R.color.line))
-        style.g = (16)
-        style.f = (16)
-        style.j = (true)
-        style.d = (UiUtil.getColor(R.color.lightBlack))
+        val style: WheelView.WheelViewStyle = WheelView.WheelViewStyle()
+        style.backgroundColor = (UiUtil.getColor(R.color.colorPrimary))
+        style.holoBorderColor = (UiUtil.getColor(R.color.textSecondary))
+        style.holoBorderWidth = (1)
+        style.selectedTextColor = (UiUtil.getColor(R.color.line))
+        style.selectedTextSize = (16)
+        style.textSize = (16)
+        style.textBold = (true)
+        style.textColor = (UiUtil.getColor(R.color.lightBlack))
         pvPickerYear.setWheelData(years)
         pvPickerYear.setWheelSize(5)
         pvPickerYear.setLoop(false)
@@ -141,8 +141,8 @@ class DatePickerPopup(activity: BaseActivity?) : TitlePopup(activity, 0) {
     }
 
     override fun onViewCreated() {
-        pvPickerMonth.setOnWheelItemSelectedListener(object : WheelView.i<String> {
-            override fun a(position: Int, selectItem: String?) {
+        pvPickerMonth.setOnWheelItemSelectedListener(object : WheelView.OnWheelItemSelectedListener<String> {
+            override fun onItemSelected(position: Int, selectItem: String?) {
                 // Changing the month rebuilds the day list for that month in the year shown on
                 // the year wheel. selectItem must be a numeric string.
                 calendar.set(pvPickerYear.getSelectionItem()?.toIntOrNull() ?: 2010, selectItem!!.toInt() - 1, 1)
@@ -154,7 +154,7 @@ class DatePickerPopup(activity: BaseActivity?) : TitlePopup(activity, 0) {
                 for (d in 1..day) {
                     days.add(d.toString())
                 }
-                pvPickerDay.y(days)
+                pvPickerDay.resetDataFromTop(days)
             }
         })
         setRightMenuClickListener {

@@ -122,14 +122,14 @@ public class PickerAddressPopupWindows extends BasePopupWindow {
         // An empty id loads the top-level list. Each lower wheel is seeded from entry 0 of the one
         // above, matching setSelection(0).
         List<Address> province = DataBaseUtil.loadAddressById("");
-        WheelView.j style = new WheelView.j();
-        style.a = UiUtil.getColor(R.color.appWhite);
-        style.b = UiUtil.getColor(R.color.appWhite);
-        style.e = UiUtil.getColor(R.color.appBlack);
-        style.g = 18;
-        style.f = 14;
-        style.j = true;
-        style.d = UiUtil.getColor(R.color.appDarkGray);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.backgroundColor = UiUtil.getColor(R.color.appWhite);
+        style.holoBorderColor = UiUtil.getColor(R.color.appWhite);
+        style.selectedTextColor = UiUtil.getColor(R.color.appBlack);
+        style.selectedTextSize = 18;
+        style.textSize = 14;
+        style.textBold = true;
+        style.textColor = UiUtil.getColor(R.color.appDarkGray);
 
         pvProvince.setWheelData(province);
         pvProvince.setWheelSize(7); //设置显示的数据数量

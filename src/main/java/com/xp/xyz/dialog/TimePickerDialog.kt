@@ -34,15 +34,15 @@ class TimePickerDialog(activity: BaseActivity?) : TitlePopup(activity, 0) {
         for (i in 0..59) {
             minutes.add(i.toString() + "")
         }
-        val style = WheelView.j()
-        style.a = UiUtil.getColor(R.color.common_primary_color)
-        style.b = UiUtil.getColor(R.color.colorPrimaryDark)
-        style.c = 1
-        style.e = UiUtil.getColor(R.color.colorDivider)
-        style.g = 16
-        style.f = 16
-        style.j = true
-        style.d = UiUtil.getColor(R.color.transparent)
+        val style = WheelView.WheelViewStyle()
+        style.backgroundColor = UiUtil.getColor(R.color.common_primary_color)
+        style.holoBorderColor = UiUtil.getColor(R.color.colorPrimaryDark)
+        style.holoBorderWidth = 1
+        style.selectedTextColor = UiUtil.getColor(R.color.colorDivider)
+        style.selectedTextSize = 16
+        style.textSize = 16
+        style.textBold = true
+        style.textColor = UiUtil.getColor(R.color.transparent)
         hourPicker.setWheelData(hours)
         hourPicker.setWheelSize(5)
         hourPicker.setLoop(false);

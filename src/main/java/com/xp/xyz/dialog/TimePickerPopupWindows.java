@@ -79,15 +79,15 @@ public class TimePickerPopupWindows extends BasePopupWindow {
             minutes.add(String.valueOf(i));
         }
         // One style object is shared by both wheels.
-        WheelView.j style = new WheelView.j();
-        style.a = UiUtil.getColor(R.color.appWhite);
-        style.b = UiUtil.getColor(R.color.appLine);
-        style.c = 1;
-        style.e = UiUtil.getColor(R.color.appBlack);
-        style.g = 16;
-        style.f = 16;
-        style.j = true;
-        style.d = UiUtil.getColor(R.color.appDarkGray);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.backgroundColor = UiUtil.getColor(R.color.appWhite);
+        style.holoBorderColor = UiUtil.getColor(R.color.appLine);
+        style.holoBorderWidth = 1;
+        style.selectedTextColor = UiUtil.getColor(R.color.appBlack);
+        style.selectedTextSize = 16;
+        style.textSize = 16;
+        style.textBold = true;
+        style.textColor = UiUtil.getColor(R.color.appDarkGray);
 
         pvPickerHour.setWheelData(hours);
         pvPickerHour.setWheelSize(5);

@@ -34,8 +34,8 @@ class WheelPickerDialog(
     }
 
     fun bindEvents() {
-        pickerList.setOnWheelItemSelectedListener(object : WheelView.i<String?> {
-            override fun a(position: Int, o: String?) {
+        pickerList.setOnWheelItemSelectedListener(object : WheelView.OnWheelItemSelectedListener<String?> {
+            override fun onItemSelected(position: Int, o: String?) {
                 // These change only when the wheel reports a selection. Without one, onPicked gets
                 // the constructor index, which may be -1, and a null value.
                 selectedIndex=position;
@@ -55,15 +55,15 @@ class WheelPickerDialog(
     }
 
     fun initWheel() {
-        val style = WheelView.j()
-        style.a = UiUtil.getColor(R.color.common_primary_color)
-        style.b = UiUtil.getColor(R.color.colorPrimaryDark)
-        style.c = 1
-        style.e = UiUtil.getColor(R.color.colorDivider)
-        style.g = 16
-        style.f = 16
-        style.j = true
-        style.d = UiUtil.getColor(R.color.transparent)
+        val style = WheelView.WheelViewStyle()
+        style.backgroundColor = UiUtil.getColor(R.color.common_primary_color)
+        style.holoBorderColor = UiUtil.getColor(R.color.colorPrimaryDark)
+        style.holoBorderWidth = 1
+        style.selectedTextColor = UiUtil.getColor(R.color.colorDivider)
+        style.selectedTextSize = 16
+        style.textSize = 16
+        style.textBold = true
+        style.textColor = UiUtil.getColor(R.color.transparent)
         pickerList.setWheelData(data)
         pickerList.setWheelSize(5)
         pickerList.setLoop(false);
