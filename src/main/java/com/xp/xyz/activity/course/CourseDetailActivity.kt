@@ -542,7 +542,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
         salesServiceWechatList.clear()
         for (customer in data) salesServiceWechatList.add(
             SalesServiceWechat(
-                customer!!.qrcode,
+                customer.qrcode,
                 customer.wx
             )
         )

@@ -52,7 +52,7 @@ class ShareActivity : BaseActivity() {
         }
         // adapter is assigned only in initData, which must run first or the !! throws.
         adapter!!.setOnItemClickListener { _, _, position ->
-            (adapter!!.getItem(position) as ShareItem?)?.let {
+            adapter!!.getItem(position)?.let {
                 // Items are matched by their name resource, so each id here must equal the second
                 // ShareItem argument in initData.
                 when (it.nameString) {

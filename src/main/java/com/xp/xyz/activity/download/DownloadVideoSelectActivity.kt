@@ -156,7 +156,7 @@ class DownloadVideoSelectActivity : BaseActivity(), View.OnClickListener {
             when (view.id) {
                 //开/闭
                 R.id.expandLayout -> {
-                    val expand: DownloadItemExpand? = adapter.getItem(position) as DownloadItemExpand?
+                    val expand: DownloadItemExpand? = adapter.getItem(position)
                     expand?.let {
                         if (!it.isCollapse) {
                             it.isCollapse = true

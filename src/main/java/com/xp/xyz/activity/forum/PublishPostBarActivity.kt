@@ -158,7 +158,7 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
                     object : DefaultDialog.OnButtonClickListener() {
                         override fun confirm(view: View) {
                             // Read the item before removing it so the selection stays in sync
-                            val item = postAdapter.getItem(index) as? PostBarPublishMedia
+                            val item = postAdapter.getItem(index)
                             postAdapter.remove(index)
                             if (item != null) {
                                 selectedMedia.remove(item.path)

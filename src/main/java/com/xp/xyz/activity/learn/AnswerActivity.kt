@@ -304,8 +304,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
             bundle.putString("TITLE", chapter!!.subject_name)
             bundle.putString("CLASS_ID", chapter!!.class_id.toString())
             bundle.putString("ID", chapter!!.id.toString())
-            // A nonzero doState requires selectPosition to be non-null, or the !! throws.
-            if (topic.doState != 0) bundle.putInt("SELECTION", topic.selectPosition!!)
+            if (topic.doState != 0) bundle.putInt("SELECTION", topic.selectPosition)
             bundle.putInt("POSITION", index)
             // 2 为填空题，1 为选择题
             if (topic.type.toInt() == 2) {

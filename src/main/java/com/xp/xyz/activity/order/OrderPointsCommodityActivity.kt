@@ -105,7 +105,7 @@ class OrderPointsCommodityActivity : MVPBaseActivity<NoticeView, AnswerSubmitPre
             } else {
                 //没用修改地址，重新判断收货信息是否为空
                 val receiptDataList = DataBaseUtil.loadAllReceiptList()
-                if (receiptDataList == null || receiptDataList!!.isEmpty()) {
+                if (receiptDataList == null || receiptDataList.isEmpty()) {
                     receipt = null
                     findViewById<View>(R.id.rlOrderPointsMallReceipt).visibility = View.GONE
                     findViewById<View>(R.id.tvOrderPointsMallAddReceipt).visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class OrderPointsCommodityActivity : MVPBaseActivity<NoticeView, AnswerSubmitPre
                 // With no saved receipts the add screen opens directly. Otherwise the selection
                 // screen opens.
                 val receiptDataList = DataBaseUtil.loadAllReceiptList()
-                if (receiptDataList == null || receiptDataList!!.isEmpty()) {
+                if (receiptDataList == null || receiptDataList.isEmpty()) {
                     switchToActivity(OrderAddReceiptActivity::class.java, 2)
                 } else {
                     switchToActivity(OrderSelectReceiptActivity::class.java, 2)

@@ -215,7 +215,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
         when(key){
             "CLEAR_CACHE_SUCCESS" ->{
                 // the cache size item sits at position 4 of the menu
-                val item = settingAdapter?.getItem(4) as? Setting
+                val item = settingAdapter?.getItem(4)
                 if(item!=null){
                     var size = SDCardHelper.getCacheSize(FileUtils.getPicturePath())
                     size += SDCardHelper.getCacheSize(FileUtils.getDownloadFolder("video"))

@@ -39,7 +39,7 @@ class MineCertActivity : MVPBaseActivity<CertView, CertDetailPresenter>(), CertV
             mPresenter.loadCertList()
         }
         adapter!!.setOnItemClickListener { _, _, position ->
-            (adapter!!.getItem(position) as CertItem?)?.let {
+            adapter!!.getItem(position)?.let {
                 showLoadingView()
                 mPresenter.loadCertDetail(it.id)
             }
