@@ -33,7 +33,7 @@ public class ClassHomeworkActivity extends BaseTitleBarActivity {
     /**
      * Both extras are read back in onReadExtras under these keys; a missing one reads as 0.
      */
-    public static void start2(Context context, int classId, int courseType) {
+    public static void start(Context context, int classId, int courseType) {
         Bundle bundle = new Bundle();
         bundle.putInt("classId", classId);
         bundle.putInt("courseType", courseType);

@@ -31,7 +31,7 @@ public class CourseClassifyActivity extends BaseTitleBarActivity {
     /**
      * No extras are passed; the screen reads none.
      */
-    public static void start3(Context context) {
+    public static void start(Context context) {
         ActivityLauncher.start(context, CourseClassifyActivity.class, new Bundle());
     }
 
@@ -88,7 +88,7 @@ public class CourseClassifyActivity extends BaseTitleBarActivity {
         // A tap opens the introduction for that category's langId.
         classifyAdapter.setOnItemClickListener((adapter, view, position) -> {
             CourseClassifyBean item = classifyAdapter.getItem(position);
-            CourseIntroductionActivity.start4(this, item.getLangId());
+            CourseIntroductionActivity.start(this, item.getLangId());
         });
         recyclerViewCourse.setAdapter(classifyAdapter);
         classifyAdapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyView(this));

@@ -72,7 +72,7 @@ public class OfflineAudioDetailActivity extends BaseTitleBarActivity implements 
     /**
      * These extra keys must match the ones read in onReadExtras.
      */
-    public static void start7(Context context, String url, String fileName) {
+    public static void start(Context context, String url, String fileName) {
         Bundle bundle = new Bundle();
         bundle.putString("audioUrl", url);
         bundle.putString("audioName", fileName);
@@ -211,7 +211,7 @@ public class OfflineAudioDetailActivity extends BaseTitleBarActivity implements 
     @Override
     protected void onReadExtras(Bundle savedInstanceState) {
         super.onReadExtras(savedInstanceState);
-        // Reads the keys written by start7.
+        // Reads the keys written by start.
         audioUrl = savedInstanceState.getString("audioUrl");
         audioName = savedInstanceState.getString("audioName");
     }

@@ -54,7 +54,7 @@ public class MineDownloadActivity extends BaseTitleBarActivity {
     private PlayTimerHelper downloadUtil;
     private List<DownloadCourseBean> downloadList = new ArrayList<>();
 
-    public static void start22(Context context) {
+    public static void start(Context context) {
         Bundle bundle = new Bundle();
         ActivityLauncher.start(context, MineDownloadActivity.class, bundle);
     }
@@ -100,7 +100,7 @@ public class MineDownloadActivity extends BaseTitleBarActivity {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             try {
                 DownloadCourseBean bean = (DownloadCourseBean) adapter1.getItem(position);
-                OfflineDetailActivity.start8(getActivity(), bean);
+                OfflineDetailActivity.start(getActivity(), bean);
             } catch (Exception e) {
                 e.printStackTrace();
             }

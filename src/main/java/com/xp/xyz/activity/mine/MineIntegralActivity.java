@@ -52,7 +52,7 @@ public class MineIntegralActivity extends BaseTitleBarActivity {
     private MinePageUitl pageUtil;
     List<IntegralListBean> integralList = new ArrayList<>();
 
-    public static void start23(Context context) {
+    public static void start(Context context) {
         Bundle bundle = new Bundle();
         ActivityLauncher.start(context, MineIntegralActivity.class, bundle);
     }
@@ -78,7 +78,7 @@ public class MineIntegralActivity extends BaseTitleBarActivity {
         IntegralAdapter adapter = new IntegralAdapter(integralList);
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(EmptyDataUtil.INSTANCE.getEmptyViewWithButton(this, 2131755193,
-                R.string.str_empty_data_no_integral_tip, () -> MinePunchActivity.start25(getActivity())));
+                R.string.str_empty_data_no_integral_tip, () -> MinePunchActivity.start(getActivity())));
         // Each page request passes pageSize and skip through, with 0 as the first argument.
         refreshUtil.startRefresh(integralList, adapter, (pageSize, skip) -> {
             pageUtil.getHttpIntegralList(0, pageSize, skip, new IntegralListCallback(this, adapter));
@@ -104,7 +104,7 @@ public class MineIntegralActivity extends BaseTitleBarActivity {
                 finish();
                 break;
             case R.id.tv_integral_rule:
-                IntegralRuleActivity.start21(getActivity());
+                IntegralRuleActivity.start(getActivity());
                 break;
         }
     }

@@ -45,7 +45,7 @@ public class MineInterestActivity extends BaseTitleBarActivity {
 
     private MinePageUitl pageUtil;
 
-    public static void start24(Context context) {
+    public static void start(Context context) {
         Bundle bundle = new Bundle();
         ActivityLauncher.start(context, MineInterestActivity.class, bundle);
     }
@@ -67,7 +67,7 @@ public class MineInterestActivity extends BaseTitleBarActivity {
         });
         adapter.setOnItemClickListener((adapter12, view, position) -> {
             MineCollectBean bean = (MineCollectBean) adapter12.getItem(position);
-            PersonalHomepageActivity.start26(getActivity(), bean.getUid());
+            PersonalHomepageActivity.start(getActivity(), bean.getUid());
         });
         recyclerView.setAdapter(adapter);
         // The empty view's button posts code 5 on the event bus and then closes this screen.

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Detail screen for one wrong-book word or sentence. It expects the extras "id" and "stateBean",
- * which start32 supplies.
+ * which start supplies.
  */
 public class WrongBookWordDetailActivity extends BaseTitleBarActivity {
     @BindView(R.id.tv_sentence)
@@ -69,7 +69,7 @@ public class WrongBookWordDetailActivity extends BaseTitleBarActivity {
     @Override
     protected void onReadExtras(Bundle bundle) {
         super.onReadExtras(bundle);
-        // These keys must match the ones written in start32. A missing "id" reads as 0.
+        // These keys must match the ones written in start. A missing "id" reads as 0.
         wordId = bundle.getInt("id");
         stateBean = bundle.getParcelable("stateBean");
     }
