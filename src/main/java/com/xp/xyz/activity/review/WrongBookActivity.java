@@ -53,7 +53,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
     private TextView[] tabTexts;
     private View[] tabIndicators;
 
-    private int pageType1;
+    private int pageType;
 
     private SelectClassIdBean selectBean;
 
@@ -70,9 +70,9 @@ public class WrongBookActivity extends BaseTitleBarActivity {
     /**
      * The keys here must match the ones read in onReadExtras.
      */
-    public static void start(Context context, int pageType1, SelectClassIdBean selectIdBean) {
+    public static void start(Context context, int pageType, SelectClassIdBean selectIdBean) {
         Bundle bundle = new Bundle();
-        bundle.putInt("pageType", pageType1);
+        bundle.putInt("pageType", pageType);
         bundle.putParcelable("selectIdBean", selectIdBean);
         ActivityLauncher.start(context, WrongBookActivity.class, bundle);
     }
@@ -93,7 +93,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
     @Override
     protected void onReadExtras(Bundle extras) {
         super.onReadExtras(extras);
-        pageType1 = extras.getInt("pageType");
+        pageType = extras.getInt("pageType");
         selectBean = extras.getParcelable("selectIdBean");
     }
 
@@ -123,7 +123,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
             WrongWordsFragment fragment = new WrongWordsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("reciteType", i + 1);//1单词 2句子
-            bundle.putInt("pageType", pageType1);
+            bundle.putInt("pageType", pageType);
             bundle.putParcelable("selectIdBean", selectBean);
             fragment.setArguments(bundle);
             fragments[i] = fragment;
@@ -167,9 +167,9 @@ public class WrongBookActivity extends BaseTitleBarActivity {
         }
         // pageType 2 shows the all-recite label and 1 the all-wrong-book label. Any other value
         // leaves the text from the layout.
-        if (pageType1 == 2) {
+        if (pageType == 2) {
             tvAllText.setText(getResources().getString(R.string.all_recite));
-        } else if (pageType1 == 1) {
+        } else if (pageType == 1) {
             tvAllText.setText(getResources().getString(R.string.all_wrong_book));
         }
     }
