@@ -81,7 +81,7 @@ public class ClassHomeworkActivity extends BaseTitleBarActivity {
     public void initViews() {
         this.firstPageUtil = new FirstPageUtil(this);
         this.myCourseUtil = new MyCourseUtil(this);
-        this.initViews2();
+        this.initFileList();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ClassHomeworkActivity extends BaseTitleBarActivity {
 
     }
 
-    private void initViews2() {
+    private void initFileList() {
         refreshLoadUtil = new XPRefreshLoadUtil<>(getActivity(), refreshLayout);
         CourseSearchHelper.RecyclerSetupBuilder builder = new CourseSearchHelper.RecyclerSetupBuilder(getActivity(), recyclerView);
         builder.setSpanCount(1);

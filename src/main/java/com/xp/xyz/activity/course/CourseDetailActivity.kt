@@ -711,18 +711,18 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
 
             R.id.tvCourseDetailFileInner -> {
                 //查看课件
-                val bundle2 = Bundle()
-                bundle2.putString("ID", courseId)
-                bundle2.putString(
+                val bundle = Bundle()
+                bundle.putString("ID", courseId)
+                bundle.putString(
                     "NAME",
                     findViewById<TextView>(R.id.tvCourseDetailName).getText().toString()
                 )
-                bundle2.putString(
+                bundle.putString(
                     "DESCRIPTION",
                     findViewById<TextView>(R.id.tvCourseDetailDescription).getText()
                         .toString()
                 )
-                switchToActivity(CoursewareActivity::class.java, bundle2)
+                switchToActivity(CoursewareActivity::class.java, bundle)
             }
         }
     }

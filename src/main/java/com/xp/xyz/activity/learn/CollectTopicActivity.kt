@@ -92,13 +92,13 @@ class CollectTopicActivity : MVPBaseActivity<CollectTopicListView, CollectTopicP
                 val questions = entity.questions
                 questions?.let {
                     if (it.isNotEmpty()) {
-                        val iterator2 = it.iterator()
-                        while (iterator2.hasNext()) {
-                            val child = iterator2.next()
+                        val childIterator = it.iterator()
+                        while (childIterator.hasNext()) {
+                            val child = childIterator.next()
                             // Children with a zero count are dropped first, so a topic whose
                             // children all had count 0 ends up empty and is removed below.
                             if (child.count == 0) {
-                                iterator2.remove()
+                                childIterator.remove()
                             }
                         }
                     }

@@ -220,8 +220,8 @@ class PasswordLoginActivity : MVPBaseActivity<UserProfileView, PasswordLoginPres
                 }
                 // A number stored under "DELETE_USER" is refused here and shows the register tip
                 // instead of logging in.
-                val mobile1 = DataBaseUtil.loadCacheParams("DELETE_USER", String::class.java)
-                if (mobile != mobile1) {
+                val deletedMobile = DataBaseUtil.loadCacheParams("DELETE_USER", String::class.java)
+                if (mobile != deletedMobile) {
                     val password =
                         findViewById<EditText>(R.id.etPasswordLoginPassword).text.toString()
                     // The number is cached before the request is sent, so it is restored by

@@ -186,13 +186,13 @@ class UserInfoSettingActivity : BaseActivity() {
                                 ) {
                                     // The picker's area value fills the third field, the one read
                                     // back as country.
-                                    val userInfo2 = UploadUserInfo.address(province, city, area)
+                                    val addressInfo = UploadUserInfo.address(province, city, area)
                                     val apiRequester = ApiRequester(this@UserInfoSettingActivity)
                                     apiRequester.updateUserInfo(
-                                        userInfo2,
+                                        addressInfo,
                                         object : ApiRequester.ResultCallback<List<*>> {
-                                            override fun onResult(data2: List<*>) {
-                                                showUpdatedSettings(userInfo2)
+                                            override fun onResult(result: List<*>) {
+                                                showUpdatedSettings(addressInfo)
                                             }
                                         })
                                 }
@@ -218,7 +218,7 @@ class UserInfoSettingActivity : BaseActivity() {
                                 apiRequester.updateUserInfo(
                                     userInfo,
                                     object : ApiRequester.ResultCallback<List<*>> {
-                                        override fun onResult(data2: List<*>) {
+                                        override fun onResult(result: List<*>) {
                                             showUpdatedSettings(userInfo)
                                         }
                                     })
