@@ -100,12 +100,12 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
         player.setPlayerFactory(ExoMediaPlayerFactory.create(this));
         controller.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        String str = CachePaths.getDecryptedFilePath(f.getName());
-        Logger.info("filePath == " + str);
+        String decryptedPath = CachePaths.getDecryptedFilePath(f.getName());
+        Logger.info("filePath == " + decryptedPath);
         controller.setTitle(f.getName());
-        if(new File(str).exists()) {
-            Logger.info("fileExists == " + str);
-            player.setUrl(AppInitializer.getProxyUrl(str));
+        if(new File(decryptedPath).exists()) {
+            Logger.info("fileExists == " + decryptedPath);
+            player.setUrl(AppInitializer.getProxyUrl(decryptedPath));
             player.setOfflinePlayFlag(true);
         } else {
             return;

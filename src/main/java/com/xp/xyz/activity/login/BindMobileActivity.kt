@@ -109,10 +109,10 @@ class BindMobileActivity : MVPBaseActivity<UserInfoView, BindMobilePresenter>(),
                 }
             }
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (findViewById<View>(R.id.tvBindMobileGetCode) != null) {
                     findViewById<TextView>(R.id.tvBindMobileGetCode).isEnabled = false
-                    findViewById<TextView>(R.id.tvBindMobileGetCode).text = getString(2131887084, l / 1000)
+                    findViewById<TextView>(R.id.tvBindMobileGetCode).text = getString(2131887084, millisUntilFinished / 1000)
                 }
             }
         }

@@ -290,8 +290,8 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
                         // are loaded, in database order.
                         if (onePackage.getTestId() == classIdBean.getTestId() && onePackage.getType() == 4) {
                             if (onePackage.getWordList() != null && onePackage.getWordList().size() != 0) {
-                                for (String str : onePackage.getWordList()) {
-                                    ReciteWordOrSentenceBean bean = JsonUtil.parseObject(str, ReciteWordOrSentenceBean.class);
+                                for (String wordJson : onePackage.getWordList()) {
+                                    ReciteWordOrSentenceBean bean = JsonUtil.parseObject(wordJson, ReciteWordOrSentenceBean.class);
                                     loadedWords.add(bean);
                                 }
                             }

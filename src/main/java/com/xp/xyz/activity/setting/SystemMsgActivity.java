@@ -119,7 +119,7 @@ public class SystemMsgActivity extends BaseTitleBarActivity {
         // The helper calls this loader with its two paging values, which are passed straight to
         // the request. On success the page goes to stopRefreshOrLoad; on error
         // stopRefreshOrLoadFail is called.
-        refreshLoadUtil.startRefresh(messages, adapter, (i, i1) -> minePageUtil.getHttpSystemMessageList(i, i1, new DataCallback<List<SystemMessageBean>>() {
+        refreshLoadUtil.startRefresh(messages, adapter, (pageIndex, pageSize) -> minePageUtil.getHttpSystemMessageList(pageIndex, pageSize, new DataCallback<List<SystemMessageBean>>() {
             @Override
             public void onSuccess(List<SystemMessageBean> data) {
                 refreshLoadUtil.stopRefreshOrLoad(data);

@@ -181,8 +181,8 @@ public class TranslateFastActivity extends MVPBaseActivity<TranslateFastView, Tr
     }
 
     @Override
-    public void onReceiveEvent(String str) {
-        if ("PAY_SUCCESS".equals(str) && awaitingPayment) {
+    public void onReceiveEvent(String key) {
+        if ("PAY_SUCCESS".equals(key) && awaitingPayment) {
             // The views may already be unbound when the event arrives, and in that case nothing
             // happens.
             if (etTranslateFrom == null) {

@@ -71,10 +71,10 @@ class TranslateRobotActivity : MVPBaseActivity<TranslateView, TranslatePresenter
      */
     private fun updateSubmitState() {
         //判断按钮是否可以使用
-        val flag = !(fromLanguage == null || toLanguage == null) && !TextUtils.isEmpty((getCachedView(R.id.etTranslateFrom) as EditText).text)
-        (getCachedView(R.id.btTranslateSubmit) as AppCompatButton).isEnabled = flag
-        (getCachedView(R.id.slSubmit) as ShadowLayout).shadowConfig.setShadowColor(if (flag) UiUtil.getColor(2131099745) else UiUtil.getColor(2131099737))
-        (getCachedView(R.id.ivClearInput) as TextView).visibility = if (flag) View.VISIBLE else View.GONE
+        val canSubmit = !(fromLanguage == null || toLanguage == null) && !TextUtils.isEmpty((getCachedView(R.id.etTranslateFrom) as EditText).text)
+        (getCachedView(R.id.btTranslateSubmit) as AppCompatButton).isEnabled = canSubmit
+        (getCachedView(R.id.slSubmit) as ShadowLayout).shadowConfig.setShadowColor(if (canSubmit) UiUtil.getColor(2131099745) else UiUtil.getColor(2131099737))
+        (getCachedView(R.id.ivClearInput) as TextView).visibility = if (canSubmit) View.VISIBLE else View.GONE
     }
 
     /**

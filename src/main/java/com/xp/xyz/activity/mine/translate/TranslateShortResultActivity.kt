@@ -39,7 +39,7 @@ class TranslateShortResultActivity : MVPBaseActivity<ClearView, FeedbackPresente
                 updateSubmitState()
             }
         })
-        rbTranslateFastComment.setOnRatingBarChangeListener { ratingBar: RatingBar?, v: Float, b: Boolean -> updateSubmitState() }
+        rbTranslateFastComment.setOnRatingBarChangeListener { ratingBar: RatingBar?, rating: Float, fromUser: Boolean -> updateSubmitState() }
         tvTranslateFastCopy.setOnClickListener(this)
         btArtificialTranslateSubmit.setOnClickListener(this)
     }
