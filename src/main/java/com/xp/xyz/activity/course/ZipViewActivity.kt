@@ -66,8 +66,8 @@ class ZipViewActivity : BaseActivity() {
         })
         gifAdapter.setOnGifClickListener(object : GifAdapter.OnGifClickListener {
 
-            override fun onGifClick(imageView: GifDrawable, item: File) {
-                imageView.reset()
+            override fun onGifClick(gifDrawable: GifDrawable, item: File) {
+                gifDrawable.reset()
             }
 
         })

@@ -245,10 +245,10 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setBackgroundResource(if (isFollow == 1) 2131231314 else 2131231313)
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setTextColor(UiUtil.getColor(if (isFollow == 1) 2131099679 else 2131099712))
             (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).setText(if (isFollow == 1) 2131886913 else 2131886912)
-            val uid: UserInfo? = DataBaseUtil.loadUserInfo()
+            val userInfo: UserInfo? = DataBaseUtil.loadUserInfo()
             // INVISIBLE rather than GONE, so your own post hides the follow button without
             // shifting the layout.
-            if (uid != null && uid.uid == item.uid.toLong()) {
+            if (userInfo != null && userInfo.uid == item.uid.toLong()) {
                 (findViewCached(R.id.btPostBarDetailFollow) as AppCompatButton).visibility = View.INVISIBLE
             }
             (findViewCached(R.id.tvPostBarDetailContent) as TextView).text = item.content
