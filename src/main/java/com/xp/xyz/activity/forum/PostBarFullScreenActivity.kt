@@ -87,8 +87,7 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 	}
 
 	override fun initData() {
-		val bundle = this.intent
-		bundle?.let {
+		this.intent?.let {
 			this.postBarList = it.getParcelableExtra("ENTITY")
 			val position = it.getIntExtra("POSITION", 0)
 			this.postBarList?.let { bean ->
