@@ -105,9 +105,9 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 								this.findCachedView<TextView>(R.id.tvSavePicture)!!.setText(2131886916)
 							}
 							val fragment = MediaFragment()
-							val bundle1 = Bundle()
-							bundle1.putParcelable("MEDIA", media)
-							fragment.arguments = bundle1
+							val bundle = Bundle()
+							bundle.putParcelable("MEDIA", media)
+							fragment.arguments = bundle
 							fragmentList.add(fragment)
 						}
 						val mGuideFragmentAdapter = GuideFragmentAdapter(this, fragmentList)
