@@ -95,7 +95,7 @@ class PublishPostBarActivity : MVPBaseActivity<MessageView, PostBarPresenter2>()
         postAdapter.setOnItemClickListener { _, _, position ->
             val item = postAdapter.getItem(position)
             // itemType 0 is the add slot; any other item opens the preview at its position.
-            if (item.itemType == 0) {
+            if (item.itemType == PostBarPublishMedia.TYPE_MEDIA_SELECT) {
                 PictureUtil.openPicker(this, selectedMedia)
             } else {
                 PictureUtil.previewMedia(this, selectedMedia, position)

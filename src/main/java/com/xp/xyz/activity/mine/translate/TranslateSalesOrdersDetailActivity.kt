@@ -40,12 +40,12 @@ class TranslateSalesOrdersDetailActivity : BaseActivity() {
             adapter.setList(
                 arrayListOf(
                     SalesDetailItem(R.string.translate_target_language, it.cate_id),
-                    SalesDetailItem(R.string.string_student_phone, it.phone, 1),
+                    SalesDetailItem(R.string.string_student_phone, it.phone, SalesDetailItem.Type.CONTACT),
                     SalesDetailItem(R.string.string_student_name, it.name),
                     SalesDetailItem(
                         R.string.string_tips_times_or_pages,
                         if (it.type == 1) UiUtil.getString(R.string.string_translate_times) else UiUtil.getString(R.string.string_artificial_translate_file),
-                        2,
+                        SalesDetailItem.Type.TYPE,
                         it.type
                     ),
                     SalesDetailItem(
