@@ -80,7 +80,7 @@ public class AccountSettingActivity extends BaseTitleBarActivity{
      * 绑定微信
      */
     private void bindWechat() {
-        // When b() returns false, only the toast is shown and no request is built.
+        // When isWXAppInstalled() returns false, only the toast is shown and no request is built.
         if (!wechatApi.isWXAppInstalled()) {
             ToastUtil.showResource(R.string.toast_weixin_uninstall3);
             return;
