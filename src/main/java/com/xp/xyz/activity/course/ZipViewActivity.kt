@@ -214,7 +214,7 @@ class ZipViewActivity : BaseActivity() {
                                     // so "2.mp3" comes before "10.mp3", unlike plain string order.
                                     // A name without digits counts as -1 and sorts first. Digit
                                     // runs of any length are compared by value.
-                                    val fileRelist = list.sortedWith(object : Comparator<File> {
+                                    val sortedFiles = list.sortedWith(object : Comparator<File> {
                                         override fun compare(o1: File, o2: File): Int {
                                             val num1 = let {
                                                 // 使用正则表达式提取数字
@@ -246,8 +246,8 @@ class ZipViewActivity : BaseActivity() {
                                             return num1.compareTo(num2)
                                         }
                                     })
-                                    gifAdapter.setList(fileRelist)
-                                    fileAdapter.setList(fileRelist)
+                                    gifAdapter.setList(sortedFiles)
+                                    fileAdapter.setList(sortedFiles)
                                     // The layout is picked from the first entry of the unsorted
                                     // listing. A .gif gives a 3-column grid of GIFs, an .mp3 gives
                                     // a 5-column file list, and any other type leaves the current

@@ -25,13 +25,13 @@ class ProtocolActivity : BaseActivity() {
         val intent = getIntent()
         if (intent != null) {
             val protocol = intent.getStringExtra("PROTOCOL")
-            val tilte = intent.getStringExtra("TITLE")
+            val title = intent.getStringExtra("TITLE")
             // A missing or empty "PROTOCOL" leaves the web view blank.
             if (!TextUtils.isEmpty(protocol)) {
                 wvProtocol.loadUrl(protocol!!)
             }
-            if (!TextUtils.isEmpty(tilte)) {
-                setTitleStr(tilte)
+            if (!TextUtils.isEmpty(title)) {
+                setTitleStr(title)
             }
         }
     }

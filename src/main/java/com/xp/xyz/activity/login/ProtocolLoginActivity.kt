@@ -39,12 +39,12 @@ class ProtocolLoginActivity : BaseActivity(), View.OnClickListener {
         val intent = getIntent()
         if (intent != null) {
             val protocol = intent.getStringExtra("PROTOCOL")
-            val tilte = intent.getStringExtra("TITLE")
+            val title = intent.getStringExtra("TITLE")
             if (!TextUtils.isEmpty(protocol)) {
                 wvProtocol.loadUrl(protocol!!)
             }
-            if (!TextUtils.isEmpty(tilte)) {
-                setTitleStr(tilte)
+            if (!TextUtils.isEmpty(title)) {
+                setTitleStr(title)
             }
         }
     }

@@ -88,7 +88,7 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
         val srlTeacherDetail = findViewCached(R.id.srlTeacherDetail) as SwipeRefreshLayout
         srlTeacherDetail.isRefreshing = false
 
-        val tache = detail.teach
+        val teach = detail.teach
 
         // The action view is set again on every successful load so that it replaces any retry view
         // left by an earlier showError.
@@ -99,15 +99,15 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
                 switchToActivity(CommendTeacherActivity::class.java, bundle)
             }))
 
-        if (tache != null) {
+        if (teach != null) {
             // The image is loaded twice so that both the plain and the top header views get it.
-            ImageUrls.loadImage(tache.image).into(findViewCached(R.id.ivTeacherHead) as CircleImageView?)
-            ImageUrls.loadImage(tache.image).into(findViewCached(R.id.ivTeacherHeadTop) as CircleImageView?)
+            ImageUrls.loadImage(teach.image).into(findViewCached(R.id.ivTeacherHead) as CircleImageView?)
+            ImageUrls.loadImage(teach.image).into(findViewCached(R.id.ivTeacherHeadTop) as CircleImageView?)
 
-            (findViewCached(R.id.tvTeacherName) as TextView).text = tache.nameX
-            (findViewCached(R.id.tvTeacherNameTop) as TextView).text = tache.nameX
+            (findViewCached(R.id.tvTeacherName) as TextView).text = teach.nameX
+            (findViewCached(R.id.tvTeacherNameTop) as TextView).text = teach.nameX
 
-            (findViewCached(R.id.tvTeacherIntroduction) as TextView).text = Html.fromHtml(tache.content)
+            (findViewCached(R.id.tvTeacherIntroduction) as TextView).text = Html.fromHtml(teach.content)
 
             (findViewCached(R.id.tvCourseNumber) as TextView).text = UiUtil.getString(R.string.teacherDetailedClass,
                 detail.period, teacher!!.class_name)

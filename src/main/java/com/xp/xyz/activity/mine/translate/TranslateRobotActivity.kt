@@ -120,9 +120,9 @@ class TranslateRobotActivity : MVPBaseActivity<TranslateView, TranslatePresenter
             fromLanguage = baiduTranslateCode[0]
             (getCachedView(R.id.tvTranslateShortFrom) as TextView).text = fromLanguage!!.realName
         }
-        val youBaiduTranslateCode: List<TranslateCode>? = DataBaseUtil.loadTranslateCodeByName("英语")
-        if (youBaiduTranslateCode != null && youBaiduTranslateCode.isNotEmpty()) {
-            toLanguage = youBaiduTranslateCode[0]
+        val englishTranslateCode: List<TranslateCode>? = DataBaseUtil.loadTranslateCodeByName("英语")
+        if (englishTranslateCode != null && englishTranslateCode.isNotEmpty()) {
+            toLanguage = englishTranslateCode[0]
             (getCachedView(R.id.tvTranslateShortTo) as TextView).text = toLanguage!!.realName
         }
     }
