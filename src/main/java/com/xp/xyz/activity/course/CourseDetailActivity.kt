@@ -521,17 +521,17 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
 
         //支持小数点的金额
         val money = courseDetail.money
-        val parseDouble = money.toDouble()
+        val price = money.toDouble()
 
 
-        if (parseDouble == 0.0) {
+        if (price == 0.0) {
             findViewById<AppCompatButton>(R.id.btCourseDetailBuyNow).setVisibility(View.GONE)
             findViewById<TextView>(R.id.tvCourseDetailPrice).setText(
                 R.string.index_course_activity_tips
             )
         } else {
             findViewById<TextView>(R.id.tvCourseDetailPrice).setText(
-                DataFormatUtil.formatPrice(parseDouble)
+                DataFormatUtil.formatPrice(price)
             )
         }
         if (pendingAction != null) UiUtil.post(pendingAction)

@@ -234,13 +234,13 @@ class DownloadVideoSelectActivity : BaseActivity(), View.OnClickListener {
                                 if (downloadVideo != null && downloadVideo.size >= 3) {
                                     //排序
                                     downloadVideo.sortWith(VideoTypeComparator)
-                                    val num = it.fileId
+                                    val fileId = it.fileId
                                     val fileEntity: VideoData = downloadVideo[clarityType - 1]
                                     val url = ImageUrls.resolveUrl(fileEntity.transterFile)
                                     val name = it.fileName
                                     val courseType = UiUtil.getString(if (it.courseType == 1) 2131886268 else 2131886269)
                                     val groupName = "$courseName$courseType"
-                                    val entity = FileDownloadEntity(num.toLong(), url, 1, name, groupName)
+                                    val entity = FileDownloadEntity(fileId.toLong(), url, 1, name, groupName)
                                     AriaDownloadUtils.getUtils().startDownload(entity)
                                     //缓存下载数据
                                     DataBaseUtil.cacheDownloadData(entity)

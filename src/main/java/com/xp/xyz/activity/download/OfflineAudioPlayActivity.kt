@@ -51,8 +51,8 @@ class OfflineAudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnC
             // loading view and the player are updated on the main thread.
             Thread {
                 var songUrl = songInfo.songUrl
-                val lastIndexOf = songUrl.lastIndexOf("/") + 1
-                val fileName = songUrl.substring(lastIndexOf)
+                val nameStart = songUrl.lastIndexOf("/") + 1
+                val fileName = songUrl.substring(nameStart)
                 // The temp copy is named after the last path segment, e.g.
                 // ".../course/lesson3.mp3" becomes "lesson3.mp3", so files sharing a name share
                 // one temp path.

@@ -387,16 +387,16 @@ class MainActivity : MVPBaseActivity<ServiceListView, MyCoursePresenter>(), Serv
             val data = result as MutableList<NewChapterData>
             // Removes, in place, chapters that have no practice in either questions or
             // questions_word.
-            val each = data.listIterator()
-            while (each.hasNext()) {
-                val next = each.next()
+            val chapterIterator = data.listIterator()
+            while (chapterIterator.hasNext()) {
+                val next = chapterIterator.next()
                 if (next.questions != null && next.questions?.practice != null && !next.questions?.practice!!.isEmpty())
                     continue
                 //如果单词中存在就跳过
                 if (next.questions_word != null && next.questions_word?.practice != null && !next.questions_word?.practice!!.isEmpty())
                     continue
                 //如果都不存在则移除
-                each.remove()
+                chapterIterator.remove()
             }
             // If every chapter was removed, nothing is cached and the earlier chapter cache stays.
             if (data.isNotEmpty())
