@@ -121,12 +121,12 @@ public class LoginPasswordActivity extends BaseTitleBarActivity {
         // Request code 1 matches the PickCountryActivity launch below. A cancelled or empty result
         // leaves the prefix unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            CountryBean country_ = CountryBean.fromJson(data.getStringExtra("country"));
-            if (country_ != null) {
+            CountryBean country = CountryBean.fromJson(data.getStringExtra("country"));
+            if (country != null) {
                 // The label and the field are updated together, so a picked code of 44 shows "+44"
                 // and is kept as 44.
-                tvLoginPassPrefix.setText("+" + country_.code);
-                prefix = country_.code;
+                tvLoginPassPrefix.setText("+" + country.code);
+                prefix = country.code;
             }
         }
     }

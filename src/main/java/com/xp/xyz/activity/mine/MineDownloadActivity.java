@@ -77,12 +77,12 @@ public class MineDownloadActivity extends BaseTitleBarActivity {
         // The size is labelled MB. Above 1024 it is shown in whole GB by integer division, e.g.
         // 3500 gives "3GB", while 1024 itself stays "1024MB". The size is queried separately each
         // time it is used.
-        String rightStr = SDCardHelper.getSDCardAvailableSize() > 1024L ?
+        String availableSize = SDCardHelper.getSDCardAvailableSize() > 1024L ?
                 SDCardHelper.getSDCardAvailableSize() / 1024L + "GB" :
                 SDCardHelper.getSDCardAvailableSize() + "MB";
         tvMemoryState.setText(String.format("%s%s / %s%s", getResources().getString(R.string.str_memory_alread_text),
                 FileSizeUtil.getAutoFileOrFilesSize(CachePaths.getCacheDir()), getResources().getString(R.string.str_memory_all_text),
-                rightStr));
+                availableSize));
     }
 
     private void initRecyclerView() {

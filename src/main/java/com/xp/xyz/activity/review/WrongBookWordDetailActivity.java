@@ -185,13 +185,13 @@ public class WrongBookWordDetailActivity extends BaseTitleBarActivity {
         // mark, but the refresh countdown still starts.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             AnswersBean item = (AnswersBean) adapter.getItem(position);
-            View viewById = view.findViewById(R.id.select);
+            View markView = view.findViewById(R.id.select);
             if (item.getIsRight() == 0) {
-                viewById.setVisibility(View.VISIBLE);
-                viewById.setBackgroundResource(R.drawable.review_select_not);
+                markView.setVisibility(View.VISIBLE);
+                markView.setBackgroundResource(R.drawable.review_select_not);
             } else if (item.getIsRight() == 1) {
-                viewById.setVisibility(View.VISIBLE);
-                viewById.setBackgroundResource(R.drawable.review_select_right);
+                markView.setVisibility(View.VISIBLE);
+                markView.setBackgroundResource(R.drawable.review_select_right);
             }
             prepareAudio();
         });
