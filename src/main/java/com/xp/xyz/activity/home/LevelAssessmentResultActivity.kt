@@ -36,7 +36,7 @@ class LevelAssessmentResultActivity : BaseActivity() {
     }
 
     override fun initAction() {
-        resultAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+        resultAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             when (view.id) {
                 R.id.answerToggle -> {
                     val bundle = Bundle()
@@ -45,7 +45,7 @@ class LevelAssessmentResultActivity : BaseActivity() {
                     bundle.putParcelableArrayList("ANSWER_RESULT", answerResults)
                     // POSITION is sent one below the adapter position. A tap at adapter position 3
                     // sends 2, and a tap at position 0 sends -1.
-                    bundle.putInt("POSITION", i - 1)
+                    bundle.putInt("POSITION", position - 1)
                     // DATA_LIST is passed through unchanged from this screen's own launch intent.
                     bundle.putParcelableArrayList("DATA_LIST",intent.getParcelableArrayListExtra("DATA_LIST"))
                     switchToActivity(LevelAssessmentAnswerActivity::class.java, bundle)
@@ -53,8 +53,8 @@ class LevelAssessmentResultActivity : BaseActivity() {
             }
         }
 
-        recommendAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val item = recommendAdapter.getItem(i)
+        recommendAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            val item = recommendAdapter.getItem(position)
             val bundle = Bundle()
             bundle.putString("ID", item.id.toString())
             bundle.putString("DESCRIPTION", item.description)

@@ -92,8 +92,8 @@ class SearchActivity : MVPBaseActivity<SearchView, SearchPresenter>(), SearchVie
                 })
         }
         // 搜索事件
-        findViewById<EditText>(R.id.etSearchInput).setOnKeyListener { _, i, keyEvent ->
-            if (i != KeyEvent.KEYCODE_ENTER && i != KeyEvent.KEYCODE_SEARCH) {
+        findViewById<EditText>(R.id.etSearchInput).setOnKeyListener { _, keyCode, keyEvent ->
+            if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_SEARCH) {
                 return@setOnKeyListener false
             }
             if (keyEvent.action != KeyEvent.ACTION_UP) {
@@ -140,8 +140,8 @@ class SearchActivity : MVPBaseActivity<SearchView, SearchPresenter>(), SearchVie
             }
         })
         // 跳转课程详情页
-        hotAdapter.setOnItemClickListener { _, _, i ->
-            val course = hotAdapter.getItem(i)
+        hotAdapter.setOnItemClickListener { _, _, position ->
+            val course = hotAdapter.getItem(position)
             val bundle = Bundle()
             // The course id is passed as a string under these keys, together with description and
             // cover.

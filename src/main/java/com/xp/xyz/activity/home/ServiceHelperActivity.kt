@@ -110,12 +110,12 @@ class ServiceHelperActivity :
 
     override fun initAction() {
         // 点击微信显示弹窗
-        wechatAdapter.setOnItemClickListener { _, _, i ->
-            SalesWechatDialog(this).setWechat(wechatAdapter.getItem(i)).show()
+        wechatAdapter.setOnItemClickListener { _, _, position ->
+            SalesWechatDialog(this).setWechat(wechatAdapter.getItem(position)).show()
         }
         // 点击服务
-        serviceAdapter.setOnItemClickListener { _, _, i ->
-            val item = serviceAdapter.getItem(i)
+        serviceAdapter.setOnItemClickListener { _, _, position ->
+            val item = serviceAdapter.getItem(position)
             if (null != item) {
                 // Dispatch is keyed on the label string id. Each branch must use the same id as in
                 // createServiceItems, and an unmatched id does nothing.

@@ -21,8 +21,8 @@ class ViewAllVideoActivity : BaseActivity() {
 
     override fun initAction() {
         // 监听点击事件
-        videoAdapter.setOnItemClickListener { _, _, i ->
-            videoAdapter.getItem(i)?.let {
+        videoAdapter.setOnItemClickListener { _, _, position ->
+            videoAdapter.getItem(position)?.let {
                 val bundle = Bundle()
                 // Falls back to class_id when coll_id is 0. For example, coll_id 0 and class_id 12
                 // gives "12", while coll_id 5 gives "5".

@@ -49,26 +49,26 @@ class ChapterActivity : BaseActivity() {
             }
         })
         // 调用列表项中子View的点击事件并封装数据进去
-        chapterAdapter.setOnItemChildClickListener { _, view, p ->
-            chapterAdapter.getItem(p)?.let {
+        chapterAdapter.setOnItemChildClickListener { _, view, position ->
+            chapterAdapter.getItem(position)?.let {
                 when (view.id) {
                     R.id.index_item_new_chapter_close -> {
                         // 展开与关闭二级类目
                         it.isExpand = !it.isExpand
                         // Flips the expand flag and then rebinds the whole row so the child list
                         // shows or hides.
-                        chapterAdapter.setData(p, it)
-                        chapterAdapter.notifyItemChanged(p)
+                        chapterAdapter.setData(position, it)
+                        chapterAdapter.notifyItemChanged(position)
                     }
                     R.id.index_item_new_chapter_correlation -> {
                         // Index 0 selects the vocabulary set and index 1 the language set. The
                         // payload lets the row rebind partially.
                         it.selectIndex = 0
-                        chapterAdapter.notifyItemChanged(p, it)
+                        chapterAdapter.notifyItemChanged(position, it)
                     }
                     R.id.index_item_new_chapter_document -> {
                         it.selectIndex = 1
-                        chapterAdapter.notifyItemChanged(p, it)
+                        chapterAdapter.notifyItemChanged(position, it)
                     }
                     R.id.index_item_new_chapter_delete -> {
                         // Caches only when no chapter with this class_id is stored yet, so
@@ -77,7 +77,7 @@ class ChapterActivity : BaseActivity() {
                         val entity = DataBaseUtil.loadChapterById(it.class_id)
                         if (entity == null) {
                             DataBaseUtil.cacheChapter(it)
-                            chapterAdapter.notifyItemChanged(p + chapterAdapter.headerLayoutCount)
+                            chapterAdapter.notifyItemChanged(position + chapterAdapter.headerLayoutCount)
                         }
                     }
                 }

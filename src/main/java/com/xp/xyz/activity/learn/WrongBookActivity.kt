@@ -34,8 +34,8 @@ class WrongBookActivity : MVPBaseActivity<WrongBookListView?, WrongBookListPrese
             val iterator = (data as MutableList<ServiceWrongBookList?>).iterator()
             while (iterator.hasNext()) {
                 val questions = iterator.next()!!.questions
-                questions?.let { inner_it ->
-                    val innerIterator = inner_it.iterator()
+                questions?.let { bookTopics ->
+                    val innerIterator = bookTopics.iterator()
                     while (innerIterator.hasNext()) {
                         val bookTopic = innerIterator.next()
                         if (bookTopic.errorCount == 0) {

@@ -108,8 +108,8 @@ public class SystemMsgActivity extends BaseTitleBarActivity {
         adapter = new SystemMessageAdapter(messages);
         // The item is read from the adapter at the clicked position. The detail screen is opened
         // with 1 and that message's id.
-        adapter.setOnItemClickListener((quickAdapter, view, p) -> {
-            SystemMessageBean message = (SystemMessageBean) quickAdapter.getItem(p);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            SystemMessageBean message = (SystemMessageBean) quickAdapter.getItem(position);
             getActivity();
             GeneralQuestionDetailActivity.start(this, 1, message.getId());
         });
