@@ -173,7 +173,6 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
             UiUtil.getString(2131886137, 1, 20)
         )
 
-        val intent = intent
         intent?.let {
             // Type 2 is the default; types 2 and 4 enable the resume dialog in initPager.
             topicType = it.getIntExtra("TOPIC_TYPE", 2)

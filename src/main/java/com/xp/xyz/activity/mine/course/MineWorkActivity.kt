@@ -15,7 +15,6 @@ class MineWorkActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val intent = intent
         intent?.let {
             // TITLE carries a string resource id and falls back to the default title when it is
             // absent.
