@@ -57,11 +57,11 @@ class LevelAssessmentAnswerActivity: BaseActivity() {
                 f.arguments = b
                 fragments.add(f)
                 f.setOnAnswerResultListener(object : LevelAssessmentAnswerFragment.AnswerResultListener {
-                    override fun onAnswerResult(isCorrect: Boolean, yourAnswer: String, rightAnswer: String, points: Int) {
+                    override fun onAnswerResult(isCorrect: Boolean, yourAnswer: String, rightAnswer: String, position: Int) {
                         // Each listener captures its own i, so the result id matches the topic's
                         // page, not the page on screen when it fires.
                         if (isCorrect) correctCount++
-                        answerResults!!.add(ResultView(i + 1, yourAnswer, rightAnswer, points))
+                        answerResults!!.add(ResultView(i + 1, yourAnswer, rightAnswer, position))
                     }
 
                 })
