@@ -110,8 +110,8 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 							fragment.arguments = bundle
 							fragmentList.add(fragment)
 						}
-						val mGuideFragmentAdapter = GuideFragmentAdapter(this, fragmentList)
-						this.findCachedView<ViewPager2>(R.id.vpPostBarMedia)!!.adapter = mGuideFragmentAdapter
+						val guideFragmentAdapter = GuideFragmentAdapter(this, fragmentList)
+						this.findCachedView<ViewPager2>(R.id.vpPostBarMedia)!!.adapter = guideFragmentAdapter
 						// Set after the adapter so it takes effect; ViewPager2 clamps the position
 						// into 0..pages-1.
 						this.findCachedView<ViewPager2>(R.id.vpPostBarMedia)!!.setCurrentItem(position)

@@ -50,10 +50,10 @@ class OrderAddReceiptActivity : MVPBaseActivity<ReceiptView, ReceiptPresenter>()
     override fun showReceipt(receiptData: ReceiptData) {
         hideLoadingView()
         //1.缓存到数据库
-        val mReceiptList = ArrayList<ReceiptData>()
-        mReceiptList.add(receiptData)
+        val receiptList = ArrayList<ReceiptData>()
+        receiptList.add(receiptData)
         // Only the single receipt returned by the server is cached.
-        DataBaseUtil.cacheReceiptData(mReceiptList)
+        DataBaseUtil.cacheReceiptData(receiptList)
         //2.完成
         finishAfterTransition()
     }
