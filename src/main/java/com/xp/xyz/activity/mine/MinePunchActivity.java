@@ -49,8 +49,8 @@ public class MinePunchActivity extends BaseTitleBarActivity {
     private MinePageUitl minePageUtil;
     XPRefreshLoadUtil<IntegralListBean> refreshLoadUtil;
 
-    public static void start(Context mContext) {
-        ActivityLauncher.start(mContext, MinePunchActivity.class, new Bundle());
+    public static void start(Context context) {
+        ActivityLauncher.start(context, MinePunchActivity.class, new Bundle());
     }
 
     @Override

@@ -80,10 +80,10 @@ public class PersonalHomepageActivity extends BaseTitleBarActivity {
     /**
      * userId travels under the "userId" key and is read back in onReadExtras.
      */
-    public static void start(Context mContext, int userId) {
+    public static void start(Context context, int userId) {
         Bundle bundle = new Bundle();
         bundle.putInt("userId", userId);
-        ActivityLauncher.start(mContext, PersonalHomepageActivity.class, bundle);
+        ActivityLauncher.start(context, PersonalHomepageActivity.class, bundle);
     }
 
     @Override
