@@ -136,9 +136,9 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
                     finish();
                 }));
         // Runs last, after the adapter and empty view are in place. Each page request gets
-        // pageSize and skip, and CollectListCallback handles the result.
-        refreshUtil.startRefresh(postList, adapter, (pageSize, skip) -> {
-            minePageUtil.httpTieCollectList(pageSize, skip, new CollectListCallback(this));
+        // pageIndex and pageSize, and CollectListCallback handles the result.
+        refreshUtil.startRefresh(postList, adapter, (pageIndex, pageSize) -> {
+            minePageUtil.httpTieCollectList(pageIndex, pageSize, new CollectListCallback(this));
         });
     }
 
