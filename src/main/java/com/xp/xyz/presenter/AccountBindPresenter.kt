@@ -21,7 +21,7 @@ class AccountBindPresenter : BasePresenterImpl<SubmitView>(), BasePresenter {
                     if (result!!.code == 0) {
                         onSubmit()
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }

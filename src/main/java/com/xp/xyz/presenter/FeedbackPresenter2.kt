@@ -21,7 +21,7 @@ class FeedbackPresenter2 : BasePresenterImpl<ClearView>(), BasePresenter {
                     if (result!!.code == 0) {
                         clearData()
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }

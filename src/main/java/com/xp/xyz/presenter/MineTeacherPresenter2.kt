@@ -20,9 +20,9 @@ class MineTeacherPresenter2 : BasePresenterImpl<TeacherDetailView>(), BasePresen
                 mView?.apply {
                     if (result!!.code == 0) {
                         // A success code with null data throws here instead of reaching the view.
-                        showTeacherDetail(result!!.data!!)
+                        showTeacherDetail(result.data!!)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class MineTeacherPresenter2 : BasePresenterImpl<TeacherDetailView>(), BasePresen
                         // Success only hides the loading state; nothing else is shown.
                         hideLoading()
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }

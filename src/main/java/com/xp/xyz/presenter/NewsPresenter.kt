@@ -25,7 +25,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
                     if (result!!.code == 0) {
                         hideRefresh()
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -49,7 +49,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
                     if (result!!.code == 0) {
                         showCommentCount(id)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -69,9 +69,9 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
                     if (result!!.code == 0) {
                         // id is echoed with the detail so the view knows which item it got. Null
                         // data on code 0 throws.
-                        showNewsDetail(id, result!!.data!!)
+                        showNewsDetail(id, result.data!!)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -94,7 +94,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
                     if (result!!.code == 0) {
                         showLikeCount(id)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
                     if (result!!.code == 0) {
                         onEmpty()
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
                         // keyword throws here.
                         showMessage(keyword!!)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }

@@ -18,9 +18,9 @@ class OfficialAccountPresenter : BasePresenterImpl<OfficialAccountListView>(), B
                     if (result!!.code == 0) {
                         // cate is handed back with the list so the view can tell which category
                         // the data belongs to. Null data on success throws.
-                        showOfficialAccounts(cate, result!!.data!!)
+                        showOfficialAccounts(cate, result.data!!)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }

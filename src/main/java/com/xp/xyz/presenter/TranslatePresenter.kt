@@ -22,9 +22,9 @@ class TranslatePresenter : BasePresenterImpl<TranslateView>(), BasePresenter {
                     if (result!!.code == 200) {
                         // A 200 reply with null data throws here, so the view only ever sees
                         // non-null translations.
-                        showTranslate(result!!.data!!)
+                        showTranslate(result.data!!)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }

@@ -18,9 +18,9 @@ class WechatNickNamePresenter : BasePresenterImpl<NickNameView>(), BasePresenter
                     // A non-zero code passes the server message to showError.
                     if (result!!.code == 0) {
                         // Success with null data throws rather than reaching the view.
-                        showNickName(result!!.data!!)
+                        showNickName(result.data!!)
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class WechatNickNamePresenter : BasePresenterImpl<NickNameView>(), BasePresenter
                     if (result!!.code == 0) {
                         showMessage(amount.toString())
                     } else {
-                        showError(result!!.msg)
+                        showError(result.msg)
                     }
                 }
             }
