@@ -15,8 +15,8 @@ class CollectTopicPresenter : BasePresenterImpl<CollectTopicListView>(), BasePre
 
     private val repository = CollectTopicRequest()
 
-    fun loadCollectTopics(id: Int) {
-        repository.loadCollectTopics(id, object : RequestDataCallback<MutableList<ServiceCollectTopic>>() {
+    fun loadCollectTopics(page: Int) {
+        repository.loadCollectTopics(page, object : RequestDataCallback<MutableList<ServiceCollectTopic>>() {
             // Transport failures and non-zero codes both end in showError; nothing is shown when
             // mView is null.
             override fun onFailed(code: Int, errorMessage: String) {
@@ -28,9 +28,9 @@ class CollectTopicPresenter : BasePresenterImpl<CollectTopicListView>(), BasePre
             override fun onSuccess(result: HttpResult<MutableList<ServiceCollectTopic>>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        // The requested id is passed back with the topics so the view knows which
-                        // id the list belongs to.
-                        mView!!.showCollectTopics(id, result.data!!)
+                        // The requested page is passed back with the topics so the view knows which
+                        // page the list belongs to.
+                        mView!!.showCollectTopics(page, result.data!!)
                     } else {
                         mView!!.showError(result.msg)
                     }

@@ -14,8 +14,8 @@ class PointDetailPresenter : BasePresenterImpl<PointDetailView>(), BasePresenter
     private val currentView: PointDetailView?
         get() = mView
 
-    fun loadPointDetail(id: Int) {
-        model.getPointDetails(id, object : RequestDataCallback<PointDetail>() {
+    fun loadPointDetail(page: Int) {
+        model.getPointDetails(page, object : RequestDataCallback<PointDetail>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {
                 currentView?.showError(errorMessage)
             }
@@ -24,9 +24,9 @@ class PointDetailPresenter : BasePresenterImpl<PointDetailView>(), BasePresenter
                 // Dropped if the view has detached. A nonzero code shows msg through showError.
                 if (currentView != null) {
                     if (result!!.code == 0)
-                        // The requested id is handed back with the detail, so the view gets both
+                        // The requested page is handed back with the detail, so the view gets both
                         // together.
-                        currentView!!.showPointDetail(id, result.data!!)
+                        currentView!!.showPointDetail(page, result.data!!)
                     else
                         currentView!!.showError(result.msg)
                 }

@@ -95,14 +95,14 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     /**
      * 加载贴吧详情
      */
-    fun loadPostBarDetail(index: Int, id: Int) {
-        // index goes to loadTiePage and back to showPostBarDetail with the data, so the view knows
+    fun loadPostBarDetail(page: Int, id: Int) {
+        // page goes to loadTiePage and back to showPostBarDetail with the data, so the view knows
         // which page arrived.
-        model.loadTiePage(index, id, object : RequestDataCallback<PostBarDetail>() {
+        model.loadTiePage(page, id, object : RequestDataCallback<PostBarDetail>() {
             override fun onSuccess(result: HttpResult<PostBarDetail>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showPostBarDetail(index, result.data!!)
+                        showPostBarDetail(page, result.data!!)
                     } else {
                         showError(result.msg)
                     }

@@ -18,14 +18,14 @@ class ProblemListPresenter : BasePresenterImpl<ProblemListView>(), BasePresenter
     /**
      * 加载给出的分页数据
      */
-    fun loadProblemList(index: Int) {
-        // The same index goes into the request and back to showProblemList, which ties each page
+    fun loadProblemList(page: Int) {
+        // The same page goes into the request and back to showProblemList, which ties each page
         // of results to its page number.
-        model.loadProblemList(index, object : RequestDataCallback<ProblemList>() {
+        model.loadProblemList(page, object : RequestDataCallback<ProblemList>() {
             override fun onSuccess(result: HttpResult<ProblemList>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showProblemList(index, result.data!!)
+                        showProblemList(page, result.data!!)
                     } else {
                         // A non-zero code and a transport failure both end in showError.
                         showError(result.msg)

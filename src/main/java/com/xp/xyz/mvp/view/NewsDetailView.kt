@@ -13,5 +13,5 @@ interface NewsDetailView : BaseView {
     fun showLikeCount(count: Int)
     fun showError(msg: String)
     fun hideRefresh()
-    fun showNewsDetail(type: Int, newsDetail: NewsDetail)
+    fun showNewsDetail(page: Int, newsDetail: NewsDetail)
 }

@@ -17,7 +17,7 @@ interface PaymentView : BaseView {
      */
     fun showPayResult(type: Int, payMethod: String)
     fun showCourseDetail(courseDetail: CourseDetail)
-    fun showCoupons(type: Int, couponList: CouponList)
+    fun showCoupons(page: Int, couponList: CouponList)
     fun showPointDetail(pointDetail: PointDetail)
     fun showWechatPay(wechatPayData: WechatPayData)
 }

@@ -4,9 +4,9 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.mine.PointDetail
 
 /**
- * The type value comes with each PointDetail delivered to implementers.
+ * The page value comes with each PointDetail delivered to implementers.
  */
 interface PointDetailView : BaseView {
     fun showError(msg: String)
-    fun showPointDetail(type: Int, data: PointDetail)
+    fun showPointDetail(page: Int, data: PointDetail)
 }

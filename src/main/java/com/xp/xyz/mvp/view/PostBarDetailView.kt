@@ -13,5 +13,5 @@ interface PostBarDetailView : BaseView {
     fun showCollectCount(count: Int)
     fun showCommentCount(count: Int)
     fun showLikeCount(count: Int)
-    fun showPostBarDetail(type: Int, detail: PostBarDetail)
+    fun showPostBarDetail(page: Int, detail: PostBarDetail)
 }

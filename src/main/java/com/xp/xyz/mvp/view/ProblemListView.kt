@@ -4,9 +4,9 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.mine.ProblemList
 
 /**
- * The type value comes with the problem list for implementers to interpret.
+ * The page value comes with the problem list for implementers to interpret.
  */
 interface ProblemListView : BaseView {
     fun showError(msg: String)
-    fun showProblemList(type: Int, data: ProblemList)
+    fun showProblemList(page: Int, data: ProblemList)
 }

@@ -4,9 +4,9 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.home.SalesServiceList
 
 /**
- * The type value comes with each sales service list delivered here.
+ * The page value comes with each sales service list delivered here.
  */
 interface SalesServiceView : BaseView {
     fun showError(msg: String)
-    fun showSalesServices(type: Int, services: SalesServiceList)
+    fun showSalesServices(page: Int, services: SalesServiceList)
 }

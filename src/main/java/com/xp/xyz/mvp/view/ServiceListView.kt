@@ -5,9 +5,9 @@ import com.xp.xyz.entity.home.SalesServiceList
 import com.xp.xyz.entity.mine.MineCourseList
 
 /**
- * Both callbacks pair a type value with the list they deliver.
+ * Both callbacks pair a page value with the list they deliver.
  */
 interface ServiceListView : BaseView {
-    fun showSalesServices(type: Int, services: SalesServiceList)
-    fun showMineCourses(type: Int, courses: MineCourseList)
+    fun showSalesServices(page: Int, services: SalesServiceList)
+    fun showMineCourses(page: Int, courses: MineCourseList)
 }

@@ -4,9 +4,9 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.mine.MineTeacherList
 
 /**
- * The type value comes with each teacher list delivered to implementers.
+ * The page value comes with each teacher list delivered to implementers.
  */
 interface TeacherListView : BaseView {
-    fun showTeacherList(type: Int, teacherList: MineTeacherList)
+    fun showTeacherList(page: Int, teacherList: MineTeacherList)
     fun showError(msg: String)
 }
