@@ -62,14 +62,14 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
         })
     }
 
-    fun loadNewsDetail(id: Int, page: Int){
-        model.getTieCommentPage(id, page, object : RequestDataCallback<NewsDetail>(){
+    fun loadNewsDetail(page: Int, newsId: Int){
+        model.getTieCommentPage(page, newsId, object : RequestDataCallback<NewsDetail>(){
             override fun onSuccess(result: HttpResult<NewsDetail>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        // id is echoed with the detail so the view knows which item it got. Null
+                        // page is echoed with the detail so the view knows which page it got. Null
                         // data on code 0 throws.
-                        showNewsDetail(id, result.data!!)
+                        showNewsDetail(page, result.data!!)
                     } else {
                         showError(result.msg)
                     }
