@@ -39,15 +39,15 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Only page is sent. id never reaches the request and is only passed to showCommentCount on
+     * Only uid is sent. position never reaches the request and is only passed to showCommentCount on
      * success.
      */
-    fun loadNewsList(id: Int, page: Int){
-        model.getFocusList(page, object : RequestDataCallback<List<*>>(){
+    fun loadNewsList(position: Int, uid: Int){
+        model.getFocusList(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showCommentCount(id)
+                        showCommentCount(position)
                     } else {
                         showError(result.msg)
                     }
@@ -85,14 +85,14 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Requests one page of getFansList. id is not sent and is only handed to showLikeCount.
+     * Calls getFansList with uid. position is not sent and is only handed to showLikeCount.
      */
-    fun updateNewsState(id: Int, page: Int){
-        model.getFansList(page, object : RequestDataCallback<List<*>>(){
+    fun updateNewsState(position: Int, uid: Int){
+        model.getFansList(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showLikeCount(id)
+                        showLikeCount(position)
                     } else {
                         showError(result.msg)
                     }

@@ -16,15 +16,15 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     private val model = PostBarRequest()
 
     /**
-     * On code 0 the view gets only type back, not the list in result.data. A non-zero code and a
+     * On code 0 the view gets only position back, not the list in result.data. A non-zero code and a
      * transport failure both go to showError. The next three methods follow this same shape.
      */
-    fun loadCategories(type: Int, id: Int) {
+    fun loadCategories(position: Int, id: Int) {
         model.loadFollowList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showCollectCount(type)
+                        showCollectCount(position)
                     } else {
                         showError(result.msg)
                     }
@@ -37,13 +37,13 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         })
     }
 
-    fun loadFollowing(type: Int, id: Int) {
-        // id is the only request argument. type stays local and is handed to the view on success.
+    fun loadFollowing(position: Int, id: Int) {
+        // id is the only request argument. position stays local and is handed to the view on success.
         model.loadTieList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showCommentCount(type)
+                        showCommentCount(position)
                     } else {
                         showError(result.msg)
                     }
@@ -56,12 +56,12 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         })
     }
 
-    fun loadHistory(type: Int, id: Int) {
+    fun loadHistory(position: Int, id: Int) {
         model.loadFollowedUsers(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showLikeCount(type)
+                        showLikeCount(position)
                     } else {
                         showError(result.msg)
                     }
@@ -74,12 +74,12 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         })
     }
 
-    fun loadReplies(type: Int, id: Int) {
+    fun loadReplies(position: Int, id: Int) {
         model.loadTieReplies(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showShareCount(type)
+                        showShareCount(position)
                     } else {
                         showError(result.msg)
                     }

@@ -9,8 +9,8 @@ import com.xp.xyz.entity.forum.NewsDetail
 interface NewsDetailView : BaseView {
     fun showMessage(msg: String)
     fun onEmpty()
-    fun showCommentCount(count: Int)
-    fun showLikeCount(count: Int)
+    fun showCommentCount(position: Int)
+    fun showLikeCount(position: Int)
     fun showError(msg: String)
     fun hideRefresh()
     fun showNewsDetail(page: Int, newsDetail: NewsDetail)

@@ -9,9 +9,9 @@ import com.xp.xyz.entity.forum.PostBarDetail
 interface PostBarDetailView : BaseView {
     fun showError(msg: String)
     fun onFinish()
-    fun showShareCount(count: Int)
-    fun showCollectCount(count: Int)
-    fun showCommentCount(count: Int)
-    fun showLikeCount(count: Int)
+    fun showShareCount(position: Int)
+    fun showCollectCount(position: Int)
+    fun showCommentCount(position: Int)
+    fun showLikeCount(position: Int)
     fun showPostBarDetail(page: Int, detail: PostBarDetail)
 }
