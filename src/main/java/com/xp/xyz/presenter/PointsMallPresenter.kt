@@ -18,15 +18,15 @@ class PointsMallPresenter : BasePresenterImpl<PointsMallHomeView>(), BasePresent
     /**
      * 加载积分商城的首页列表数据
      */
-    fun loadPointsMallHome(index: Int, type: Int, status: Int) {
-        // index is not sent with the request. It goes back to the view with type and status, so
+    fun loadPointsMallHome(position: Int, page: Int, cateId: Int) {
+        // position is not sent with the request. It goes back to the view with page and cateId, so
         // the view gets the same arguments it asked with.
-        model.loadPointsMallHome(type, status, object : RequestDataCallback<PointsMallHome>() {
+        model.loadPointsMallHome(page, cateId, object : RequestDataCallback<PointsMallHome>() {
             override fun onSuccess(result: HttpResult<PointsMallHome>?) {
                 mView?.apply {
                     // Code 0 is the only success code. Other codes show msg.
                     if (result!!.code == 0) {
-                        showPointsMallHome(index, type, status, result.data!!)
+                        showPointsMallHome(position, page, cateId, result.data!!)
                     } else {
                         showMessage(result.msg)
                     }

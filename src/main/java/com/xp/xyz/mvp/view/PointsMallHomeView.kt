@@ -7,12 +7,12 @@ interface PointsMallHomeView : BaseView {
 
     fun showMessage(msg: String)
     /**
-     * The three dot positions arrive as separate ints, ahead of the home data.
+     * The row position, page and category id asked for arrive as separate ints, ahead of the home data.
      */
     fun showPointsMallHome(
-            itemDotPosition1: Int,
-            itemDotPosition2: Int,
-            itemDotPosition3: Int,
+            position: Int,
+            page: Int,
+            cateId: Int,
             home: PointsMallHome
     )
 }
