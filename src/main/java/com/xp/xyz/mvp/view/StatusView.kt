@@ -3,9 +3,9 @@ package com.xp.xyz.mvp.view
 import com.xp.lib.baseview.BaseView
 
 /**
- * The count arrives as a bare Int, so implementers do any formatting.
+ * The flow type arrives as a bare Int, so implementers decide what each value means.
  */
 interface StatusView : BaseView {
     fun showMessage(msg: String)
-    fun showCount(count: Int)
+    fun showCount(flowType: Int)
 }
