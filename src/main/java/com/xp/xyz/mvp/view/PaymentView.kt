@@ -13,9 +13,9 @@ interface PaymentView : BaseView {
     fun showError(msg: String)
     fun showMessage(msg: String)
     /**
-     * payMethod is a plain String, paired here with a type value.
+     * msg is a plain String, paired here with a type value.
      */
-    fun showPayResult(type: Int, payMethod: String)
+    fun showPayResult(type: Int, msg: String)
     fun showCourseDetail(courseDetail: CourseDetail)
     fun showCoupons(page: Int, couponList: CouponList)
     fun showPointDetail(pointDetail: PointDetail)
