@@ -131,14 +131,14 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
         })
     }
 
-    fun searchNews(id: Int, keyword: String?){
-        model.postTieComment(id, keyword, object : RequestDataCallback<List<*>>(){
+    fun searchNews(id: Int, content: String?){
+        model.postTieComment(id, content, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        // keyword may be null in the request, but a code 0 reply with a null
-                        // keyword throws here.
-                        showMessage(keyword!!)
+                        // content may be null in the request, but a code 0 reply with a null
+                        // content throws here.
+                        showMessage(content!!)
                     } else {
                         showError(result.msg)
                     }
