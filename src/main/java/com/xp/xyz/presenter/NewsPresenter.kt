@@ -18,7 +18,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     /**
      * The returned list is ignored; success only ends the refresh.
      */
-    fun loadNewsPage(id: Int){
+    fun unlikeNews(id: Int){
         model.getTieLikes(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
@@ -42,7 +42,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * Only uid is sent. position never reaches the request and is only passed to showCommentCount on
      * success.
      */
-    fun loadNewsList(position: Int, uid: Int){
+    fun unfollowUser(position: Int, uid: Int){
         model.getFocusList(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
@@ -87,7 +87,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     /**
      * Calls getFansList with uid. position is not sent and is only handed to showLikeCount.
      */
-    fun updateNewsState(position: Int, uid: Int){
+    fun followUser(position: Int, uid: Int){
         model.getFansList(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
@@ -111,7 +111,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * Requests getTieComments for id. Code 0 makes the view show its empty state, and the returned
      * list is not read.
      */
-    fun deleteNews(id: Int){
+    fun likeNews(id: Int){
         model.getTieComments(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
@@ -131,7 +131,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
         })
     }
 
-    fun searchNews(id: Int, content: String?){
+    fun postReview(id: Int, content: String?){
         model.postTieComment(id, content, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {

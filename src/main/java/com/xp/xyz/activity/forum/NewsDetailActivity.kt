@@ -84,12 +84,12 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
                 LoginCheckUtil.isLogin(this) {
                     val entity = reviewAdapter!!.getItem(position) as NewsReviewListItem
                     showLoadingView()
-                    // isFocus 0 calls updateNewsState, otherwise loadNewsList. showLikeCount sets
+                    // isFocus 0 calls followUser, otherwise unfollowUser. showLikeCount sets
                     // isFocus to 1 and showCommentCount sets it to 0 for the same position.
-                    if (entity.isFocus == 0) (mPresenter as NewsPresenter).updateNewsState(
+                    if (entity.isFocus == 0) (mPresenter as NewsPresenter).followUser(
                         position,
                         entity.fromUid
-                    ) else (mPresenter as NewsPresenter).loadNewsList(position, entity.fromUid)
+                    ) else (mPresenter as NewsPresenter).unfollowUser(position, entity.fromUid)
                 }
             }
         }
@@ -194,13 +194,13 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
                 // null.
                 if (newsDetail != null) {
                     showLoadingView()
-                    // isPraise 0 calls deleteNews, anything else calls loadNewsPage. onEmpty sets
+                    // isPraise 0 calls likeNews, anything else calls unlikeNews. onEmpty sets
                     // the liked state and hideRefresh the unliked one, each updating both like
                     // counters.
                     if (newsDetail!!.isPraise == 0) {
-                        (mPresenter as NewsPresenter).deleteNews(newsId)
+                        (mPresenter as NewsPresenter).likeNews(newsId)
                     } else {
-                        (mPresenter as NewsPresenter).loadNewsPage(newsId)
+                        (mPresenter as NewsPresenter).unlikeNews(newsId)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
             R.id.tvNewsReviewInput -> showReviewInput()
             R.id.tvNewsReviewSend -> LoginCheckUtil.isLogin(this) {
                 showLoadingView()
-                (mPresenter as NewsPresenter).searchNews(
+                (mPresenter as NewsPresenter).postReview(
                     newsId,
                     findViewById<TextView>(R.id.tvNewsReviewInput).text.toString()
                 )
@@ -233,7 +233,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
                     // clears it again after the review is added.
                     findViewById<TextView>(R.id.tvNewsReviewInput).text = ""
                     showLoadingView()
-                    (mPresenter as NewsPresenter).searchNews(
+                    (mPresenter as NewsPresenter).postReview(
                         newsId,
                         sendText
                     )
