@@ -19,7 +19,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
      * On code 0 the view gets only position back, not the list in result.data. A non-zero code and a
      * transport failure both go to showError. The next three methods follow this same shape.
      */
-    fun loadCategories(position: Int, id: Int) {
+    fun unfollowUser(position: Int, id: Int) {
         model.loadFollowList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
@@ -37,7 +37,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         })
     }
 
-    fun loadFollowing(position: Int, id: Int) {
+    fun unlikePost(position: Int, id: Int) {
         // id is the only request argument. position stays local and is handed to the view on success.
         model.loadTieList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
@@ -56,7 +56,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         })
     }
 
-    fun loadHistory(position: Int, id: Int) {
+    fun followUser(position: Int, id: Int) {
         model.loadFollowedUsers(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
@@ -74,7 +74,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
         })
     }
 
-    fun loadReplies(position: Int, id: Int) {
+    fun likePost(position: Int, id: Int) {
         model.loadTieReplies(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {

@@ -121,10 +121,10 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
                     // matching row can be updated when the result arrives.
                     if (review.isFocus == 0) {
                         //此时为未关注用户状态，关注当前用户
-                        mPresenter!!.loadHistory(position, review.fromUid)
+                        mPresenter!!.followUser(position, review.fromUid)
                     } else {
                         //此时为关注用户状态，取消关注
-                        mPresenter!!.loadCategories(position, review.fromUid)
+                        mPresenter!!.unfollowUser(position, review.fromUid)
                     }
                 }
 
@@ -153,7 +153,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
 
                 2131363736 -> {
                     showLoadingView()
-                    mPresenter!!.loadReplies(position, review.fromUid)
+                    mPresenter!!.likePost(position, review.fromUid)
                 }
             }
         }
@@ -486,10 +486,10 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
                 // not a comment.
                 if (postDetail.isPraise == 0) {
                     //此时为未点赞状态，需要点赞
-                    mPresenter!!.loadReplies(-1, postDetail.tieId)
+                    mPresenter!!.likePost(-1, postDetail.tieId)
                 } else {
                     //此时为点赞状态，需要取消点赞
-                    mPresenter!!.loadFollowing(-1, postDetail.tieId)
+                    mPresenter!!.unlikePost(-1, postDetail.tieId)
                 }
             }
 
@@ -500,10 +500,10 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
                 // rather than a comment row.
                 if (postDetail.isFocus == 1) {
                     //此时为已关注状态，需要取消关注
-                    mPresenter!!.loadCategories(-1, postDetail.uid)
+                    mPresenter!!.unfollowUser(-1, postDetail.uid)
                 } else {
                     //此时为未关注状态，需要关注用户
-                    mPresenter!!.loadHistory(-1, postDetail.uid)
+                    mPresenter!!.followUser(-1, postDetail.uid)
                 }
             }
 
