@@ -35,14 +35,14 @@ class FriendsPresenter : BasePresenterImpl<FriendsView>(), BasePresenter {
         })
     }
 
-    fun deleteFriend(id: Int, userId: Int) {
-        // Sends followUser with userId. The id is never sent and only tells showFollowResult which
+    fun followUser(position: Int, userId: Int) {
+        // Sends followUser with userId. The position is never sent and only tells showFollowResult which
         // row to update.
         model.followUser(userId, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        mView!!.showFollowResult(id)
+                        mView!!.showFollowResult(position)
                     } else {
                         mView!!.showError(result.msg)
                     }
@@ -55,13 +55,13 @@ class FriendsPresenter : BasePresenterImpl<FriendsView>(), BasePresenter {
         })
     }
 
-    fun blockFriend(id: Int, userId: Int) {
-        // Sends unfollowUser with userId. The id is only handed back to showUnfollowResult.
+    fun unfollowUser(position: Int, userId: Int) {
+        // Sends unfollowUser with userId. The position is only handed back to showUnfollowResult.
         model.unfollowUser(userId, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        mView!!.showUnfollowResult(id)
+                        mView!!.showUnfollowResult(position)
                     } else {
                         mView!!.showError(result.msg)
                     }

@@ -73,18 +73,18 @@ class FriendsFragment : MVPBaseFragment<FriendsView, FriendsPresenter>(), Friend
         adapter!!.setOnItemChildClickListener { _, _, position ->
             val item = adapter!!.getItem(position) as Friends
             if (type == 0) {
-                // The follow list asks for confirmation before blockFriend runs. The fans list
-                // calls deleteFriend straight away. The click position is passed along so the
+                // The follow list asks for confirmation before unfollowUser runs. The fans list
+                // calls followUser straight away. The click position is passed along so the
                 // result callback can remove that row.
                 DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.remove_black_list_tip, item.nickname), object : DefaultDialog.OnButtonClickListener() {
                     override fun confirm(view: View) {
                         showLoadingView()
-                        mPresenter!!.blockFriend(position, item.uid)
+                        mPresenter!!.unfollowUser(position, item.uid)
                     }
                 })
             } else {
                 showLoadingView()
-                mPresenter!!.deleteFriend(position, item.uid)
+                mPresenter!!.followUser(position, item.uid)
             }
         }
 
