@@ -13,11 +13,11 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
     private val model = ForumRequest()
 
     /**
-     * Only page is sent. On code 0 the view gets the caller's total back unchanged, and the
+     * Only newsId is sent. On code 0 the view gets the caller's position back unchanged, and the
      * response list is not read.
      */
-    fun loadNewsList(total: Int, page: Int) {
-        model.fetchTieComments(page, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadNewsList(position: Int, newsId: Int) {
+        model.fetchTieComments(newsId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     // Code 0 is success and any other code shows response.msg. response!! throws
@@ -25,7 +25,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
                     // view calls.
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showNewsTotal( total)
+                            mView!!.showNewsTotal( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -45,16 +45,16 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
     }
 
     /**
-     * Only id is sent. pageIndex is handed to the view on code 0, and the response list is not
+     * Only id is sent. position is handed to the view on code 0, and the response list is not
      * read.
      */
-    fun loadNewsDetail( pageIndex: Int, id: Int) {
+    fun loadNewsDetail( position: Int, id: Int) {
         model.fetchTieDetails(id, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showNewsPageIndex(pageIndex)
+                            mView!!.showNewsPageIndex(position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -72,8 +72,8 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
         })
     }
 
-    fun loadNewsData( page: Int, size: Int) {
-        model.fetchNews(page,size, object : RequestDataCallback<NewsList>() {
+    fun loadNewsData( page: Int, typeId: Int) {
+        model.fetchNews(page,typeId, object : RequestDataCallback<NewsList>() {
             override fun onSuccess(response: HttpResult<NewsList>?) {
                 if (mView != null) {
                     when (response!!.code) {
