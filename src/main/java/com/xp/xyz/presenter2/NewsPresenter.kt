@@ -16,7 +16,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
      * Only newsId is sent. On code 0 the view gets the caller's position back unchanged, and the
      * response list is not read.
      */
-    fun loadNewsList(position: Int, newsId: Int) {
+    fun unlikeNews(position: Int, newsId: Int) {
         model.fetchTieComments(newsId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
@@ -48,7 +48,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
      * Only id is sent. position is handed to the view on code 0, and the response list is not
      * read.
      */
-    fun loadNewsDetail( position: Int, id: Int) {
+    fun likeNews( position: Int, id: Int) {
         model.fetchTieDetails(id, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {

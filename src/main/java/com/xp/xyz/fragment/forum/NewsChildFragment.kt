@@ -120,9 +120,9 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
                         // +1). The other call lands in showNewsTotal (isPraise set to 0, praise
                         // -1).
                         if (entity.isPraise == 0) {
-                            mPresenter!!.loadNewsDetail(position, entity.id)
+                            mPresenter!!.likeNews(position, entity.id)
                         } else {
-                            mPresenter!!.loadNewsList(position, entity.id)
+                            mPresenter!!.unlikeNews(position, entity.id)
                         }
                     }
                     R.id.tvTxtComment -> {
