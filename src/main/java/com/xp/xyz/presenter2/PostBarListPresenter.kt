@@ -17,18 +17,18 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     private val model = PostBarFocusRequest()
 
     /**
-     * Only forumId is sent. On code 0, page is handed to showFollowResult and the response list is
+     * Only tieId is sent. On code 0, position is handed to showFollowResult and the response list is
      * not read.
      */
-    fun loadThreads(page: Int, forumId: Int) {
-        model.fetchTieFloorsById(forumId, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadThreads(position: Int, tieId: Int) {
+        model.fetchTieFloorsById(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     // response!! throws on a null response. The mView check guards only the view
                     // calls.
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showFollowResult( page)
+                            mView!!.showFollowResult( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -47,15 +47,15 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     }
 
     /**
-     * Only tieId is sent. page goes to showLikeResult on code 0.
+     * Only uid is sent. position goes to showLikeResult on code 0.
      */
-    fun loadFavorites(page: Int, tieId: Int) {
-        model.fetchFocusedBars(tieId, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadFavorites(position: Int, uid: Int) {
+        model.fetchFocusedBars(uid, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showLikeResult(page)
+                            mView!!.showLikeResult(position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -74,15 +74,15 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     }
 
     /**
-     * Only itemId is sent. page goes to showCollectResult on code 0.
+     * Only tieId is sent. position goes to showCollectResult on code 0.
      */
-    fun loadLikes(page: Int, itemId: Int) {
-        model.fetchTieLikesById(itemId, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadLikes(position: Int, tieId: Int) {
+        model.fetchTieLikesById(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showCollectResult( page)
+                            mView!!.showCollectResult( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -101,15 +101,15 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     }
 
     /**
-     * Only forumId is sent. page goes to showShareResult on code 0.
+     * Only uid is sent. position goes to showShareResult on code 0.
      */
-    fun loadRecommendations( page: Int,forumId: Int) {
-        model.fetchFocusList(forumId, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadRecommendations( position: Int,uid: Int) {
+        model.fetchFocusList(uid, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showShareResult( page)
+                            mView!!.showShareResult( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)

@@ -13,18 +13,18 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
     private val model = PostBarRequest()
 
     /**
-     * Only replyId is sent. On code 0, total is handed to showDeleteResult unchanged and the
+     * Only tieId is sent. On code 0, position is handed to showDeleteResult unchanged and the
      * response list is ignored.
      */
-    fun loadReplies(total: Int, replyId: Long) {
-        model.fetchTieReplies(replyId, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadReplies(position: Int, tieId: Long) {
+        model.fetchTieReplies(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     // The view is only called while mView is non-null. response!! throws on a null
                     // response. Code 0 is success, and anything else shows msg.
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showDeleteResult( total)
+                            mView!!.showDeleteResult( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -44,15 +44,15 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
     }
 
     /**
-     * Only tieId is sent. page reaches showLikeResult on code 0.
+     * Only tieId is sent. position reaches showLikeResult on code 0.
      */
-    fun loadPostBars(page: Int, tieId: Int) {
+    fun loadPostBars(position: Int, tieId: Int) {
         model.fetchTieFloors(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showLikeResult( page)
+                            mView!!.showLikeResult( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -71,15 +71,15 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
     }
 
     /**
-     * Only id is sent. page reaches showCollectResult on code 0.
+     * Only tieId is sent. position reaches showCollectResult on code 0.
      */
-    fun loadFollowers(page: Int, id: Int) {
-        model.fetchTieLikes(id, object : RequestDataCallback<MutableList<Any>>() {
+    fun loadFollowers(position: Int, tieId: Int) {
+        model.fetchTieLikes(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showCollectResult(page)
+                            mView!!.showCollectResult(position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -98,10 +98,10 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
     }
 
     /**
-     * This is the only request in this presenter that sends page as well as id.
+     * This is the only request in this presenter that sends page as well as uid.
      */
-    fun loadPostBarDetail(page: Int, id: Int) {
-        model.fetchPostBarResults(page, id, object : RequestDataCallback<PostBarResult>() {
+    fun loadPostBarDetail(page: Int, uid: Int) {
+        model.fetchPostBarResults(page, uid, object : RequestDataCallback<PostBarResult>() {
             override fun onSuccess(response: HttpResult<PostBarResult>?) {
                 if (mView != null) {
                     when (response!!.code) {
