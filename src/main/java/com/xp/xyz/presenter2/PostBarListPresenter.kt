@@ -20,7 +20,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
      * Only tieId is sent. On code 0, position is handed to showFollowResult and the response list is
      * not read.
      */
-    fun loadThreads(position: Int, tieId: Int) {
+    fun unlikePost(position: Int, tieId: Int) {
         model.fetchTieFloorsById(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
@@ -49,7 +49,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     /**
      * Only uid is sent. position goes to showLikeResult on code 0.
      */
-    fun loadFavorites(position: Int, uid: Int) {
+    fun followUser(position: Int, uid: Int) {
         model.fetchFocusedBars(uid, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
@@ -76,7 +76,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     /**
      * Only tieId is sent. position goes to showCollectResult on code 0.
      */
-    fun loadLikes(position: Int, tieId: Int) {
+    fun likePost(position: Int, tieId: Int) {
         model.fetchTieLikesById(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
@@ -103,7 +103,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
     /**
      * Only uid is sent. position goes to showShareResult on code 0.
      */
-    fun loadRecommendations( position: Int,uid: Int) {
+    fun unfollowUser( position: Int,uid: Int) {
         model.fetchFocusList(uid, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {

@@ -16,7 +16,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
      * Only tieId is sent. On code 0, position is handed to showDeleteResult unchanged and the
      * response list is ignored.
      */
-    fun loadReplies(position: Int, tieId: Long) {
+    fun deletePost(position: Int, tieId: Long) {
         model.fetchTieReplies(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
@@ -46,7 +46,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
     /**
      * Only tieId is sent. position reaches showLikeResult on code 0.
      */
-    fun loadPostBars(position: Int, tieId: Int) {
+    fun unlikePost(position: Int, tieId: Int) {
         model.fetchTieFloors(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
@@ -73,7 +73,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
     /**
      * Only tieId is sent. position reaches showCollectResult on code 0.
      */
-    fun loadFollowers(position: Int, tieId: Int) {
+    fun likePost(position: Int, tieId: Int) {
         model.fetchTieLikes(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {

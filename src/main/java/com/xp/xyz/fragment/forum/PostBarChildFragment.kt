@@ -72,9 +72,9 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
                     // to 1 and showShareResult sets it back to 0, each for the same adapter
                     // position.
                     if (entity.getIsFocus() == 0) {
-                        mPresenter!!.loadFavorites(position, entity.getUid())
+                        mPresenter!!.followUser(position, entity.getUid())
                     } else {
-                        mPresenter!!.loadRecommendations(position, entity.getUid())
+                        mPresenter!!.unfollowUser(position, entity.getUid())
                     }
                 } else if (id == R.id.tvPostLike) {
                     // Praising requires a login and runs only once the check passes. Following
@@ -85,9 +85,9 @@ class PostBarChildFragment : MVPBaseFragment<PostBarActionView?, PostBarListPres
                             // isPraise 0 means not yet praised. showCollectResult and
                             // showFollowResult flip it and adjust the count shown.
                             if (entity.getIsPraise() == 0) {
-                                mPresenter!!.loadLikes(position, entity.getTieId())
+                                mPresenter!!.likePost(position, entity.getTieId())
                             } else {
-                                mPresenter!!.loadThreads(position, entity.getTieId())
+                                mPresenter!!.unlikePost(position, entity.getTieId())
                             }
                         }
                     })

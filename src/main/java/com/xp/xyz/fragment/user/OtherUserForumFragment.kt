@@ -112,10 +112,10 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
                         // isPraise 0 means not yet liked; any other value is sent as an unlike.
                         if (item.isPraise == 0) {
                             //未点赞，去点赞
-                            mPresenter!!.loadFollowers(position, item.tieId)
+                            mPresenter!!.likePost(position, item.tieId)
                         } else {
                             //去取消点赞
-                            mPresenter!!.loadPostBars(position, item.tieId)
+                            mPresenter!!.unlikePost(position, item.tieId)
                         }
                     }
                 }
@@ -129,7 +129,7 @@ class OtherUserForumFragment : MVPBaseFragment<PostBarView?, PostBarPresenter?>(
                                 showLoadingView()
                                 // The position is captured at click time and reused when the
                                 // delete result arrives.
-                                mPresenter!!.loadReplies(position, item.tieId.toLong())
+                                mPresenter!!.deletePost(position, item.tieId.toLong())
                             }
                         })
                 }
