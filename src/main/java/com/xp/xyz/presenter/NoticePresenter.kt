@@ -11,7 +11,7 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
 
     private val model = TieRequest()
 
-    fun loadNotices(id: Int) {
+    fun unlikePost(id: Int) {
         // On code 0 the loading indicator is hidden. The returned list is not passed to the view.
         model.loadTieFeed(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
@@ -30,7 +30,7 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
         })
     }
 
-    fun loadDetails(id: Int) {
+    fun likePost(id: Int) {
         // On code 0 this calls showLoading rather than hideLoading.
         model.loadTieReplyList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {

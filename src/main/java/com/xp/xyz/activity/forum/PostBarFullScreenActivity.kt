@@ -139,10 +139,10 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 				// hideLoading.
 				if (this.postBarList!!.isPraise == 0) {
 					this.showLoadingView()
-					this.mPresenter!!.loadDetails(this.postBarList!!.tieId)
+					this.mPresenter!!.likePost(this.postBarList!!.tieId)
 				} else {
 					this.showLoadingView()
-					this.mPresenter!!.loadNotices(this.postBarList!!.tieId)
+					this.mPresenter!!.unlikePost(this.postBarList!!.tieId)
 				}
 			}
 			R.id.ivPostBarFullScreenReview -> {
