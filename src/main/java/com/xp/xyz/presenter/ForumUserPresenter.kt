@@ -19,7 +19,7 @@ class ForumUserPresenter : BasePresenterImpl<OtherUserInfoView>(), BasePresenter
      * Follows user uid. On code 0 the view is told to showEmpty4, and the String body of the
      * response is not read.
      */
-    fun loadContent(uid : Int) {
+    fun followUser(uid : Int) {
         repository.followUser(uid, object : RequestDataCallback<String>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 // Every callback in this class drops its result when mView is null, so a detached
@@ -69,7 +69,7 @@ class ForumUserPresenter : BasePresenterImpl<OtherUserInfoView>(), BasePresenter
      * Unfollows user uid. Code 0 only hides the loading indicator; any other code and transport
      * failures both go to showError.
      */
-    fun deleteItem(uid : Int) {
+    fun unfollowUser(uid : Int) {
         repository.unfollowUser(uid, object : RequestDataCallback<String>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 if (mView != null) {

@@ -94,14 +94,14 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
         // 关注
         btUserFollow.setOnClickListener {
             LoginCheckUtil.isLogin(this, Runnable {
-                // Status 0 sends loadContent; any other value sends deleteItem. The status is
+                // Status 0 sends followUser; any other value sends unfollowUser. The status is
                 // flipped later by showEmpty4 or hideLoading.
                 val followStatus = otherUserInfo?.info?.status ?: return@Runnable
                 showLoadingView()
                 if (followStatus == 0) {
-                    mPresenter!!.loadContent(userId)
+                    mPresenter!!.followUser(userId)
                 } else {
-                    mPresenter!!.deleteItem(userId)
+                    mPresenter!!.unfollowUser(userId)
                 }
             })
         }
