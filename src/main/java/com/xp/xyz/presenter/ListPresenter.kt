@@ -15,7 +15,7 @@ class ListPresenter : BasePresenterImpl<InputView>(), BasePresenter {
     private val model = FeedbackApi()
 
     /** 提交反馈 */
-    fun fetchItems(phone: String?, content: String?) {
+    fun submitFeedback(phone: String?, content: String?) {
         model.submitFeedback(phone, content, object : RequestDataCallback<List<*>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 // Both transport failures and non-zero codes go to showMessage, not showError.

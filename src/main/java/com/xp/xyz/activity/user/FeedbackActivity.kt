@@ -35,7 +35,7 @@ class FeedbackActivity : MVPBaseActivity<InputView, ListPresenter>(), InputView 
                     showLoadingView()
                     // Arguments are passed as mobile number first, then content, the same order as
                     // the submit button uses.
-                    mPresenter.fetchItems(etFeedBackMobile.text.toString(), etFeedbackContent.text.toString())
+                    mPresenter.submitFeedback(etFeedBackMobile.text.toString(), etFeedbackContent.text.toString())
                 }
                 return@setOnKeyListener true
             }
@@ -43,7 +43,7 @@ class FeedbackActivity : MVPBaseActivity<InputView, ListPresenter>(), InputView 
         }
         btFeedbackSubmit.setOnClickListener {
             showLoadingView()
-            mPresenter.fetchItems(etFeedBackMobile.text.toString(), etFeedbackContent.text.toString())
+            mPresenter.submitFeedback(etFeedBackMobile.text.toString(), etFeedbackContent.text.toString())
         }
     }
 
