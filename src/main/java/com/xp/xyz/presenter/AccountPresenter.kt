@@ -11,10 +11,10 @@ class AccountPresenter : BasePresenterImpl<StateView2>(), BasePresenter {
 
     private val model = CommentRequest()
 
-    fun submitAccount(id: Int, username: String?) {
-        // id and username go to submitComment in that order. showEmpty2 runs only when the
+    fun submitAccount(id: Int, content: String?) {
+        // id and content go to submitComment in that order. showEmpty2 runs only when the
         // response code is 0.
-        model.submitComment(id, username, object : RequestDataCallback<String>() {
+        model.submitComment(id, content, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
