@@ -11,7 +11,7 @@ class AccountPresenter : BasePresenterImpl<StateView2>(), BasePresenter {
 
     private val model = CommentRequest()
 
-    fun submitAccount(id: Int, content: String?) {
+    fun submitComment(id: Int, content: String?) {
         // id and content go to submitComment in that order. showEmpty2 runs only when the
         // response code is 0.
         model.submitComment(id, content, object : RequestDataCallback<String>() {

@@ -15,7 +15,7 @@ class FeedbackPresenter : BasePresenterImpl<SimpleActionView>(), BasePresenter {
      * Sends the exchange through submitExchange. Code 0 ends with onFinish, and any other code
      * shows the msg from the response.
      */
-    fun submitFeedback(id: Int, num: Int, phone: String?) {
+    fun submitExchange(id: Int, num: Int, phone: String?) {
         model.submitExchange(id, num, phone, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 // Nothing here runs if mView is null when the response arrives.

@@ -43,7 +43,7 @@ class CourseDetailCommendActivity :
             // then ignored.
             if (courseId != -1) {
                 showLoadingView()
-                mPresenter.submitAccount(courseId, findViewById<EditText>(R.id.etCourseDetailCommend).text.toString())
+                mPresenter.submitComment(courseId, findViewById<EditText>(R.id.etCourseDetailCommend).text.toString())
             }
         }
     }

@@ -45,7 +45,7 @@ class CommodityDetailActivity : MVPBaseActivity<SimpleActionView, FeedbackPresen
                             // The loading view is hidden again in showMessage on error or in
                             // onFinish on success.
                             showLoadingView()
-                            mPresenter!!.submitFeedback(commodity!!.id, 1, mobile)
+                            mPresenter!!.submitExchange(commodity!!.id, 1, mobile)
                         }
                     })
                     dialog.showAtCenter()
