@@ -17,8 +17,8 @@ class AccountPresenter2 : BasePresenterImpl<UserSettingsView>(), BasePresenter {
     private val model = AccountApi()
 
     /** 验证码登录 */
-    fun codeLogin(projectVersion: Long, account: String?, verificationCode: String?) {
-        model.loginWithCode(projectVersion, account, verificationCode, object : RequestDataCallback<UserInfo>() {
+    fun codeLogin(countryCode: Long, account: String?, verificationCode: String?) {
+        model.loginWithCode(countryCode, account, verificationCode, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doCodeLogin", code.toString() + " , " + errorMessage)
                 // The code and message are logged before reaching the view.
@@ -42,8 +42,8 @@ class AccountPresenter2 : BasePresenterImpl<UserSettingsView>(), BasePresenter {
     }
 
     /** 请求验证码 */
-    fun requestCode(projectVersion: Int, account: Long, verificationCode: String?) {
-        model.fetchAreaCodes(projectVersion, account, verificationCode, object : RequestDataCallback<List<*>>() {
+    fun requestCode(type: Int, countryCode: Long, mobile: String?) {
+        model.fetchAreaCodes(type, countryCode, mobile, object : RequestDataCallback<List<*>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doGetCode", code.toString() + " , " + errorMessage)
                 mView?.showMessage(errorMessage)
@@ -65,7 +65,7 @@ class AccountPresenter2 : BasePresenterImpl<UserSettingsView>(), BasePresenter {
 
     /** 验证忘记密码验证码 */
     // Step one of two: the number and its code are checked; the new password is set on the next screen with the token returned.
-    fun verifyForgetCode(projectVersion: String?, account: String?, verificationCode: String?) {
+    fun verifyForgetCode(countryCode: String?, account: String?, verificationCode: String?) {
         model.resetPassword(account, verificationCode, null, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doVerifyForgetCode", code.toString() + " , " + errorMessage)

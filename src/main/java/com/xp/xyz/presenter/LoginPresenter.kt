@@ -17,8 +17,8 @@ class LoginPresenter : BasePresenterImpl<UserAccountView>(), BasePresenter {
     private val model = LoginApi()
 
     /** 密钥登录 */
-    fun keyLogin(projectVersion: String?, account: String?) {
-        model.loginWithKey(projectVersion, account, object : RequestDataCallback<UserInfo>() {
+    fun keyLogin(prefix: String?, account: String?) {
+        model.loginWithKey(prefix, account, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doKeyLogin", code.toString() + "   ,   " + errorMessage)
                 mView?.showError(errorMessage)
@@ -43,8 +43,8 @@ class LoginPresenter : BasePresenterImpl<UserAccountView>(), BasePresenter {
     }
 
     /** 密码登录 */
-    fun passwordLogin(projectVersion: String?, account: String?) {
-        model.requestSmsCode(projectVersion, account, object : RequestDataCallback<UserInfo>() {
+    fun passwordLogin(prefix: String?, account: String?) {
+        model.requestSmsCode(prefix, account, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)
             }
