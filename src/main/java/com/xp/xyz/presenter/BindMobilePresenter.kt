@@ -44,7 +44,7 @@ class BindMobilePresenter : BasePresenterImpl<UserInfoView>(), BasePresenter {
      * Requests an SMS code for type, prefix and phone. Code 0 only dismisses the loading indicator,
      * and the returned list is never read.
      */
-    fun updateItems(type: Int, prefix: Long, phone: String?) {
+    fun sendSmsCode(type: Int, prefix: Long, phone: String?) {
         repository.sendSmsCode(type, prefix, phone, object : RequestDataCallback<List<*>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 if (mView != null) {

@@ -254,7 +254,7 @@ class BindMobileActivity : MVPBaseActivity<UserInfoView, BindMobilePresenter>(),
             showLoadingView()
 
             // mobile may still be null if nothing was loaded or typed.
-            mPresenter!!.updateItems(3, prefixCode.toLong(), mobile)
+            mPresenter!!.sendSmsCode(3, prefixCode.toLong(), mobile)
         } else if (id == R.id.btBindMobileSubmit) {
             // Nothing is sent until the agreement checkbox is ticked.
             if (!protocolAgreed) {
