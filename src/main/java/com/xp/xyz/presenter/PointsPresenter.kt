@@ -17,7 +17,7 @@ class PointsPresenter : BasePresenterImpl<ReceiptListView>(),
      * Uses loadReceipts. Request failures and non-zero codes both go to
      * showWarning.
      */
-    fun loadPoints() {
+    fun loadReceipts() {
         model.loadReceipts(object : RequestDataCallback<List<ReceiptData>>(){
 
             override fun onFailed(code: Int, errorMessage: String) {

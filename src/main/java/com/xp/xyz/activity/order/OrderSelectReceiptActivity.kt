@@ -50,7 +50,7 @@ class OrderSelectReceiptActivity : MVPBaseActivity<ReceiptListView, PointsPresen
         // Pull-to-refresh goes through the presenter. showReceipts and showWarning both stop the
         // spinner.
         findViewById<SwipeRefreshLayout>(R.id.srlOrderSelectReceiptAddressList).setOnRefreshListener {
-            mPresenter.loadPoints()
+            mPresenter.loadReceipts()
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.iv_modify) {
@@ -78,7 +78,7 @@ class OrderSelectReceiptActivity : MVPBaseActivity<ReceiptListView, PointsPresen
             this@OrderSelectReceiptActivity.adapter.setEmptyView(PlaceholderViews.createActionView(this@OrderSelectReceiptActivity, 2131886385, 2131886369) { switchToActivity(OrderAddReceiptActivity::class.java, 7) })
         }
         showLoadingView()
-        mPresenter.loadPoints()
+        mPresenter.loadReceipts()
     }
 
     private class StatusComparator : Comparator<ReceiptData> {
@@ -114,7 +114,7 @@ class OrderSelectReceiptActivity : MVPBaseActivity<ReceiptListView, PointsPresen
     override fun onReceiveEvent(key: String?) {
         if (("ADD_RECEIPT_SUCCESS" == key)) {
             showLoadingView()
-            mPresenter.loadPoints()
+            mPresenter.loadReceipts()
         }
     }
 
