@@ -43,7 +43,7 @@ class ReceiptPresenter : BasePresenterImpl<ReceiptView>(),
      * The request goes through deleteReceipt. On code 0 the same receiptId is handed to
      * showWarning, so it must be non-null by then.
      */
-    fun updateReceiptStatus(receiptId: String?) {
+    fun deleteReceipt(receiptId: String?) {
         model.deleteReceipt(receiptId, object : RequestDataCallback<String>() {
 
             override fun onFailed(code: Int, errorMessage: String) {
@@ -64,7 +64,7 @@ class ReceiptPresenter : BasePresenterImpl<ReceiptView>(),
         })
     }
 
-    fun saveReceipt(receiptData: ReceiptData) {
+    fun updateReceipt(receiptData: ReceiptData) {
         model.updateReceipt(receiptData, object : RequestDataCallback<ReceiptData>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 if (null != mView) {

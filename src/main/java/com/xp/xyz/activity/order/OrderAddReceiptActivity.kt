@@ -88,7 +88,7 @@ class OrderAddReceiptActivity : MVPBaseActivity<ReceiptView, ReceiptPresenter>()
                             showLoadingView()
                             // The delete button is shown only when an existing receipt was passed
                             // in, so receipt is set whenever this runs.
-                            mPresenter.updateReceiptStatus(receipt!!.id.toString())
+                            mPresenter.deleteReceipt(receipt!!.id.toString())
                         }
                     })
             }
@@ -219,7 +219,7 @@ class OrderAddReceiptActivity : MVPBaseActivity<ReceiptView, ReceiptPresenter>()
                         )
                     )
                 } else {//编辑
-                    mPresenter.saveReceipt(
+                    mPresenter.updateReceipt(
                         ReceiptData(
                             receipt!!.id,
                             nameStr.toString(),
