@@ -37,7 +37,7 @@ class WechatNickNamePresenter : BasePresenterImpl<NickNameView>(), BasePresenter
      * Sends amount through applyWithdraw. On code 0 the view gets the amount as text, for example
      * 50 shows "50".
      */
-    fun updateNickName(amount: Int){
+    fun applyWithdraw(amount: Int){
         model.applyWithdraw(amount, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {

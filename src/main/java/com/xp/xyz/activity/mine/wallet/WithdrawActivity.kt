@@ -87,7 +87,7 @@ class WithdrawActivity : MVPBaseActivity<NickNameView, WechatNickNamePresenter>(
             // The input is parsed as a float and rounded to an int, e.g. "12.5" sends 13.
             val total = findViewById<EditText>(R.id.etWithDrawTotal).text.toString().toFloatOrNull() ?: return@setOnClickListener
             showLoadingView()
-            mPresenter.updateNickName(total.roundToInt())
+            mPresenter.applyWithdraw(total.roundToInt())
         }
     }
 
