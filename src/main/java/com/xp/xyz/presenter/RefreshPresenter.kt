@@ -18,7 +18,7 @@ class RefreshPresenter : BasePresenterImpl<EmptyView>(), BasePresenter {
      * Success and failure both end in onEmpty, so the view learns that the request finished but
      * gets no data.
      */
-    fun refresh() {
+    fun logout() {
         model.fetchList(object :
                 RequestDataCallback<MutableList<*>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {

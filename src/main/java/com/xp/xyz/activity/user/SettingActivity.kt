@@ -109,10 +109,10 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
         findViewById<AppCompatButton>(R.id.btSettingLoginOut).setOnClickListener {
             DefaultDialogUtil.showDialog(this, 2131887012, object :DefaultDialog.OnButtonClickListener(){
                 override fun confirm(view: View) {
-                    // Logout refreshes first. Local data is cleared in onEmpty once the presenter
+                    // Logout is requested first. Local data is cleared in onEmpty once the presenter
                     // reports back.
                     showLoadingView()
-                    mPresenter.refresh()
+                    mPresenter.logout()
                 }
             })
         }
