@@ -11,7 +11,7 @@ import com.xp.xyz.entity.mine.ArtificialTranslateOrder
 class FavoritesPresenter : BasePresenterImpl<ArtificialTranslateOrderView>(), BasePresenter {
     private val model = ArtificialTranslateOrderRequest()
 
-    fun loadFavorites() {
+    fun loadArtificialOrders() {
         // Fetches artificial translate orders with no paging.
         model.fetchArtificialTranslateOrders(object : RequestDataCallback<List<ArtificialTranslateOrder>>() {
             override fun onSuccess(result: HttpResult<List<ArtificialTranslateOrder>>?) {

@@ -49,7 +49,7 @@ class MineOrderTranslateArtificialFragment : MVPBaseFragment<ArtificialTranslate
     override fun initAction() {
         view!!.findViewById<SwipeRefreshLayout>(R.id.srlOrderTranslateArtificial).setOnRefreshListener {
             // A refresh reloads the full list, since this screen has no page number to reset.
-            mPresenter!!.loadFavorites()
+            mPresenter!!.loadArtificialOrders()
         }
 
         adapter!!.setOnItemClickListener { _, _, position ->
@@ -69,7 +69,7 @@ class MineOrderTranslateArtificialFragment : MVPBaseFragment<ArtificialTranslate
         // Set once, the adapter shows this view whenever its list is empty.
         adapter!!.setEmptyView(PlaceholderViews.createPlainView(baseActivity))
         showInnerLoading()
-        mPresenter!!.loadFavorites()
+        mPresenter!!.loadArtificialOrders()
     }
 
     override fun onDestroyView() {
