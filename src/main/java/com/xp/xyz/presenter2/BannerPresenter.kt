@@ -17,7 +17,7 @@ class BannerPresenter : BasePresenterImpl<PostBarTypeSelectView>(), BasePresente
      * Fetches post bar categories. On code 0 the list goes to showPostBarTypes. Otherwise the
      * server or transport message goes to showError.
      */
-    fun loadBanners() {
+    fun loadPostBarTypes() {
 
         model.fetchPostBarCategories(object : RequestDataCallback<List<PostBarType>>() {
             override fun onSuccess(response: HttpResult<List<PostBarType>>?) {

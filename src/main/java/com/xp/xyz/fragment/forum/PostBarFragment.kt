@@ -165,7 +165,7 @@ class PostBarFragment : MVPBaseFragment<PostBarTypeSelectView, BannerPresenter>(
             .addItemDecoration(SpaceItemDecoration(false))
         requireView().findViewById<RecyclerView>(R.id.rvPostBarTop).isNestedScrollingEnabled = false
         requireView().findViewById<RecyclerView>(R.id.rvPostBarTop).adapter = postBarAdapter
-        mPresenter.loadBanners()
+        mPresenter.loadPostBarTypes()
     }
 
     override fun onReceiveEvent(key: String?) {
@@ -196,6 +196,6 @@ class PostBarFragment : MVPBaseFragment<PostBarTypeSelectView, BannerPresenter>(
     }
 
     override fun retry() {
-        mPresenter.loadBanners()
+        mPresenter.loadPostBarTypes()
     }
 }
