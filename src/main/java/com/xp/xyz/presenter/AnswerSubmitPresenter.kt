@@ -13,11 +13,11 @@ class AnswerSubmitPresenter : BasePresenterImpl<NoticeView>(),
     private val model = ProductOrderRequest()
 
     /**
-     * Sent through submitOrder, and answer may be null. Success only hides loading. Both failure
+     * Sent through submitOrder, and phone may be null. Success only hides loading. Both failure
      * kinds go to showMessage, not to an error display.
      */
-    fun submitAnswer(taskId: Int, questionId: Int, answer: String?, score: Int) {
-        model.submitOrder(taskId,questionId,answer,score, object : RequestDataCallback<String>(){
+    fun submitAnswer(id: Int, num: Int, phone: String?, addressId: Int) {
+        model.submitOrder(id,num,phone,addressId, object : RequestDataCallback<String>(){
 
             override fun onFailed(code: Int, errorMessage: String) {
                 if (null != mView) {

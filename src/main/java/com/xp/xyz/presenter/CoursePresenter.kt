@@ -40,8 +40,8 @@ class CoursePresenter : BasePresenterImpl<CourseDetailView>(), BasePresenter {
     /**
      * 加载课程列表，列表为空时不回调 View。
      */
-    fun loadCourseList(page: Int, pageSize: Int) {
-        model.getClassCustomers(page, pageSize, object : RequestDataCallback<MutableList<CustomerData>>() {
+    fun loadCourseList(classId: Int, type: Int) {
+        model.getClassCustomers(classId, type, object : RequestDataCallback<MutableList<CustomerData>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)
             }
