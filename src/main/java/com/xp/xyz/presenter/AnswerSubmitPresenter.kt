@@ -16,7 +16,7 @@ class AnswerSubmitPresenter : BasePresenterImpl<NoticeView>(),
      * Sent through submitOrder, and phone may be null. Success only hides loading. Both failure
      * kinds go to showMessage, not to an error display.
      */
-    fun submitAnswer(id: Int, num: Int, phone: String?, addressId: Int) {
+    fun submitOrder(id: Int, num: Int, phone: String?, addressId: Int) {
         model.submitOrder(id,num,phone,addressId, object : RequestDataCallback<String>(){
 
             override fun onFailed(code: Int, errorMessage: String) {

@@ -40,7 +40,7 @@ class CoursePresenter : BasePresenterImpl<CourseDetailView>(), BasePresenter {
     /**
      * 加载课程列表，列表为空时不回调 View。
      */
-    fun loadCourseList(classId: Int, type: Int) {
+    fun loadCustomers(classId: Int, type: Int) {
         model.getClassCustomers(classId, type, object : RequestDataCallback<MutableList<CustomerData>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)

@@ -22,7 +22,7 @@ class SearchPresenter : BasePresenterImpl<SearchView>(),
     /**
      * Failures here go to showWarning, while search reports them through showMessage.
      */
-    fun loadHotWords() {
+    fun loadHotCourses() {
         model.getHomeCourses(object :
             RequestDataCallback<MutableList<HomeCourseSimplify>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {

@@ -410,7 +410,7 @@ class CourseDetailActivity : MVPBaseActivity<CourseDetailView, CoursePresenter?>
                 if (courseType == 1) View.VISIBLE else View.GONE
             )
             homeCourseSimplify = getIntent().getParcelableExtra("ENTITY")
-            mPresenter!!.loadCourseList(courseId!!.toInt(), courseType)
+            mPresenter!!.loadCustomers(courseId!!.toInt(), courseType)
             refreshCartState()
         }
         val bundle = Bundle()

@@ -152,7 +152,7 @@ class SearchActivity : MVPBaseActivity<SearchView, SearchPresenter>(), SearchVie
         }
         // 下拉刷新
         findViewById<SwipeRefreshLayout>(R.id.srlSearchHot).setOnRefreshListener {
-            mPresenter.loadHotWords()
+            mPresenter.loadHotCourses()
         }
     }
 
@@ -180,7 +180,7 @@ class SearchActivity : MVPBaseActivity<SearchView, SearchPresenter>(), SearchVie
         // 加载搜索页面
         initResultFragments()
         // 加载网络数据
-        mPresenter.loadHotWords()
+        mPresenter.loadHotCourses()
 
         // Shows the keyboard on the input after a 1000 ms delay.
         UiUtil.postDelayed(

@@ -167,7 +167,7 @@ class OrderPointsCommodityActivity : MVPBaseActivity<NoticeView, AnswerSubmitPre
             R.id.btOrderPointsMallSubmit -> {
                 showLoadingView()
                 // The count sent is the one shown, already limited to 1..stock.
-                mPresenter.submitAnswer(commodity!!.id, commodityCount, null, receipt!!.getId().toInt())
+                mPresenter.submitOrder(commodity!!.id, commodityCount, null, receipt!!.getId().toInt())
             }
         }
     }
