@@ -17,9 +17,9 @@ class ReviewPresenter : BasePresenterImpl<RefreshView>(), BasePresenter {
     /**
      * 提交表单
      */
-    fun submitForm(id: Int, content: String?, index: Int) {
-        // index comes after content in this request. Code 0 calls onRefresh on the view.
-        model.submitReview(id, content, index, object : RequestDataCallback<String>() {
+    fun submitForm(id: Int, content: String?, star: Int) {
+        // star comes after content in this request. Code 0 calls onRefresh on the view.
+        model.submitReview(id, content, star, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
