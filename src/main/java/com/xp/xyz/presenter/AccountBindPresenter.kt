@@ -14,7 +14,7 @@ class AccountBindPresenter : BasePresenterImpl<SubmitView>(), BasePresenter {
      * The three passwords go to changePassword as given, nulls included. newPass and confirmPass
      * are not compared here. Code 0 calls onSubmit; any other code shows the server msg.
      */
-    fun submitAccountBind(oldPass: String?, newPass: String?, confirmPass: String?){
+    fun changePassword(oldPass: String?, newPass: String?, confirmPass: String?){
         model.changePassword(oldPass, newPass, confirmPass, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {

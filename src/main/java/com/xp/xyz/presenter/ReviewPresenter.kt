@@ -17,7 +17,7 @@ class ReviewPresenter : BasePresenterImpl<RefreshView>(), BasePresenter {
     /**
      * 提交表单
      */
-    fun submitForm(id: Int, content: String?, star: Int) {
+    fun submitReview(id: Int, content: String?, star: Int) {
         // star comes after content in this request. Code 0 calls onRefresh on the view.
         model.submitReview(id, content, star, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {

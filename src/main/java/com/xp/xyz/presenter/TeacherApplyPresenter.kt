@@ -19,7 +19,7 @@ class TeacherApplyPresenter : BasePresenterImpl<ActionView>(), BasePresenter {
      * Sends the apply form through submitTeacherFeedback, with content allowed to be null. Code 0
      * calls onComplete, and the returned String is not read.
      */
-    fun submitTeacherApply(mineTeacher: MineTeacher, content: String?) {
+    fun submitTeacherFeedback(mineTeacher: MineTeacher, content: String?) {
         repository.submitTeacherFeedback(mineTeacher, content, object : RequestDataCallback<String>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 // A failed request and a non-zero code both report through showError.

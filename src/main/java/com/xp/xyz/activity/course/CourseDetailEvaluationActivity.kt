@@ -67,7 +67,7 @@ class CourseDetailEvaluationActivity :
                 val text = findViewById<EditText>(R.id.etCourseDetailEvaluation).text.toString()
                 // toInt truncates, so a rating of 3.5 is sent as 3.
                 val rating = findViewById<RatingBar>(R.id.rbCourseDetailEvaluation).rating.toInt()
-                mPresenter.submitForm(courseId, text, rating)
+                mPresenter.submitReview(courseId, text, rating)
             }
         }
     }

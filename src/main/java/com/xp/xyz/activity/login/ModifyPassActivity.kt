@@ -120,7 +120,7 @@ class ModifyPassActivity : MVPBaseActivity<SubmitView, AccountBindPresenter>(),
                 // The presenter receives the new password and its confirmation as typed, including
                 // the old password, with no check here that they match.
                 showLoadingView()
-                mPresenter.submitAccountBind(oldPass, pass, passConfirm)
+                mPresenter.changePassword(oldPass, pass, passConfirm)
             }
             R.id.ivModifyPassPassToggle -> {
                 PasswordToggleUtil.togglePassword(findViewById(R.id.etModifyPassPass), findViewById(R.id.ivModifyPassPassToggle))

@@ -43,7 +43,7 @@ class CommendTeacherActivity : MVPBaseActivity<ActionView, TeacherApplyPresenter
             // Nothing is sent and no loading view appears when the intent had no ENTITY extra.
             teacher?.run {
                 showLoadingView()
-                mPresenter.submitTeacherApply(this, etCommendTeacher.text.toString())
+                mPresenter.submitTeacherFeedback(this, etCommendTeacher.text.toString())
             }
         }
     }
