@@ -17,7 +17,7 @@ class ItemListPresenter : BasePresenterImpl<CourseLanguageView>(), BasePresenter
      * The language types arrive as untyped data and are cast to a CourseLanguageType list before reaching the
      * view. Code 0 is success, and everything else goes to showError.
      */
-    fun loadItems() {
+    fun loadLanguageTypes() {
         model.fetchLanguageTypes(object : RequestDataCallback<Any>() {
             override fun onSuccess(result: HttpResult<Any>?) {
                 mView?.run {
@@ -36,10 +36,10 @@ class ItemListPresenter : BasePresenterImpl<CourseLanguageView>(), BasePresenter
     }
 
     /**
-     * Unlike loadItems, this method sends both a nonzero code and a failed request to showWarning
+     * Unlike loadLanguageTypes, this method sends both a nonzero code and a failed request to showWarning
      * rather than showError.
      */
-    fun loadItemsFor(languageType: String?) {
+    fun loadLanguageValues(languageType: String?) {
         model.fetchLanguageValues(languageType, object : RequestDataCallback<Any>() {
             override fun onSuccess(result: HttpResult<Any>?) {
                 mView?.run {

@@ -40,7 +40,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
                 val type = typeAdapter.getItem(index)
                 selectedType = type
                 typeAdapter.setSelectedPosition(index)
-                mPresenter!!.loadItemsFor("${type.id}")
+                mPresenter!!.loadLanguageValues("${type.id}")
                 break
             }
         }
@@ -52,7 +52,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
             // stops the refresh indicator.
             val type = selectedType
             if (type != null) {
-                mPresenter!!.loadItemsFor("${type.id}")
+                mPresenter!!.loadLanguageValues("${type.id}")
             } else {
                 srlCourseLanguageValue.isRefreshing = false
             }
@@ -60,7 +60,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
         typeAdapter.setOnItemClickListener { _, _, position ->
             selectedType = typeAdapter.getItem(position)
             typeAdapter.setSelectedPosition(position)
-            mPresenter!!.loadItemsFor("${selectedType!!.id}")
+            mPresenter!!.loadLanguageValues("${selectedType!!.id}")
         }
         valueAdapter.setOnItemClickListener { _, _, position ->
             valueAdapter.getItem(position)?.let {
@@ -82,12 +82,12 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
         // Set placeholder view
         typeAdapter.setEmptyView(PlaceholderViews.createRetryView(baseActivity) {
             showInnerLoading()
-            mPresenter!!.loadItems()
+            mPresenter!!.loadLanguageTypes()
         })
         valueAdapter.setEmptyView(PlaceholderViews.createMessageView(baseActivity, R.string.empty_null_course_list))
         valueAdapter.adapterAnimation = SlideInLeftAnimation()
         showInnerLoading()
-        mPresenter!!.loadItems()
+        mPresenter!!.loadLanguageTypes()
     }
 
     override fun showLanguageValues(data: List<CourseLanguageValue>) {
@@ -116,7 +116,7 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
             typeAdapter.setList(data)
             typeAdapter.setSelectedPosition(0)
             selectedType = data[0]
-            mPresenter?.loadItemsFor("${data[0].id}")
+            mPresenter?.loadLanguageValues("${data[0].id}")
         }
     }
 
@@ -126,14 +126,14 @@ class CourseFragment : MVPBaseFragment<CourseLanguageView, ItemListPresenter>(),
                 // Refresh data
                 DataBaseUtil.cacheMineCourse(true, null)
                 showInnerLoading()
-                mPresenter!!.loadItems()
+                mPresenter!!.loadLanguageTypes()
             }
             "PAY_SUCCESS" -> {
                 // Reloads after 3000 ms without showing the loading state. The safe call skips the
                 // reload if the presenter is null by then.
                 UiUtil.postDelayed({
                     DataBaseUtil.cacheMineCourse(true, null)
-                    mPresenter?.loadItems()
+                    mPresenter?.loadLanguageTypes()
                 }, 3000)
             }
         }
