@@ -11,11 +11,11 @@ class FeedbackPresenter2 : BasePresenterImpl<ClearView>(), BasePresenter {
     private val model: EvaluationApi = EvaluationApi()
 
     /**
-     * Submits level and the optional evaluation text for id. Code 0 clears the view; any other
+     * Submits praise and the optional evaluation text for id. Code 0 clears the view; any other
      * code shows the server msg. Replies that arrive after the view detaches are dropped.
      */
-    fun submitFeedback(id: Int, evaluation: String?, level: Int){
-        model.submitEvaluation(id, evaluation, level, object : RequestDataCallback<String>(){
+    fun submitFeedback(praise: Int, evaluation: String?, id: Int){
+        model.submitEvaluation(praise, evaluation, id, object : RequestDataCallback<String>(){
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
