@@ -16,10 +16,9 @@ class PasswordLoginPresenter : BasePresenterImpl<UserProfileView>(), BasePresent
 
     private val repository = LoginRequest()
 
-    fun passwordLogin(username: String?, password: String?, code: String?) {
-        repository.loginByPhone(username, password, code, object : RequestDataCallback<UserInfo>() {
-            // This code parameter shadows the login code argument, so the log line shows the
-            // failure code, not the login code.
+    fun passwordLogin(prefix: String?, phone: String?, password: String?) {
+        repository.loginByPhone(prefix, phone, password, object : RequestDataCallback<UserInfo>() {
+            // code here is the failure code, which the log line shows.
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doPasswordLogin", "$code , $errorMessage")
                 if (mView != null) {
