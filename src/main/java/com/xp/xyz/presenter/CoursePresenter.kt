@@ -17,8 +17,8 @@ class CoursePresenter : BasePresenterImpl<CourseDetailView>(), BasePresenter {
     private val model = CourseApi()
 
     /** 加载课程详情 */
-    fun loadCourseDetail(courseId: Int, classCode: String?) {
-        model.getCourseDetail(courseId, classCode, object : RequestDataCallback<CourseDetail>() {
+    fun loadCourseDetail(type: Int, courseId: String?) {
+        model.getCourseDetail(type, courseId, object : RequestDataCallback<CourseDetail>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)
             }

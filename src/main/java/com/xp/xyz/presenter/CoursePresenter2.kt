@@ -73,10 +73,10 @@ class CoursePresenter2 : BasePresenterImpl<PaymentView>(),
     }
 
     /**
-     * sign may be null and is passed through unchanged. Errors use showError, not showPayResult.
+     * courseId may be null and is passed through unchanged. Errors use showError, not showPayResult.
      */
-    fun loadCourseDetail(courseId: Int, sign: String?) {
-        model.getCourseDetail(courseId,sign,object : RequestDataCallback<CourseDetail>(){
+    fun loadCourseDetail(type: Int, courseId: String?) {
+        model.getCourseDetail(type,courseId,object : RequestDataCallback<CourseDetail>(){
 
             override fun onFailed(code: Int, errorMessage: String) {
                 if (null != mView) {

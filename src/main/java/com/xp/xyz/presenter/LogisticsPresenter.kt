@@ -15,8 +15,8 @@ class LogisticsPresenter : BasePresenterImpl<LogisticsView>(), BasePresenter {
     /**
      * Code 0 shows the detail; any other code or a request failure shows an error message.
      */
-    fun loadLogisticsDetail(postcode: Int) {
-        model.getLogisticsDetail(postcode, object : RequestDataCallback<LogisticsDetail>() {
+    fun loadLogisticsDetail(logisticsId: Int) {
+        model.getLogisticsDetail(logisticsId, object : RequestDataCallback<LogisticsDetail>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)
             }

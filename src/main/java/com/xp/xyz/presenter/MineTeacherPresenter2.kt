@@ -12,8 +12,8 @@ import com.xp.xyz.mvp.view.TeacherDetailView
 class MineTeacherPresenter2 : BasePresenterImpl<TeacherDetailView>(), BasePresenter {
     private val model: TeacherApi2 = TeacherApi2()
 
-    fun loadTeacherDetail(teacherId: Int,userId: Int){
-        model.getTeacherDetail(teacherId, userId, object : RequestDataCallback<MineTeacherDetail>(){
+    fun loadTeacherDetail(teacherId: Int,classTimeId: Int){
+        model.getTeacherDetail(teacherId, classTimeId, object : RequestDataCallback<MineTeacherDetail>(){
             override fun onSuccess(result: HttpResult<MineTeacherDetail>?) {
                 // If the view has detached, mView is null and the reply is discarded, but a null
                 // result still throws at result!!.

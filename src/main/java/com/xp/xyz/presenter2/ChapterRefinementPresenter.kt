@@ -17,8 +17,8 @@ class ChapterRefinementPresenter : BasePresenterImpl<ChapterRefinementView>(), B
      * Only a code of 0 counts as success. Any other code sends the server's msg to showError, and
      * a failed request sends its message there too.
      */
-    fun loadTitles(key: String?) {
-        model.fetchChapterTitles(key, object : RequestDataCallback<List<ChapterRefinementTitle>>() {
+    fun loadTitles(chapterId: String?) {
+        model.fetchChapterTitles(chapterId, object : RequestDataCallback<List<ChapterRefinementTitle>>() {
             override fun onSuccess(result: HttpResult<List<ChapterRefinementTitle>>?) {
                 // The reply is dropped when no view is attached.
                 mView?.run {

@@ -13,11 +13,11 @@ class CommendPresenter : BasePresenterImpl<CommendView>(), BasePresenter {
     private val model = CommendRequest()
 
     /**
-     * page is sent to the request only, and showCommends gets the data without it. Code 0 means
+     * courseId is sent to the request only, and showCommends gets the data without it. Code 0 means
      * success. Otherwise the server msg goes to showError.
      */
-    fun loadCommends(page: Int) {
-        model.fetchCommends(page, object : RequestDataCallback<CommendList>() {
+    fun loadCommends(courseId: Int) {
+        model.fetchCommends(courseId, object : RequestDataCallback<CommendList>() {
             override fun onSuccess(result: HttpResult<CommendList>?) {
                 mView?.run {
                     if (result!!.code == 0) {

@@ -13,11 +13,11 @@ class CouponPresenter : BasePresenterImpl<CouponView>(), BasePresenter {
     private val model = CouponRequest()
 
     /**
-     * status and page both go to the request. page is also passed to showCoupons, so the view
+     * type and page both go to the request. page is also passed to showCoupons, so the view
      * knows which page the data belongs to.
      */
-    fun getCouponList(status: Int, page: Int) {
-        model.fetchCoupons(status, page, object : RequestDataCallback<CouponList>() {
+    fun getCouponList(type: Int, page: Int) {
+        model.fetchCoupons(type, page, object : RequestDataCallback<CouponList>() {
             override fun onSuccess(result: HttpResult<CouponList>?) {
                 mView?.run {
                     if (result!!.code == 0) {

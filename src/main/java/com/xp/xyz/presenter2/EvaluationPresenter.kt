@@ -13,12 +13,12 @@ class EvaluationPresenter : BasePresenterImpl<EvaluationView>(), BasePresenter {
     private val model = EvaluationRequest()
 
     /**
-     * Code 0 shows this page's evaluations. Any other code or a failed request shows an error, and
+     * Code 0 shows this course's evaluations. Any other code or a failed request shows an error, and
      * a reply is ignored when no view is attached.
      */
-    fun loadEvaluations(page: Int) {
+    fun loadEvaluations(courseId: Int) {
 
-        model.fetchEvaluations(page, object : RequestDataCallback<EvaluationList>() {
+        model.fetchEvaluations(courseId, object : RequestDataCallback<EvaluationList>() {
             override fun onSuccess(result: HttpResult<EvaluationList>?) {
                 mView?.run {
                     if (result!!.code == 0) {

@@ -11,8 +11,8 @@ import com.xp.xyz.compilation.view.WalletHistoryView
 class WalletHistoryPresenter : BasePresenterImpl<WalletHistoryView>(), BasePresenter {
     private val walletModel = WalletHistoryRequest()
 
-    fun loadWalletHistory(page: Int, size: Int) {
-        walletModel.fetchWalletHistory(page, size, object : RequestDataCallback<WalletHistoryList>() {
+    fun loadWalletHistory(page: Int, type: Int) {
+        walletModel.fetchWalletHistory(page, type, object : RequestDataCallback<WalletHistoryList>() {
 
             override fun onSuccess(result: HttpResult<WalletHistoryList>?) {
                 // A late response after the view is detached is ignored, because mView is null by
