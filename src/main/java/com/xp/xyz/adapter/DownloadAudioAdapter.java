@@ -49,8 +49,7 @@ public class DownloadAudioAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHo
      */
     @Override
     protected void convert(BaseViewHolder helper, AbsEntity item, List<?> payloads) {
-        Object p = payloads.get(0);
-        AbsEntity entity = (AbsEntity) p;
+        AbsEntity entity = (AbsEntity) payloads.get(0);
         updateSpeed(helper, entity);
     }
 

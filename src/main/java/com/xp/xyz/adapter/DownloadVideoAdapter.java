@@ -54,8 +54,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHo
      */
     @Override
     protected void convert(BaseViewHolder helper, AbsEntity item, List<?> payloads) {
-        Object p = payloads.get(0);
-        AbsEntity entity = (AbsEntity) p;
+        AbsEntity entity = (AbsEntity) payloads.get(0);
         updateSpeed(helper, entity);
     }
 

@@ -113,8 +113,7 @@ public class CoursePagerView extends LinearLayout {
 
         // A single page shows at most the first four courses
         if (list.size() >= 4) {
-            List<HomeCourseSimplify> _4 = list.subList(0, 4);
-            data.add(_4);
+            data.add(list.subList(0, 4));
         } else {
             data.add(list);
         }
