@@ -25,8 +25,8 @@ public abstract class LoadingCodeResultListener extends LoadingResultListener {
     public void success(int requestCode, Call call, Response response, JSONObject object, Object[] extras) {
         // The context is cast to Activity, so only an Activity may be passed in. Responses are
         // dropped once it is finishing.
-        Activity mAct = (Activity) context;
-        if (mAct != null && !mAct.isFinishing()) {
+        Activity activity = (Activity) context;
+        if (activity != null && !activity.isFinishing()) {
             // optInt gives 0 when "code" is missing, so a reply without a code also counts as
             // normal.
             if (object.optInt("code") == 0) {

@@ -83,8 +83,8 @@ public abstract class XyzResultListner implements ResultListener {
     @Override
     public void success(int requestCode, Call call, Response response, JSONObject object, Object[] extras) {
         // Replies are ignored once the activity is finishing.
-        Activity mAct = (Activity) context;
-        if (mAct != null && !mAct.isFinishing()) {
+        Activity activity = (Activity) context;
+        if (activity != null && !activity.isFinishing()) {
             // This matches the same codes as optInt == 0, missing code included. Any other code
             // gets no callback here.
             if ("0".equals(String.valueOf(object.optInt("code")))) {
