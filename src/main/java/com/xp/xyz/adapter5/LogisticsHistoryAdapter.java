@@ -22,12 +22,12 @@ public class LogisticsHistoryAdapter extends BaseQuickAdapter<LogisticsHistory, 
     private String parseStatus(String acceptStation) {
         // Only the first five characters are scanned, or the whole text if it is shorter. Checks
         // run in order and the first match wins. Empty text gets the last label; null text throws.
-        String singleStr = acceptStation.substring(0, Math.min(5, acceptStation.length()));
-        if (singleStr.contains("派")){
+        String prefix = acceptStation.substring(0, Math.min(5, acceptStation.length()));
+        if (prefix.contains("派")){
             return "派";
-        } else if (singleStr.contains("签")){
+        } else if (prefix.contains("签")){
             return "签";
-        } else if (singleStr.contains("收")){
+        } else if (prefix.contains("收")){
             return "收";
         } else {
             return "运";
