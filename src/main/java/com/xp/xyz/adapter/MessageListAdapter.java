@@ -48,17 +48,17 @@ public class MessageListAdapter extends BaseQuickAdapter<TieMessageBean.ListBean
         if (!StringUtil.isEmpty(item.getCreateTime())) {
             tvTime.setText(item.getCreateTime());
         }
-        Spanned toHtml = null;
+        Spanned commentText = null;
         // isReply 0 uses the comment label and 1 uses the reply label, both coloured blue. The
         // content is appended inside the HTML string, so any markup in it is rendered. Any other
         // isReply value leaves the text unchanged.
         if (item.getIsReply() == 0) {
-            toHtml = Html.fromHtml("<font color='#448DF0'>"+ AndroidUtils.INSTANCE.getString(R.string.tie_message_comment_show_tv)+ "</font>" + item.getContent());
+            commentText = Html.fromHtml("<font color='#448DF0'>"+ AndroidUtils.INSTANCE.getString(R.string.tie_message_comment_show_tv)+ "</font>" + item.getContent());
         } else if (item.getIsReply() == 1) {
-            toHtml = Html.fromHtml("<font color='#448DF0'>"+ AndroidUtils.INSTANCE.getString(R.string.tie_message_reply_show_tv)+ "</font>" + item.getContent());
+            commentText = Html.fromHtml("<font color='#448DF0'>"+ AndroidUtils.INSTANCE.getString(R.string.tie_message_reply_show_tv)+ "</font>" + item.getContent());
         }
-        if (toHtml != null){
-            tvComment.setText(toHtml);
+        if (commentText != null){
+            tvComment.setText(commentText);
         }
     }
 }
