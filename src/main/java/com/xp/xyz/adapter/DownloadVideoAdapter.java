@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -66,7 +67,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHo
 
     public synchronized void updateState(AbsEntity entity) {
         // state 7: the task was removed, so drop it and rebuild the positions
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             // Removing shifts every later item up one place, so all positions are rebuilt from the
             // current list.
             remove(entity);
@@ -128,29 +129,29 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHo
         // States -1, 0, 2, 5 and 6 show the stop text, and state 4 shows speed and size. Other
         // states get an empty grey label and keep their previous visibility.
         switch (state) {
-            case -1:
-            case 0:
-            case 2:
-            case 5:
-            case 6:
+            case IEntity.STATE_OTHER:
+            case IEntity.STATE_FAIL:
+            case IEntity.STATE_STOP:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_POST_PRE:
                 stateMsg = AndroidUtils.INSTANCE.getString(R.string.download_stop_state);
                 helper.setVisible(R.id.tv_state, true);
                 helper.setGone(R.id.tv_process, true);
                 helper.setGone(R.id.tv_total, true);
                 break;
-            case 4:
+            case IEntity.STATE_RUNNING:
                 helper.setGone(R.id.tv_state, true);
                 helper.setVisible(R.id.tv_process, true);
                 helper.setVisible(R.id.tv_total, true);
                 break;
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 stateMsg = AndroidUtils.INSTANCE.getString(R.string.download_finish_state);
                 colorLen = R.color.colorFF238CCC;
                 helper.setVisible(R.id.tv_state, true);
                 helper.setGone(R.id.tv_process, true);
                 helper.setGone(R.id.tv_total, true);
                 break;
-            case 3:
+            case IEntity.STATE_WAIT:
                 stateMsg = AndroidUtils.INSTANCE.getString(R.string.download_waiting_state);
                 colorLen = R.color.colorDB1F13;
                 helper.setVisible(R.id.tv_state, true);
