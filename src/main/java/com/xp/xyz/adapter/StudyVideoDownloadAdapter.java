@@ -15,6 +15,7 @@ import com.xp.core.common.tools.image.GlideUtil;
 import com.xp.core.common.widget.imageview.CircleImageView;
 import com.xp.xyz.R;
 import com.xp.xyz.bean.CourseDetailBean;
+import com.xp.xyz.ui.home.fgm.StudyVideoDownloadFgm;
 
 import java.util.List;
 
@@ -130,13 +131,13 @@ public class StudyVideoDownloadAdapter extends BaseQuickAdapter<CourseDetailBean
     private void withStateShowImageView(int downLoadState, ImageView iv) {
         // 1已下载 2下载中 3未下载
         switch (downLoadState) {
-            case 1:
+            case StudyVideoDownloadFgm.DOWNLOAD_STATE_HAVE:
                 iv.setImageResource(R.drawable.download_success);
                 break;
-            case 2:
+            case StudyVideoDownloadFgm.DOWNLOAD_STATE_WAITING:
                 iv.setImageResource(R.drawable.downloading);
                 break;
-            case 3:
+            case StudyVideoDownloadFgm.DOWNLOAD_STATE_NO:
                 iv.setImageResource(R.drawable.no_download);
                 break;
 
