@@ -16,14 +16,14 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     private val model: ForumApi = ForumApi()
 
     /**
-     * The returned list is ignored; success only ends the refresh.
+     * The returned list is ignored; success only calls showUnlikeResult.
      */
     fun unlikeNews(id: Int){
         model.getTieLikes(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        hideRefresh()
+                        showUnlikeResult()
                     } else {
                         showError(result.msg)
                     }
@@ -39,7 +39,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Only uid is sent. position never reaches the request and is only passed to showCommentCount on
+     * Only uid is sent. position never reaches the request and is only passed to showUnfollowResult on
      * success.
      */
     fun unfollowUser(position: Int, uid: Int){
@@ -47,7 +47,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showCommentCount(position)
+                        showUnfollowResult(position)
                     } else {
                         showError(result.msg)
                     }
@@ -85,14 +85,14 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Calls getFansList with uid. position is not sent and is only handed to showLikeCount.
+     * Calls getFansList with uid. position is not sent and is only handed to showFollowResult.
      */
     fun followUser(position: Int, uid: Int){
         model.getFansList(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showLikeCount(position)
+                        showFollowResult(position)
                     } else {
                         showError(result.msg)
                     }
@@ -108,7 +108,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Requests getTieComments for id. Code 0 makes the view show its empty state, and the returned
+     * Requests getTieComments for id. Code 0 calls showLikeResult, and the returned
      * list is not read.
      */
     fun likeNews(id: Int){
@@ -116,7 +116,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        onEmpty()
+                        showLikeResult()
                     } else {
                         showError(result.msg)
                     }

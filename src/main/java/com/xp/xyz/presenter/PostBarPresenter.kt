@@ -24,7 +24,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showCollectCount(position)
+                        showUnfollowResult(position)
                     } else {
                         showError(result.msg)
                     }
@@ -43,7 +43,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showCommentCount(position)
+                        showUnlikeResult(position)
                     } else {
                         showError(result.msg)
                     }
@@ -61,7 +61,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showLikeCount(position)
+                        showFollowResult(position)
                     } else {
                         showError(result.msg)
                     }
@@ -79,7 +79,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showShareCount(position)
+                        showLikeResult(position)
                     } else {
                         showError(result.msg)
                     }

@@ -84,8 +84,8 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
                 LoginCheckUtil.isLogin(this) {
                     val entity = reviewAdapter!!.getItem(position) as NewsReviewListItem
                     showLoadingView()
-                    // isFocus 0 calls followUser, otherwise unfollowUser. showLikeCount sets
-                    // isFocus to 1 and showCommentCount sets it to 0 for the same position.
+                    // isFocus 0 calls followUser, otherwise unfollowUser. showFollowResult sets
+                    // isFocus to 1 and showUnfollowResult sets it to 0 for the same position.
                     if (entity.isFocus == 0) (mPresenter as NewsPresenter).followUser(
                         position,
                         entity.fromUid
@@ -194,8 +194,8 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
                 // null.
                 if (newsDetail != null) {
                     showLoadingView()
-                    // isPraise 0 calls likeNews, anything else calls unlikeNews. onEmpty sets
-                    // the liked state and hideRefresh the unliked one, each updating both like
+                    // isPraise 0 calls likeNews, anything else calls unlikeNews. showLikeResult sets
+                    // the liked state and showUnlikeResult the unliked one, each updating both like
                     // counters.
                     if (newsDetail!!.isPraise == 0) {
                         (mPresenter as NewsPresenter).likeNews(newsId)
@@ -242,7 +242,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
         }
     }
 
-    override fun showLikeCount(position: Int) {
+    override fun showFollowResult(position: Int) {
         hideLoadingView()
         val entity = reviewAdapter!!.getItem(position) as NewsReviewListItem
         entity.isFocus = 1
@@ -310,7 +310,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
         }
     }
 
-    override fun onEmpty() {
+    override fun showLikeResult() {
         newsDetail!!.isPraise = 1
         // The count is bumped locally, for example 99 becomes 100, without refetching the detail.
         newsDetail!!.praise += 1
@@ -335,7 +335,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
         EventBusUtils.post("REFRESH_NEWS")
     }
 
-    override fun hideRefresh() {
+    override fun showUnlikeResult() {
         newsDetail!!.isPraise = 0
         // Clamped so the count never goes below zero: 0 stays 0, and 5 becomes 4.
         newsDetail!!.praise =
@@ -361,7 +361,7 @@ class NewsDetailActivity : MVPBaseActivity<NewsDetailView, NewsPresenter>(), New
         EventBusUtils.post("REFRESH_NEWS")
     }
 
-    override fun showCommentCount(position: Int) {
+    override fun showUnfollowResult(position: Int) {
         hideLoadingView()
         val entity = reviewAdapter!!.getItem(position) as NewsReviewListItem
         entity.isFocus = 0

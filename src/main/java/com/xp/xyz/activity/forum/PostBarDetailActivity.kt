@@ -356,7 +356,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
      * Called after a follow succeeds. -1 means the post author; otherwise the row at pos is marked
      * followed and redrawn.
      */
-    override fun showLikeCount(pos: Int) {
+    override fun showFollowResult(pos: Int) {
         hideLoadingView()
         if (pos != -1) {
             //此时为关注评论用户
@@ -376,7 +376,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
      * With pos -1 this undoes a like on the post. For example, a praise of 5 becomes 4, and both
      * the bottom and top like views are redrawn.
      */
-    override fun showCommentCount(pos: Int) {
+    override fun showUnlikeResult(pos: Int) {
         hideLoadingView()
         if (pos == -1) {
             //此时为取消点赞帖子
@@ -400,7 +400,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
      * With pos -1 this records a like on the post. For example, a praise of 5 becomes 6, and both
      * like views are redrawn.
      */
-    override fun showShareCount(pos: Int) {
+    override fun showLikeResult(pos: Int) {
         hideLoadingView()
         if (pos == -1) {
             //此时为点赞帖子
@@ -424,7 +424,7 @@ class PostBarDetailActivity : MVPBaseActivity<PostBarDetailView, PostBarPresente
      * Called after an unfollow succeeds. -1 means the post author; otherwise the row at pos is
      * marked not followed and redrawn.
      */
-    override fun showCollectCount(pos: Int) {
+    override fun showUnfollowResult(pos: Int) {
         hideLoadingView()
         if (pos != -1) {
             //此时为取消关注评论用户

@@ -4,14 +4,14 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.forum.PostBarDetail
 
 /**
- * Each counter has its own callback, so one can update without the detail.
+ * Each follow and like result has its own callback, so one can update without the detail.
  */
 interface PostBarDetailView : BaseView {
     fun showError(msg: String)
     fun onFinish()
-    fun showShareCount(position: Int)
-    fun showCollectCount(position: Int)
-    fun showCommentCount(position: Int)
-    fun showLikeCount(position: Int)
+    fun showLikeResult(position: Int)
+    fun showUnfollowResult(position: Int)
+    fun showUnlikeResult(position: Int)
+    fun showFollowResult(position: Int)
     fun showPostBarDetail(page: Int, detail: PostBarDetail)
 }
