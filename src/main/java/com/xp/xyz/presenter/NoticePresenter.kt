@@ -12,12 +12,12 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
     private val model = TieRequest()
 
     fun unlikePost(id: Int) {
-        // On code 0 the loading indicator is hidden. The returned list is not passed to the view.
+        // On code 0 showUnlikeResult is called. The returned list is not passed to the view.
         model.loadTieFeed(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        hideLoading()
+                        showUnlikeResult()
                     } else {
                         showError(result.msg)
                     }
@@ -31,12 +31,12 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
     }
 
     fun likePost(id: Int) {
-        // On code 0 this calls showLoading rather than hideLoading.
+        // On code 0 this calls showLikeResult rather than showUnlikeResult.
         model.loadTieReplyList(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showLoading()
+                        showLikeResult()
                     } else {
                         showError(result.msg)
                     }
@@ -53,12 +53,12 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
      * 提交回复
      */
     fun submitComment(id: Int, content: String?) {
-        // id and content go to postTieReply in that order. showEmpty3 runs only on code 0.
+        // id and content go to postTieReply in that order. showCommentResult runs only on code 0.
         model.postTieReply(id, content, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showEmpty3()
+                        showCommentResult()
                     } else {
                         showError(result.msg)
                     }

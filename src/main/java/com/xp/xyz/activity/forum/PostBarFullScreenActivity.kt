@@ -38,7 +38,7 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 	 * Applies a like locally: count +1, isPraise 1, and the like icons switch to the liked
 	 * drawable.
 	 */
-	override fun showLoading() {
+	override fun showLikeResult() {
 		hideLoadingView()
 		this.postBarList!!.praise = (this.postBarList!!.praise.toInt() + 1).toString()
 		this.postBarList!!.isPraise = 1
@@ -47,7 +47,7 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 		this.findCachedView<ImageView>(R.id.ivPostBarFullScreenLike)!!.setImageResource(if (this.postBarList!!.isPraise != 0) 2131689545 else 2131689515)
 	}
 
-	override fun hideLoading() {
+	override fun showUnlikeResult() {
 		hideLoadingView()
 		// Floored at 0, so unliking a post whose count is "0" leaves "0".
 		this.postBarList!!.praise = (this.postBarList!!.praise.toInt() - 1).coerceAtLeast(0).toString()
@@ -66,7 +66,7 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 	/**
 	 * Raises the comment count by one after a submitted review.
 	 */
-	override fun showEmpty3() {
+	override fun showCommentResult() {
 		hideLoadingView()
 
 		//更新评论个数
@@ -135,8 +135,8 @@ class PostBarFullScreenActivity : MVPBaseActivity<ActionStateView, NoticePresent
 				this.finish()
 			}
 			R.id.ivPostBarFullScreenLike -> {
-				// Only sends the request; the count and icons change later in showLoading or
-				// hideLoading.
+				// Only sends the request; the count and icons change later in showLikeResult or
+				// showUnlikeResult.
 				if (this.postBarList!!.isPraise == 0) {
 					this.showLoadingView()
 					this.mPresenter!!.likePost(this.postBarList!!.tieId)

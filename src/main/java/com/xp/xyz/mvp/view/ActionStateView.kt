@@ -3,11 +3,11 @@ package com.xp.xyz.mvp.view
 import com.xp.lib.baseview.BaseView
 
 /**
- * Implementers drive the loading indicator through both showLoading and hideLoading.
+ * Implementers update the like state through both showLikeResult and showUnlikeResult.
  */
 interface ActionStateView : BaseView {
-    fun showLoading()
-    fun hideLoading()
-    fun showEmpty3()
+    fun showLikeResult()
+    fun showUnlikeResult()
+    fun showCommentResult()
     fun showError(msg: String)
 }
