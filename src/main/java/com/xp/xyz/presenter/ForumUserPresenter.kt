@@ -16,7 +16,7 @@ class ForumUserPresenter : BasePresenterImpl<OtherUserInfoView>(), BasePresenter
     private val repository = UserFocusRequest()
 
     /**
-     * Follows user uid. On code 0 the view is told to showEmpty4, and the String body of the
+     * Follows user uid. On code 0 the view is told to showFollowResult, and the String body of the
      * response is not read.
      */
     fun followUser(uid : Int) {
@@ -32,7 +32,7 @@ class ForumUserPresenter : BasePresenterImpl<OtherUserInfoView>(), BasePresenter
             override fun onSuccess(result: HttpResult<String>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        mView!!.showEmpty4()
+                        mView!!.showFollowResult()
                     } else {
                         mView!!.showError(result.msg)
                     }
@@ -66,7 +66,7 @@ class ForumUserPresenter : BasePresenterImpl<OtherUserInfoView>(), BasePresenter
     }
 
     /**
-     * Unfollows user uid. Code 0 only hides the loading indicator; any other code and transport
+     * Unfollows user uid. Code 0 only calls showUnfollowResult; any other code and transport
      * failures both go to showError.
      */
     fun unfollowUser(uid : Int) {
@@ -80,7 +80,7 @@ class ForumUserPresenter : BasePresenterImpl<OtherUserInfoView>(), BasePresenter
             override fun onSuccess(result: HttpResult<String>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        mView!!.hideLoading()
+                        mView!!.showUnfollowResult()
                     } else {
                             mView!!.showError(result.msg)
                     }

@@ -49,7 +49,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
         }
     }
 
-    override fun showEmpty4() {
+    override fun showFollowResult() {
         hideLoadingView()
         // Marks the user as followed (status 1) and shows the unfollow style, so the next tap
         // removes the follow.
@@ -95,7 +95,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
         btUserFollow.setOnClickListener {
             LoginCheckUtil.isLogin(this, Runnable {
                 // Status 0 sends followUser; any other value sends unfollowUser. The status is
-                // flipped later by showEmpty4 or hideLoading.
+                // flipped later by showFollowResult or showUnfollowResult.
                 val followStatus = otherUserInfo?.info?.status ?: return@Runnable
                 showLoadingView()
                 if (followStatus == 0) {
@@ -159,7 +159,7 @@ class OtherUserHomeActivity : MVPBaseActivity<OtherUserInfoView, ForumUserPresen
         }
     }
 
-    override fun hideLoading() {
+    override fun showUnfollowResult() {
         hideLoadingView()
         // Marks the user as not followed (status 0) and restores the follow style, so the next tap
         // follows again.

@@ -4,11 +4,11 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.forum.OtherUserInfo
 
 /**
- * An empty result has its own callback, separate from showError.
+ * The follow and unfollow results have their own callbacks, separate from showError.
  */
 interface OtherUserInfoView : BaseView {
     fun showError(msg: String)
-    fun hideLoading()
-    fun showEmpty4()
+    fun showUnfollowResult()
+    fun showFollowResult()
     fun showOtherUserInfo(otherUserInfo: OtherUserInfo)
 }
