@@ -12,13 +12,13 @@ class AccountPresenter : BasePresenterImpl<StateView2>(), BasePresenter {
     private val model = CommentRequest()
 
     fun submitComment(id: Int, content: String?) {
-        // id and content go to submitComment in that order. showEmpty2 runs only when the
+        // id and content go to submitComment in that order. showCommentResult runs only when the
         // response code is 0.
         model.submitComment(id, content, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        showEmpty2()
+                        showCommentResult()
                     } else {
                         // Any other code shows the server msg instead.
                         showError(result.msg)

@@ -59,7 +59,7 @@ class CourseDetailCommendActivity :
      * Success path: post "REFRESH_COURSE_COMMEND" so listeners reload, open the success screen,
      * then finish so Back skips the filled form.
      */
-    override fun showEmpty2() {
+    override fun showCommentResult() {
         hideLoadingView()
         EventBusUtils.post("REFRESH_COURSE_COMMEND")
         switchToActivity(CourseReviewSuccessActivity::class.java)

@@ -3,9 +3,9 @@ package com.xp.xyz.mvp.view
 import com.xp.lib.baseview.BaseView
 
 /**
- * A submission either ends in showEmpty2 (done) or in an error.
+ * A submission either ends in showCommentResult (done) or in an error.
  */
 interface StateView2 : BaseView {
-    fun showEmpty2()
+    fun showCommentResult()
     fun showError(msg: String)
 }
