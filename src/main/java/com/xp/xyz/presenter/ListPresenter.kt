@@ -25,9 +25,9 @@ class ListPresenter : BasePresenterImpl<InputView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 if (mView == null) return
                 if (result!!.code == 0) {
-                    // Code 0 only triggers onLoadMore; the returned list is not passed to the
+                    // Code 0 only triggers showFeedbackResult; the returned list is not passed to the
                     // view.
-                    mView!!.onLoadMore()
+                    mView!!.showFeedbackResult()
                 } else {
                     mView!!.showMessage(result.msg)
                 }

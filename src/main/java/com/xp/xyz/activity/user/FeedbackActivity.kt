@@ -54,7 +54,7 @@ class FeedbackActivity : MVPBaseActivity<InputView, ListPresenter>(), InputView 
     }
 
     // This is the success callback for the submission. The screen closes after the toast.
-    override fun onLoadMore() {
+    override fun showFeedbackResult() {
         hideLoadingView()
         toastSuccess(R.string.submitOpinionSuccess)
         finish()

@@ -3,9 +3,9 @@ package com.xp.xyz.mvp.view
 import com.xp.lib.baseview.BaseView
 
 /**
- * onLoadMore has no arguments, so it carries no page information.
+ * showFeedbackResult has no arguments; it only reports that the feedback was accepted.
  */
 interface InputView : BaseView {
     fun showMessage(msg: String)
-    fun onLoadMore()
+    fun showFeedbackResult()
 }
