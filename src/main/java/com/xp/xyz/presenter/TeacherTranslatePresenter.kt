@@ -15,7 +15,7 @@ class TeacherTranslatePresenter: BasePresenterImpl<RetryView>(), BasePresenter {
         get() = mView
 
     /**
-     * On success the view gets onRetry with no data, and the String payload is not read.
+     * On success the view gets showSubmitResult with no data, and the String payload is not read.
      */
     fun submitTranslate(translate: AddTeacherTranslate) {
         model.submitTeacherTranslate(translate, object : RequestDataCallback<String>() {
@@ -28,7 +28,7 @@ class TeacherTranslatePresenter: BasePresenterImpl<RetryView>(), BasePresenter {
                 // to showError.
                 if (currentView != null) {
                     if (result!!.code == 0)
-                        currentView!!.onRetry()
+                        currentView!!.showSubmitResult()
                     else
                         currentView!!.showError(result.msg)
                 }

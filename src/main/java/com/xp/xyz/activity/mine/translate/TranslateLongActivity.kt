@@ -146,7 +146,7 @@ class TranslateLongActivity: MVPBaseActivity<RetryView, TeacherTranslatePresente
      * and passes the submitted entity on as "ENTITY". If nothing was submitted, the bundle goes
      * without that key.
      */
-    override fun onRetry() {
+    override fun showSubmitResult() {
         hideLoadingView()
         toastSuccess(R.string.translate_success)
         finish()
