@@ -18,12 +18,12 @@ class ReviewPresenter : BasePresenterImpl<RefreshView>(), BasePresenter {
      * 提交表单
      */
     fun submitReview(id: Int, content: String?, star: Int) {
-        // star comes after content in this request. Code 0 calls onRefresh on the view.
+        // star comes after content in this request. Code 0 calls showReviewResult on the view.
         model.submitReview(id, content, star, object : RequestDataCallback<String>() {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        onRefresh()
+                        showReviewResult()
                     } else {
                         // A non-zero code and a transport failure both go to showError.
                         showError(result.msg)

@@ -22,7 +22,7 @@ class CourseDetailEvaluationActivity :
      * Success path: post "REFRESH_COURSE_EVALUATION", open the success screen, and finish this
      * form.
      */
-    override fun onRefresh() {
+    override fun showReviewResult() {
         hideLoadingView()
         EventBusUtils.post("REFRESH_COURSE_EVALUATION")
         switchToActivity(CourseReviewSuccessActivity::class.java)
