@@ -15,18 +15,18 @@ class RefreshPresenter : BasePresenterImpl<EmptyView>(), BasePresenter {
         get() = mView
 
     /**
-     * Success and failure both end in onEmpty, so the view learns that the request finished but
+     * Success and failure both end in showLogoutResult, so the view learns that the request finished but
      * gets no data.
      */
     fun logout() {
         model.fetchList(object :
                 RequestDataCallback<MutableList<*>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {
-                currentView?.onEmpty()
+                currentView?.showLogoutResult()
             }
 
             override fun onSuccess(result: HttpResult<MutableList<*>>?) {
-                currentView?.onEmpty()
+                currentView?.showLogoutResult()
             }
         })
     }

@@ -31,7 +31,7 @@ import com.xp.xyz.widget.SpaceItemDecoration
 import java.text.DecimalFormat
 
 /**
- * Settings menu. Logout goes through RefreshPresenter and finishes in onEmpty.
+ * Settings menu. Logout goes through RefreshPresenter and finishes in showLogoutResult.
  */
 class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyView {
 
@@ -109,7 +109,7 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
         findViewById<AppCompatButton>(R.id.btSettingLoginOut).setOnClickListener {
             DefaultDialogUtil.showDialog(this, 2131887012, object :DefaultDialog.OnButtonClickListener(){
                 override fun confirm(view: View) {
-                    // Logout is requested first. Local data is cleared in onEmpty once the presenter
+                    // Logout is requested first. Local data is cleared in showLogoutResult once the presenter
                     // reports back.
                     showLoadingView()
                     mPresenter.logout()
@@ -200,9 +200,9 @@ class SettingActivity : MVPBaseActivity<EmptyView, RefreshPresenter>(), EmptyVie
         appUpdateHelper?.onDestroy()
     }
 
-    override fun onEmpty() {
+    override fun showLogoutResult() {
         hideLoadingView()
-        // This runs after the logout refresh. The token is removed here, so the next settings
+        // This runs after the logout request. The token is removed here, so the next settings
         // screen hides the logout button.
         DataBaseUtil.deleteAllChapter()
         DataBaseUtil.cacheCacheParams("SHOPPING_CAR", "")
