@@ -19,7 +19,7 @@ class FeedbackPresenter2 : BasePresenterImpl<ClearView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        clearData()
+                        showEvaluationResult()
                     } else {
                         showError(result.msg)
                     }

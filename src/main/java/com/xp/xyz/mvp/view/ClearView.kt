@@ -3,9 +3,9 @@ package com.xp.xyz.mvp.view
 import com.xp.lib.baseview.BaseView
 
 /**
- * clearData takes no arguments, so implementers decide which state it resets.
+ * showEvaluationResult takes no arguments, so implementers decide which state it changes.
  */
 interface ClearView : BaseView {
-    fun clearData()
+    fun showEvaluationResult()
     fun showError(msg: String)
 }

@@ -108,7 +108,7 @@ class TranslateShortResultActivity : MVPBaseActivity<ClearView, FeedbackPresente
     /**
      * Locks the form the same way showOrder does for an order that already has an evaluation.
      */
-    override fun clearData() {
+    override fun showEvaluationResult() {
         hideLoadingView()
         toastSuccess(R.string.check_success)
         //隐藏评论输入框
