@@ -28,7 +28,7 @@ class AnswerSubmitPresenter : BasePresenterImpl<NoticeView>(),
             override fun onSuccess(result: HttpResult<String>?) {
                 if (null != mView){
                     if (result!!.code == 0){
-                        mView!!.hideLoading()
+                        mView!!.showOrderResult()
                     }else {
                         mView!!.showMessage(result.msg)
                     }

@@ -191,7 +191,7 @@ class OrderPointsCommodityActivity : MVPBaseActivity<NoticeView, AnswerSubmitPre
      * Success path: this screen closes before the result screen opens, so back does not return to
      * the order form.
      */
-    override fun hideLoading() {
+    override fun showOrderResult() {
         hideLoadingView()
         finish()
         switchToActivity(OrderExchangeResultActivity::class.java)
