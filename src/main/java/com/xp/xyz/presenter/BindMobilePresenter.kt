@@ -55,7 +55,7 @@ class BindMobilePresenter : BasePresenterImpl<UserInfoView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        mView!!.dismissLoading()
+                        mView!!.showSmsCodeResult()
                     } else {
                         mView!!.showWarning(result.msg)
                     }

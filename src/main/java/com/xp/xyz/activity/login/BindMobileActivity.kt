@@ -172,7 +172,7 @@ class BindMobileActivity : MVPBaseActivity<UserInfoView, BindMobilePresenter>(),
                     && !TextUtils.isEmpty(verifyCode) && verifyCode.length >= 4)
         }
 
-    override fun dismissLoading() {
+    override fun showSmsCodeResult() {
         // The resend countdown starts here, not in onClick, whenever this view callback runs.
         countDownTimer.start()
     }

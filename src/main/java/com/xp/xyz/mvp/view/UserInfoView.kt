@@ -4,10 +4,10 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.login.UserInfo
 
 /**
- * Besides BaseView, implementers must dismiss loading and handle three message kinds.
+ * Besides BaseView, implementers must handle the SMS code result and three message kinds.
  */
 interface UserInfoView : BaseView {
-    fun dismissLoading()
+    fun showSmsCodeResult()
     fun showMessage(msg: String)
     fun showWarning(msg: String)
     fun showUserInfo(userInfo: UserInfo)
