@@ -41,8 +41,8 @@ class MineTeacherPresenter2 : BasePresenterImpl<TeacherDetailView>(), BasePresen
             override fun onSuccess(result: HttpResult<String>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
-                        // Success only hides the loading state; nothing else is shown.
-                        hideLoading()
+                        // Success only calls showSaveTeacherResult; nothing else is shown.
+                        showSaveTeacherResult()
                     } else {
                         showError(result.msg)
                     }

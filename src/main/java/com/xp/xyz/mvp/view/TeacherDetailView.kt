@@ -4,10 +4,10 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.mine.MineTeacherDetail
 
 /**
- * hideLoading is declared apart from the detail and error callbacks.
+ * showSaveTeacherResult is declared apart from the detail and error callbacks.
  */
 interface TeacherDetailView : BaseView {
     fun showError(msg: String)
     fun showTeacherDetail(teacherDetail: MineTeacherDetail)
-    fun hideLoading()
+    fun showSaveTeacherResult()
 }

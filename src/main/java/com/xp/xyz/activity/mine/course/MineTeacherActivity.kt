@@ -73,7 +73,7 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
      * Both request buttons show the departure label and are disabled. This is the same state
      * showTeacherDetail sets for status 1.
      */
-    override fun hideLoading() {
+    override fun showSaveTeacherResult() {
         hideLoadingView()
         (findViewCached(R.id.btApplyTranClass) as AppCompatButton).setText(R.string.departure)
         (findViewCached(R.id.btApplyTranClass) as AppCompatButton).isEnabled = false
@@ -255,7 +255,7 @@ class MineTeacherActivity : MVPBaseActivity<TeacherDetailView, MineTeacherPresen
 
         adapter!!.addHeaderView(UiUtil.inflate(this, R.layout.header_teacher_commend))
 
-        // The loading view stays up until showTeacherDetail, showError or hideLoading hides it.
+        // The loading view stays up until showTeacherDetail, showError or showSaveTeacherResult hides it.
         showLoadingView()
         // The "ENTITY" extra must be present. This call and every later reload dereference teacher
         // with !!.
