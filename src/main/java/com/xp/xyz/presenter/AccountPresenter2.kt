@@ -52,10 +52,10 @@ class AccountPresenter2 : BasePresenterImpl<UserSettingsView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 Logs.i("doGetCode", result.toString())
                 if (mView == null) return
-                // The reply is typed as a list but only its code is checked: code 0 just hides
-                // loading, and other codes show msg.
+                // The reply is typed as a list but only its code is checked: code 0 just calls
+                // showSmsCodeResult, and other codes show msg.
                 if (result!!.code == 0) {
-                    mView!!.hideLoading()
+                    mView!!.showSmsCodeResult()
                 } else {
                     mView!!.showMessage(result.msg)
                 }

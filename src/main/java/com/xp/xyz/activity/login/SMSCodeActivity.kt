@@ -155,7 +155,7 @@ class SMSCodeActivity :MVPBaseActivity<UserSettingsView,AccountPresenter2>(),Use
         }
     }
 
-    override fun hideLoading() {
+    override fun showSmsCodeResult() {
         findViewById<TextView>(R.id.tvSMSCodeErrorText).visibility= View.INVISIBLE
         // The countdown starts here, not on click. The click only disables the button and shows
         // the sent label.

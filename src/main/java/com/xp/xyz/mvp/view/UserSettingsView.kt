@@ -12,5 +12,5 @@ interface UserSettingsView : BaseView {
     fun showWarning(msg: String)
     fun showMessage(msg: String)
     fun showUserSettings(userInfo: UserInfo)
-    fun hideLoading()
+    fun showSmsCodeResult()
 }
