@@ -15,7 +15,7 @@ class FormPresenter : BasePresenterImpl<StatusView>(), BasePresenter {
     private val repository = PasswordRequest()
 
     /**
-     * flowType is never sent to the server; it is only passed to showCount after a code-0 result.
+     * flowType is never sent to the server; it is only passed to showPasswordSetResult after a code-0 result.
      */
     fun submitForm(flowType: Int, newPass: String?, confirmPass: String?) {
         // newPass and confirmPass go to setPassword unchanged, with no comparison made in this
@@ -30,7 +30,7 @@ class FormPresenter : BasePresenterImpl<StatusView>(), BasePresenter {
             override fun onSuccess(result: HttpResult<String>?) {
                 if (mView != null) {
                     if (result!!.code == 0) {
-                        mView!!.showCount(flowType)
+                        mView!!.showPasswordSetResult(flowType)
                     } else {
                         mView!!.showMessage(result.msg)
                     }

@@ -128,7 +128,7 @@ class PasswordSettingActivity : MVPBaseActivity<StatusView?, FormPresenter?>(), 
         toastError(errorMessage)
     }
 
-    override fun showCount(type: Int) {
+    override fun showPasswordSetResult(type: Int) {
         hideLoadingView()
         // Type 1 caches the userInfo received in the intent and offers fingerprint setup, type 2
         // opens password login, and any other value only hides the loading view.

@@ -7,5 +7,5 @@ import com.xp.lib.baseview.BaseView
  */
 interface StatusView : BaseView {
     fun showMessage(msg: String)
-    fun showCount(flowType: Int)
+    fun showPasswordSetResult(flowType: Int)
 }
