@@ -13,10 +13,10 @@ public class CacheParamsBean extends LitePalSupport {
   private String valueObj;
 
   /**
-   * Deletes every stored row whose keyStr equals str. Does nothing when none match.
+   * Deletes every stored row whose keyStr equals key. Does nothing when none match.
    */
-  public static void findPersonByPersonId(String str) {
-    List<CacheParamsBean> data = LitePal.where("keyStr = ?", str).find(CacheParamsBean.class);
+  public static void deleteByKey(String key) {
+    List<CacheParamsBean> data = LitePal.where("keyStr = ?", key).find(CacheParamsBean.class);
     if (data == null || data.size() <= 0) {
       return;
     }
@@ -36,7 +36,7 @@ public class CacheParamsBean extends LitePalSupport {
   @Override
   public synchronized boolean save() {
     // Deleting old rows before inserting makes save replace the entry for the key.
-    findPersonByPersonId(keyStr);
+    deleteByKey(keyStr);
     return super.save();
   }
 
