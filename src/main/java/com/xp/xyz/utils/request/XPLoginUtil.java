@@ -74,16 +74,16 @@ public class XPLoginUtil extends XPBaseUtil {
 
     public void checkLogin(EditText etPhone, EditText etPass) {
         // A null result ends the attempt here without any message of its own.
-        String[] str = InputWatcherUtil.checkInput(getContext(), etPhone, etPass);
-        if (str == null) {
+        String[] inputs = InputWatcherUtil.checkInput(getContext(), etPhone, etPass);
+        if (inputs == null) {
             return;
         }
-        // The password needs at least 6 characters. The raw EditText text is measured, not str[1].
+        // The password needs at least 6 characters. The raw EditText text is measured, not inputs[1].
         if (etPass.getText().toString().length() < 6) {
             ToastUtil.showRes(R.string.login_error_password);
             return;
         }
-        httpLogin(str[0], str[1]);
+        httpLogin(inputs[0], inputs[1]);
     }
 
     /**
