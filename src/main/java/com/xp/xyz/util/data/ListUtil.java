@@ -16,7 +16,7 @@ public class ListUtil {
         Map<Integer, ArrayList<E>> batchList = new HashMap<>();
         int j = 1;
         batchList.put(j, new ArrayList<>());
-        for (final E str :
+        for (final E item :
                 data) {
             // Keys start at 1 and stay consecutive, so batchList.size() is always the newest key.
             // For example, five items with size 2 give {1:[a,b], 2:[c,d], 3:[e]}, and empty data
@@ -26,7 +26,7 @@ public class ListUtil {
                 tempList = new ArrayList<>();
                 batchList.put(batchList.size() + 1, tempList);
             }
-            if (tempList != null) tempList.add(str);
+            if (tempList != null) tempList.add(item);
         }
         return batchList;
     }
