@@ -41,8 +41,8 @@ class AccountApi {
         pairs.add(NameValuePair("type", type.toString() + ""))
         pairs.add(NameValuePair("prefix", prefix.toString() + ""))
         pairs.add(NameValuePair("phone", phone))
-        val dj = AreaCodeListType().type
-        HTTPCaller.getInstance().get(dj, UserApi.getCode(), pairs, callback)
+        val listType = AreaCodeListType().type
+        HTTPCaller.getInstance().get(listType, UserApi.getCode(), pairs, callback)
     }
 
     /**

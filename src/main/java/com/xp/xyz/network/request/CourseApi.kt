@@ -45,8 +45,8 @@ class CourseApi {
         val pairs = java.util.ArrayList<NameValuePair>()
         pairs.add(NameValuePair("classId", classId.toString() + ""))
         pairs.add(NameValuePair("type", type.toString() + ""))
-        val dj = CustomerListType().type
-        HTTPCaller.getInstance().post(dj, ClassApi.getClassCustomer(), pairs, callback)
+        val listType = CustomerListType().type
+        HTTPCaller.getInstance().post(listType, ClassApi.getClassCustomer(), pairs, callback)
     }
 
     fun uploadClassFile(classId: Int, fileId: Int, fileName: String, callback: RequestDataCallback<String>) {
