@@ -49,10 +49,10 @@ class AccountApi {
      * 找回密码
      */
     fun resetPassword(phone: String?, code: String?, password: String?, callback: RequestDataCallback<UserInfo>?) {
-        val ffc = ForgetCode(code, password, phone)
+        val forgetCode = ForgetCode(code, password, phone)
         // Like KeyLogin, the body is ForgetCode.toString(). Its constructor order is code,
         // password, phone.
-        HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.forgetCode(), ffc.toString(), callback)
+        HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.forgetCode(), forgetCode.toString(), callback)
     }
 
 }

@@ -25,10 +25,10 @@ class LoginApi {
      * 使用验证码登陆
      */
     fun loginWithKey(phone: String?, key: String?, callback: RequestDataCallback<UserInfo>?) {
-        val ck = KeyLogin(key, phone)
+        val keyLogin = KeyLogin(key, phone)
         // The body is KeyLogin.toString(), not form pairs, so the wire format is whatever KeyLogin
         // renders.
-        HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.keyLogin(), ck.toString(), callback)
+        HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.keyLogin(), keyLogin.toString(), callback)
     }
 
 }
