@@ -165,15 +165,15 @@ public class AnimationUtil {
         handler.sendEmptyMessage(0);
     }
 
-    public static void transView(final View view, final View frame, boolean bol) {
-        float valuesF = view.getMeasuredHeight();
-        float valuesT = 0f;
-        if (!bol) {
-            valuesT = valuesF;
-            valuesF = 0f;
+    public static void transView(final View view, final View frame, boolean slideIn) {
+        float fromY = view.getMeasuredHeight();
+        float toY = 0f;
+        if (!slideIn) {
+            toY = fromY;
+            fromY = 0f;
         }
-        ObjectAnimator animTrans = ObjectAnimator.ofFloat(view, "translationY", valuesF, valuesT);
-        ObjectAnimator animTrans2 = ObjectAnimator.ofFloat(frame, "translationY", valuesF, valuesT);
+        ObjectAnimator animTrans = ObjectAnimator.ofFloat(view, "translationY", fromY, toY);
+        ObjectAnimator animTrans2 = ObjectAnimator.ofFloat(frame, "translationY", fromY, toY);
         final AnimatorSet animSetXY = new AnimatorSet();
         animTrans.setInterpolator(new AnticipateOvershootInterpolator());
         animTrans2.setInterpolator(new AnticipateOvershootInterpolator());
