@@ -35,8 +35,8 @@ public class ShareUtil {
         if (QQ.NAME.equals(platform)) {
             shareParams.setImagePath(path);
         } else {
-            Bitmap btp = BitmapFactory.decodeFile(path);
-            shareParams.setImageData(btp);
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            shareParams.setImageData(bitmap);
         }
 
         shareParams.setShareType(Platform.SHARE_IMAGE);
