@@ -66,13 +66,13 @@ public class DownloadCourseChildProvider extends BaseNodeProvider {
             if (absEntity != null) {
                 ProgressBar bar = baseViewHolder.getView(R.id.progress);
                 bar.setProgress(absEntity.getPercent());
-                int stp = absEntity.getState();
+                int state = absEntity.getState();
                 // Runs on every bind of a completed row, so the cache call repeats whenever the
                 // list rebinds.
-                if (stp == DownloadEntity.STATE_COMPLETE) {
+                if (state == DownloadEntity.STATE_COMPLETE) {
                     DataBaseUtil.cacheDownloadData(entity);
                 }
-                baseViewHolder.setText(R.id.state, AriaDownloadUtils.getUtils().getDownloadState(stp));
+                baseViewHolder.setText(R.id.state, AriaDownloadUtils.getUtils().getDownloadState(state));
                 // Shows bytes downloaded over total file size, each formatted by CommonUtil.
                 baseViewHolder.setText(R.id.state_size, String.format("%s/%s", CommonUtil.formatFileSize(absEntity.getCurrentProgress()), CommonUtil.formatFileSize(absEntity.getFileSize())));
             } else {
