@@ -71,8 +71,8 @@ public class TopicManagerUtil {
 
                 // Without this adapter Gson would use its default reflective output instead of the
                 // labelled keys.
-                Gson gson1 = new GsonBuilder().registerTypeAdapter(TopicData.class, new SendCodeGsonTypeAdapter()).create();
-                FileUtils.save(FileUtils.getDownloadDir(), topicData.getClass_name(), gson1.toJson(topicDataList));
+                Gson topicGson = new GsonBuilder().registerTypeAdapter(TopicData.class, new SendCodeGsonTypeAdapter()).create();
+                FileUtils.save(FileUtils.getDownloadDir(), topicData.getClass_name(), topicGson.toJson(topicDataList));
             }
 
         }
@@ -166,8 +166,8 @@ public class TopicManagerUtil {
                     }
                 }
 
-                Gson gson1 = new GsonBuilder().registerTypeAdapter(TopicData.class, new SendCodeGsonTypeAdapter()).create();
-                FileUtils.save(FileUtils.getDownloadDir(), topicData.getClass_name(), gson1.toJson(topicDataList));
+                Gson topicGson = new GsonBuilder().registerTypeAdapter(TopicData.class, new SendCodeGsonTypeAdapter()).create();
+                FileUtils.save(FileUtils.getDownloadDir(), topicData.getClass_name(), topicGson.toJson(topicDataList));
             }
 
         }
