@@ -86,11 +86,11 @@ public class HTTPCaller {
         // This key must be derived exactly as in add(), otherwise the finished call's entry is
         // never removed.
         int index = url.indexOf("?");
-        String surl = index < 0 ? url : url.substring(0, index);
+        String key = index < 0 ? url : url.substring(0, index);
         synchronized (requestHandleMap) {
             // Only this call's own entry is removed; a newer call stored under the key stays.
-            if (requestHandleMap.get(surl) == call) {
-                requestHandleMap.remove(surl);
+            if (requestHandleMap.get(key) == call) {
+                requestHandleMap.remove(key);
             }
         }
     }
@@ -117,27 +117,27 @@ public class HTTPCaller {
         // same path with different parameters share one entry.
         if (!TextUtils.isEmpty(url)) {
             int index = url.indexOf("?");
-            String surl = index < 0 ? url : url.substring(0, index);
+            String key = index < 0 ? url : url.substring(0, index);
             // The older call is cancelled before the new one is stored, so at most one call per
             // key is kept.
             if (autoStop) {
-                autoCancel(surl);
+                autoCancel(key);
             }
-            requestHandleMap.put(surl, call);
+            requestHandleMap.put(key, call);
         }
     }
 
     /**
      * 自动取消已有的请求
      *
-     * @param surl 要请求的URL
+     * @param key 要请求的URL
      */
-    private void autoCancel(String surl) {
+    private void autoCancel(String key) {
         // 如果已有相同请求则取消上次请求
         if (requestHandleMap != null) {
             // The entry is removed before cancelling, so when the cancelled call's own callBack
             // runs, its clear() finds nothing.
-            Call call = requestHandleMap.remove(surl);
+            Call call = requestHandleMap.remove(key);
             if (call != null) {
                 call.cancel();
             }
