@@ -237,8 +237,8 @@ public class HTTPCaller {
                     }
                     // For these addresses the result code is the HTTP status and msg is empty. t
                     // stays null when parsing into clazz fails.
-                    HttpResult httpResult2 = new HttpResult(statusCode, "", t);
-                    HTTPCaller.this.sendCallback(statusCode, httpResult2, body, this.callback);
+                    HttpResult httpResult = new HttpResult(statusCode, "", t);
+                    HTTPCaller.this.sendCallback(statusCode, httpResult, body, this.callback);
                 } else {
                     // 匹配的地址按 code/msg/data 格式解析结果
                     HTTPCaller.this.printLog(this.url + " " + statusCode + " " + dataInfo);
@@ -272,8 +272,8 @@ public class HTTPCaller {
                 }
                 // The payload here is an empty String, not a T, so callers must not rely on
                 // getData() after a failure.
-                HttpResult httpResult3 = new HttpResult(statusCode, UiUtil.getString(R.string.network_error), "");
-                HTTPCaller.this.sendCallback(statusCode, httpResult3, body, this.callback);
+                HttpResult httpResult = new HttpResult(statusCode, UiUtil.getString(R.string.network_error), "");
+                HTTPCaller.this.sendCallback(statusCode, httpResult, body, this.callback);
             }
         }
     }
