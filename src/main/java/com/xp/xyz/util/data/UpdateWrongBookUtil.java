@@ -47,12 +47,12 @@ public class UpdateWrongBookUtil {
             }
         }
         String data = GsonUtil.toJson(updateWrongBooks);
-        List<NameValuePair> nameValuePairs1 = new ArrayList<>();
+        List<NameValuePair> pairs = new ArrayList<>();
         // Every backslash is stripped from the JSON before sending, including the backslashes of
         // escape sequences inside string values.
-        nameValuePairs1.add(new NameValuePair("data", data.replace("\\","")));
-        nameValuePairs1.add(new NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()));
-        HTTPCaller.getInstance().post(String.class, BankApi.addError(), nameValuePairs1, new RequestDataCallback<String>() {
+        pairs.add(new NameValuePair("data", data.replace("\\","")));
+        pairs.add(new NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()));
+        HTTPCaller.getInstance().post(String.class, BankApi.addError(), pairs, new RequestDataCallback<String>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 // The refresh event is posted only on success. On failure nothing is posted and
@@ -84,12 +84,12 @@ public class UpdateWrongBookUtil {
             }
         }
         String data = GsonUtil.toJson(uploadRights);
-        List<NameValuePair> nameValuePairs1 = new ArrayList<>();
-        nameValuePairs1.add(new NameValuePair("data", data.replace("\\","")));
-        nameValuePairs1.add(new NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()));
+        List<NameValuePair> pairs = new ArrayList<>();
+        pairs.add(new NameValuePair("data", data.replace("\\","")));
+        pairs.add(new NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()));
         // 只记录上传数据，不记录 token
         Logs.i(data);
-        HTTPCaller.getInstance().post(String.class, BankApi.deleteErrorQuestionset(), nameValuePairs1, new RequestDataCallback<String>() {
+        HTTPCaller.getInstance().post(String.class, BankApi.deleteErrorQuestionset(), pairs, new RequestDataCallback<String>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 EventBusUtils.post("REFRESH_WRONG_BOOK");
