@@ -144,13 +144,13 @@ public class ImageRequest {
         }
     }
 
-    public ImageRequest setSize(int target, int target1) {
+    public ImageRequest setSize(int width, int height) {
         if (drawableRequest != null) {
             // Stored in the shared options and applied at load time. The gif builder takes the
             // size directly.
-            options.override(target, target1);
+            options.override(width, height);
         } else {
-            gifRequest.override(target, target1);
+            gifRequest.override(width, height);
         }
         return this;
     }
