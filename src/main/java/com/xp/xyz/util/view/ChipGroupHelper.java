@@ -47,14 +47,14 @@ public class ChipGroupHelper {
         chip.setTextSize(i);
         // The view id is id + 1, so lookups must add 1; e.g. 0 becomes 1, and -1 would become 0.
         chip.setId(id + 1);//设置唯一ID
-        int vsp = UiUtil.getDimens(R.dimen.padding_common_15);
+        int horizontalPadding = UiUtil.getDimens(R.dimen.padding_common_15);
         // A one-character label gets the wider padding_common_20 on its sides.
         if (text.length() == 1) {
-            vsp = UiUtil.getDimens(R.dimen.padding_common_20);
+            horizontalPadding = UiUtil.getDimens(R.dimen.padding_common_20);
         }
-        int hsp = UiUtil.getDimens(R.dimen.padding_common_5);
-        // vsp goes to left and right, hsp to top and bottom.
-        chip.setPadding(vsp, hsp, vsp, hsp);
+        int verticalPadding = UiUtil.getDimens(R.dimen.padding_common_5);
+        // horizontalPadding goes to left and right, verticalPadding to top and bottom.
+        chip.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
 
         chip.setClickable(true);
@@ -82,12 +82,12 @@ public class ChipGroupHelper {
         chip.setTextColor(UiUtil.getColor(R.color.divider));
         chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtil.getDimens(R.dimen.text_size_8));
         chip.setId(id + 1);//设置唯一ID
-        int vsp = UiUtil.getDimens(R.dimen.padding_common_15);
+        int horizontalPadding = UiUtil.getDimens(R.dimen.padding_common_15);
         if (text.length() == 1) {
-            vsp = UiUtil.getDimens(R.dimen.padding_common_20);
+            horizontalPadding = UiUtil.getDimens(R.dimen.padding_common_20);
         }
-        int hsp = UiUtil.getDimens(R.dimen.padding_common_5);
-        chip.setPadding(vsp, hsp, vsp, hsp);
+        int verticalPadding = UiUtil.getDimens(R.dimen.padding_common_5);
+        chip.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
 
         chip.setClickable(true);
