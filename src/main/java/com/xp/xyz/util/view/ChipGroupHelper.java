@@ -24,7 +24,7 @@ public class ChipGroupHelper {
     }
 
     @NotNull
-    private static Chip getBrownChip(Context context, int id, String text, int i, View.OnClickListener listener) {
+    private static Chip getBrownChip(Context context, int id, String text, int textSize, View.OnClickListener listener) {
         Chip chip = new Chip(context);
         chip.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -44,7 +44,7 @@ public class ChipGroupHelper {
         chip.setChipStartPadding(0);
         chip.setGravity(Gravity.CENTER);
         chip.setTextColor(UiUtil.getColor(R.color.xpWhite));
-        chip.setTextSize(i);
+        chip.setTextSize(textSize);
         // The view id is id + 1, so lookups must add 1; e.g. 0 becomes 1, and -1 would become 0.
         chip.setId(id + 1);//设置唯一ID
         int horizontalPadding = UiUtil.getDimens(R.dimen.padding_common_15);
