@@ -184,40 +184,40 @@ public class MyOfflineBean implements Parcelable {
         return A;
     }
 
-    public void setA(String success) {
-        this.A = success;
+    public void setA(String a) {
+        this.A = a;
     }
 
     public int getB() {
         return B;
     }
 
-    public void setB(int count) {
-        this.B = count;
+    public void setB(int b) {
+        this.B = b;
     }
 
     public int getC() {
         return C;
     }
 
-    public void setC(int tCode) {
-        this.C = tCode;
+    public void setC(int c) {
+        this.C = c;
     }
 
     public int getD() {
         return D;
     }
 
-    public void setD(int execStatus) {
-        this.D = execStatus;
+    public void setD(int d) {
+        this.D = d;
     }
 
     public String getE() {
         return E;
     }
 
-    public void setE(String msg) {
-        this.E = msg;
+    public void setE(String e) {
+        this.E = e;
     }
 
 
