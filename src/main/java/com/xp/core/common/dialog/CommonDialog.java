@@ -81,10 +81,10 @@ public class CommonDialog extends BaseBlurDialog {
      * or unresolved string leaves the message view as the layout has it.
      */
     public CommonDialog setMessage(@StringRes int messageRes) {
-        String mString = UiUtil.getString(messageRes);
-        if (!TextUtils.isEmpty(mString)) {
+        String messageStr = UiUtil.getString(messageRes);
+        if (!TextUtils.isEmpty(messageStr)) {
             tvDialogMessage.setVisibility(View.VISIBLE);
-            if(!TextUtils.isEmpty(mString)&&mString.length()>=30){
+            if(!TextUtils.isEmpty(messageStr)&&messageStr.length()>=30){
                 if(!isHaveIcon){
                     tvDialogMessage.setGravity(Gravity.START);
                 }
