@@ -140,15 +140,15 @@ public class XPCodeLoginUtil extends XPBaseUtil {
     }
 
     /**
-     * No input checks run here. The caller supplies the phone number and the code (s) directly.
+     * No input checks run here. The caller supplies the phone number and the code (smsCode) directly.
      */
-    public void httpCodeLogin(String phoneNumber, String s) {
+    public void httpCodeLogin(String phoneNumber, String smsCode) {
         if (!clickCode){
             showToast(getContext().getResources().getString(R.string.login_code_get_tips));
             return;
         }
 
-        ApiManager.getInstance(getContext()).getUserApi().codeLogin(phoneNumber, s, new HttpResponseCallback(getContext()) {
+        ApiManager.getInstance(getContext()).getUserApi().codeLogin(phoneNumber, smsCode, new HttpResponseCallback(getContext()) {
             @Override
             public void normal(int code, JSONObject object, Object[] errorArgs) {
                 // Any exception while parsing or saving is caught and only printed. In that case
