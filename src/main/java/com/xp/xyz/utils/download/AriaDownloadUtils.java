@@ -511,7 +511,7 @@ public class AriaDownloadUtils {
                                 break;
                         }
                         if (folderPath != null) {
-                            String s = folderPath + File.separator + downloadBean.getFileId();
+                            String newPath = folderPath + File.separator + downloadBean.getFileId();
                             HttpNormalTarget httpNormalTarget = download.load(entity.getId());
                             if (httpNormalTarget != null) {
                                 try {
@@ -521,9 +521,9 @@ public class AriaDownloadUtils {
                                     // moved. A failure anywhere in this block leaves that task as
                                     // it was, up to the failing step.
                                     httpNormalTarget.setExtendField(fileDownloadBean.toString());
-                                    httpNormalTarget.modifyFilePath(s);
+                                    httpNormalTarget.modifyFilePath(newPath);
                                     httpNormalTarget.save();
-                                    CachePaths.moveFile(oldPath + File.separator + entity.getFileName(), s, false);
+                                    CachePaths.moveFile(oldPath + File.separator + entity.getFileName(), newPath, false);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
