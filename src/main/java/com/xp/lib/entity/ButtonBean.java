@@ -55,18 +55,18 @@ public class ButtonBean extends BaseEntity {
     /**
      * These overloads also set buttonValueStr; the two-argument factories leave it null.
      */
-    public static ButtonBean getBlue(@StringRes int buttonValue, String s) {
-        return new ButtonBean(1,buttonValue,s);
+    public static ButtonBean getBlue(@StringRes int buttonValue, String buttonValueStr) {
+        return new ButtonBean(1,buttonValue,buttonValueStr);
     }
 
 
-    public static ButtonBean getDelete(@StringRes int buttonValue, String s) {
-        return new ButtonBean(2,buttonValue,s);
+    public static ButtonBean getDelete(@StringRes int buttonValue, String buttonValueStr) {
+        return new ButtonBean(2,buttonValue,buttonValueStr);
     }
 
 
-    public static ButtonBean getWhite(@StringRes int buttonValue, String s) {
-        return new ButtonBean(0,buttonValue, s);
+    public static ButtonBean getWhite(@StringRes int buttonValue, String buttonValueStr) {
+        return new ButtonBean(0,buttonValue, buttonValueStr);
     }
 
     public ButtonBean(int butonType, int buttonValue, String buttonValueStr) {
