@@ -67,15 +67,15 @@ object EmptyDataUtil {
     @SuppressLint("InflateParams")
     fun getEmptyViewWithButton(context: Context, @StringRes message: Int, @StringRes buttonStr: Int, goto: Runnable): View {
         // Both resource IDs are resolved to strings before delegating to the String overload.
-        val message2 = context.getString(message)
-        val buttontStr2 = context.getString(buttonStr)
-        return getEmptyViewWithButton(context, message2, buttontStr2, goto)
+        val messageText = context.getString(message)
+        val buttonText = context.getString(buttonStr)
+        return getEmptyViewWithButton(context, messageText, buttonText, goto)
     }
 
     @SuppressLint("InflateParams")
     fun getEmptyViewWithButton(context: Context, @StringRes buttonStr: Int, goto: Runnable): View {
-        val buttontStr2 = context.getString(buttonStr)
+        val buttonText = context.getString(buttonStr)
         // No message, so the layout's default text is shown above the button.
-        return getEmptyViewWithButton(context, null, buttontStr2, goto)
+        return getEmptyViewWithButton(context, null, buttonText, goto)
     }
 }
