@@ -21,11 +21,11 @@ class CertApi {
     fun getCertList(callback: RequestDataCallback<MutableList<CertItem>>?) {
         val pairs = ArrayList<NameValuePair>()
         pairs.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-        val cil = CertItemListType()
+        val typeToken = CertItemListType()
         /**
          * The list is chosen by the token alone, and no page is sent.
          */
-        HTTPCaller.getInstance().post(cil.type, MineApi.getCertificate(), pairs, callback)
+        HTTPCaller.getInstance().post(typeToken.type, MineApi.getCertificate(), pairs, callback)
     }
 
     /**
