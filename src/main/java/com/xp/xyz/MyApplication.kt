@@ -70,9 +70,9 @@ class MyApplication : MultiDexApplication() {
             mBuilder.builder().register()
 
             //Language
-            val old = LocaleUtils.getUserLocale(this@MyApplication.applicationContext)
+            val userLocale = LocaleUtils.getUserLocale(this@MyApplication.applicationContext)
             // Reapplies the user's saved locale to the application context.
-            LocaleUtils.updateLocale(this@MyApplication.applicationContext, old)
+            LocaleUtils.updateLocale(this@MyApplication.applicationContext, userLocale)
             ColorConfig.setColors(2131099977, 2131099685)
         }
 
