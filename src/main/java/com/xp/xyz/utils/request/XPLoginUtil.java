@@ -183,19 +183,19 @@ public class XPLoginUtil extends XPBaseUtil {
             @Override
             public void fail(int statusCode, Call call, Exception e, Object[] extralParams) {
                 Logger.debug(e.getMessage());
-                loginfailed();
+                wechatAuthFailed();
             }
 
             @Override
             public void success(int statusCode, Call call, Response response, JSONObject data, Object[] extralParams) {
                 Logger.debug("wechat token response: " + response.code());
-                // A null data or a Gson failure throws inside the try and ends in loginfailed.
+                // A null data or a Gson failure throws inside the try and ends in wechatAuthFailed.
                 try {
                     WechatTokenBean tokenBean = new Gson().fromJson(data.toString(), WechatTokenBean.class);
                     getWechatUserInfo(action, tokenBean.getAccess_token(), tokenBean.getOpenid());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    loginfailed();
+                    wechatAuthFailed();
                 }
 
             }
@@ -207,7 +207,7 @@ public class XPLoginUtil extends XPBaseUtil {
         ApiManager.getInstance(getContext()).getUserApi().fetchWechatUserInfo(token, openId, new RawResponseCallback() {
             @Override
             public void fail(int statusCode, Call call, Exception e, Object[] extralParams) {
-                loginfailed();
+                wechatAuthFailed();
             }
 
             @Override
@@ -216,7 +216,7 @@ public class XPLoginUtil extends XPBaseUtil {
                 try {
                     WechatUserInfoBean infoBean = new Gson().fromJson(data.toString(), WechatUserInfoBean.class);
                     // A null action makes the switch throw a NullPointerException, which the catch
-                    // turns into loginfailed.
+                    // turns into wechatAuthFailed.
                     switch (action) {
                         case LOGIN_WECHAT:
                             httpAuthorize(openId, infoBean.getUnionid(), infoBean.getNickname(), infoBean.getHeadimgurl());
@@ -229,7 +229,7 @@ public class XPLoginUtil extends XPBaseUtil {
                     }
 
                 } catch (Exception e) {
-                    loginfailed();
+                    wechatAuthFailed();
                 }
             }
         });
@@ -323,7 +323,7 @@ public class XPLoginUtil extends XPBaseUtil {
      * Toast and finish are posted to the UI thread, because callers reach this from
      * RawResponseCallback handlers without knowing their thread.
      */
-    private void loginfailed() {
+    private void wechatAuthFailed() {
         AppHelper.runOnUiThread(() -> {
             ToastUtil.show(getContext().getResources().getString(R.string.wechat_token_fail));
             finish();
