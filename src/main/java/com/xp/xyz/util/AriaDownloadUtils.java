@@ -31,8 +31,8 @@ public class AriaDownloadUtils {
     private static volatile AriaDownloadUtils downloadUtils;
     private static final String TAG = "AriaDownloadUtils";
     private static final int POST_TIME = 1000;
-    private long thisTime = 0;
-    private long thisId = -1;
+    private long lastResumeTime = 0;
+    private long lastResumeId = -1;
 
     private DownloadReceiver download;
     private int downloadAllCount = 0;
@@ -256,11 +256,11 @@ public class AriaDownloadUtils {
             Logs.e(TAG, "onTaskResume == " + entity.toString());
             // Resume events within POST_TIME (1000 ms) of the last accepted one for the same task
             // are dropped, including the database write. A resume of another task is kept.
-            if (entity.getId() == thisId && (System.currentTimeMillis() - thisTime) < POST_TIME) {
+            if (entity.getId() == lastResumeId && (System.currentTimeMillis() - lastResumeTime) < POST_TIME) {
                 return;
             }
-            thisTime = System.currentTimeMillis();
-            thisId = entity.getId();
+            lastResumeTime = System.currentTimeMillis();
+            lastResumeId = entity.getId();
             EventBusUtils.post("DOWNLOAD_START", entity);
             FileDownloadEntity bean = getDownloadFileByEntity(entity);
             if (bean != null) {

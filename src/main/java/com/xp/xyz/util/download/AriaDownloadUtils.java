@@ -28,7 +28,7 @@ public class AriaDownloadUtils {
     private static final String TAG = "AriaDownloadUtils";
     private static final int POST_TIME = 1000;
     private static volatile AriaDownloadUtils downloadUtils;
-    private long thisTime = 0;
+    private long lastResumeTime = 0;
     private String lastResumeUrl;
 
     private DownloadReceiver download;
@@ -251,10 +251,10 @@ public class AriaDownloadUtils {
         if (task != null) {
             DownloadEntity downloadEntity = task.getDownloadEntity();
             Logs.e(TAG, "onTaskResume == " + downloadEntity.toString());
-            if (TextUtils.equals(downloadEntity.getUrl(), lastResumeUrl) && (System.currentTimeMillis() - thisTime) < POST_TIME) {
+            if (TextUtils.equals(downloadEntity.getUrl(), lastResumeUrl) && (System.currentTimeMillis() - lastResumeTime) < POST_TIME) {
                 return;
             }
-            thisTime = System.currentTimeMillis();
+            lastResumeTime = System.currentTimeMillis();
             lastResumeUrl = downloadEntity.getUrl();
             EventBusUtils.post("DOWNLOAD_START", downloadEntity);
             FileDownloadEntity entity = getDownloadFileByEntity(downloadEntity);

@@ -59,7 +59,7 @@ public class AriaDownloadUtils {
      * 单例
      */
     private static volatile AriaDownloadUtils downloadUtils;
-    private long thisTime = 0;
+    private long lastResumeTime = 0;
     private String lastResumeUrl;
     private DownloadReceiver download;
 
@@ -586,10 +586,10 @@ public class AriaDownloadUtils {
 
             // Throttles resume handling of one task to once per POST_TIME. With a resume handled at
             // 0 ms, a second of the same task at 400 ms is dropped; another task's resume is kept.
-            if (TextUtils.equals(task.getDownloadEntity().getUrl(), lastResumeUrl) && System.currentTimeMillis() - thisTime < POST_TIME) {
+            if (TextUtils.equals(task.getDownloadEntity().getUrl(), lastResumeUrl) && System.currentTimeMillis() - lastResumeTime < POST_TIME) {
                 return;
             }
-            thisTime = System.currentTimeMillis();
+            lastResumeTime = System.currentTimeMillis();
             lastResumeUrl = task.getDownloadEntity().getUrl();
             showProgress(task);
             EventBusUtils.post(89, task.getDownloadEntity());
