@@ -21,6 +21,8 @@ import com.xp.xyz.entity.download.FileDownloadEntity;
 import java.io.File;
 import java.util.List;
 
+import javax.crypto.Cipher;
+
 /**
  * Singleton that registers itself with Aria as the download listener. Each callback copies the
  * task state into the FileDownloadEntity stored in the task's extended field and posts an EventBus
@@ -54,7 +56,7 @@ public class AriaDownloadUtils {
                 // The key is derived from a fixed literal. Changing the literal leaves files
                 // already encrypted under the old key unreadable with the new one.
                 String encryptKey = MD5Helper.encrypt16("aHK4sHmqIgTfAI1lXJ28LeYbEge3XPwv");
-                FileAesUtil.initAESCipher(encryptKey, 1);
+                FileAesUtil.initAESCipher(encryptKey, Cipher.ENCRYPT_MODE);
                 File file = null;
                 String lastPath;
                 switch (bean.getFileType()) {

@@ -24,6 +24,8 @@ import com.xp.xyz.util.third.GsonUtil;
 import java.io.File;
 import java.util.List;
 
+import javax.crypto.Cipher;
+
 public class AriaDownloadUtils {
     private static final String TAG = "AriaDownloadUtils";
     private static final int POST_TIME = 1000;
@@ -46,7 +48,7 @@ public class AriaDownloadUtils {
             FileDownloadEntity entity = new Gson().fromJson(downloadEntity.getStr().replace("%2B", "\\"), FileDownloadEntity.class);
             showProgress();
             UiUtil.postThread(() -> {
-                FileAesUtil.initAESCipher(MD5Helper.encrypt16("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), 1);
+                FileAesUtil.initAESCipher(MD5Helper.encrypt16("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), Cipher.ENCRYPT_MODE);
                 File file;
                 switch (entity.getFileType()) {
                     case 1:
