@@ -368,13 +368,13 @@ public class AriaDownloadUtils {
         if (entity != null) {
             // States -1, 0 and 7 restart and states 2 and 3 resume; any other state is ignored.
             switch (entity.getState()) {
-                case -1:
-                case 0:
-                case 7:
+                case DownloadEntity.STATE_OTHER:
+                case DownloadEntity.STATE_FAIL:
+                case DownloadEntity.STATE_CANCEL:
                     download.load(entity.getId()).reStart();
                     break;
-                case 2:
-                case 3:
+                case DownloadEntity.STATE_STOP:
+                case DownloadEntity.STATE_WAIT:
                     download.load(entity.getId()).resume();
                     break;
             }
@@ -394,16 +394,16 @@ public class AriaDownloadUtils {
             // Same as startTaskByUrl, plus state 4 stops the task, so repeated calls alternate
             // between running and stopped.
             switch (entity.getState()) {
-                case -1:
-                case 0:
-                case 7:
+                case DownloadEntity.STATE_OTHER:
+                case DownloadEntity.STATE_FAIL:
+                case DownloadEntity.STATE_CANCEL:
                     download.load(entity.getId()).reStart();
                     break;
-                case 2:
-                case 3:
+                case DownloadEntity.STATE_STOP:
+                case DownloadEntity.STATE_WAIT:
                     download.load(entity.getId()).resume();
                     break;
-                case 4:
+                case DownloadEntity.STATE_RUNNING:
                     download.load(entity.getId()).stop();
                     break;
             }
@@ -416,18 +416,18 @@ public class AriaDownloadUtils {
      */
     public int getDownloadState(int downloadState) {
         switch (downloadState) {
-            case 0:
+            case DownloadEntity.STATE_FAIL:
                 return 2131820749;
-            case 1:
+            case DownloadEntity.STATE_COMPLETE:
                 return R.string.download_complete;
-            case 2:
+            case DownloadEntity.STATE_STOP:
                 return 2131820765;
-            case -1:
-            case 3:
-            case 5:
-            case 6:
+            case DownloadEntity.STATE_OTHER:
+            case DownloadEntity.STATE_WAIT:
+            case DownloadEntity.STATE_PRE:
+            case DownloadEntity.STATE_POST_PRE:
                 return 2131820768;
-            case 7:
+            case DownloadEntity.STATE_CANCEL:
                 return 2131820740;
             default:
                 return 2131820748;

@@ -374,15 +374,15 @@ public class AriaDownloadUtils {
         AbsEntity entity = getDownloadEntityByUrl(url);
         if (entity != null) {
             switch (entity.getState()) {
-                case -1:
-                case 0:
+                case DownloadEntity.STATE_OTHER:
+                case DownloadEntity.STATE_FAIL:
                     download.load(entity.getId()).reStart();
                     break;
-                case 2:
-                case 3:
+                case DownloadEntity.STATE_STOP:
+                case DownloadEntity.STATE_WAIT:
                     download.load(entity.getId()).resume();
                     break;
-                case 7:
+                case DownloadEntity.STATE_CANCEL:
                     download.load(entity.getId()).reStart();
                     break;
             }
@@ -407,16 +407,16 @@ public class AriaDownloadUtils {
         if (entity != null) {
             switch (entity.getState()) {
                 // a failed task is resumed: Aria's reStart cancels the task it then starts, which refuses to start
-                case -1:
-                case 0:
-                case 2:
-                case 3:
+                case DownloadEntity.STATE_OTHER:
+                case DownloadEntity.STATE_FAIL:
+                case DownloadEntity.STATE_STOP:
+                case DownloadEntity.STATE_WAIT:
                     download.load(entity.getId()).resume();
                     break;
-                case 4:
+                case DownloadEntity.STATE_RUNNING:
                     download.load(entity.getId()).stop();
                     break;
-                case 7:
+                case DownloadEntity.STATE_CANCEL:
                     download.load(entity.getId()).reStart();
                     break;
             }
@@ -427,22 +427,22 @@ public class AriaDownloadUtils {
     public int getDownloadState(int entityState) {
         int stateId = 2131886321;
         switch (entityState) {
-            case -1:
-            case 3:
-            case 5:
-            case 6:
+            case DownloadEntity.STATE_OTHER:
+            case DownloadEntity.STATE_WAIT:
+            case DownloadEntity.STATE_PRE:
+            case DownloadEntity.STATE_POST_PRE:
                 stateId = 2131886341;
                 break;
-            case 0:
+            case DownloadEntity.STATE_FAIL:
                 stateId = 2131886322;
                 break;
-            case 1:
+            case DownloadEntity.STATE_COMPLETE:
                 stateId = 2131886314;
                 break;
-            case 2:
+            case DownloadEntity.STATE_STOP:
                 stateId = 2131886338;
                 break;
-            case 7:
+            case DownloadEntity.STATE_CANCEL:
                 stateId = 2131886313;
                 break;
         }

@@ -451,13 +451,13 @@ public class AriaDownloadUtils {
             return 3;
         }
         switch (entity.getState()) {
-            case 1:
+            case DownloadEntity.STATE_COMPLETE:
                 return 1;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case DownloadEntity.STATE_STOP:
+            case DownloadEntity.STATE_WAIT:
+            case DownloadEntity.STATE_RUNNING:
+            case DownloadEntity.STATE_PRE:
+            case DownloadEntity.STATE_POST_PRE:
                 return 2;
         }
         return 3;
@@ -668,13 +668,13 @@ public class AriaDownloadUtils {
             // States -1, 0 and 7 restart the task, and states 2 and 3 resume it. Any other state,
             // or an unknown URL, does nothing.
             switch (entity.getState()) {
-                case -1:
-                case 0:
-                case 7:
+                case DownloadEntity.STATE_OTHER:
+                case DownloadEntity.STATE_FAIL:
+                case DownloadEntity.STATE_CANCEL:
                     download.load(entity.getId()).reStart();
                     break;
-                case 2:
-                case 3:
+                case DownloadEntity.STATE_STOP:
+                case DownloadEntity.STATE_WAIT:
                     download.load(entity.getId()).resume(true);
                     break;
             }
