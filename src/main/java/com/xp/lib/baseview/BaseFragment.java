@@ -19,6 +19,7 @@ import com.xp.lib.R;
 import com.xp.lib.baseutil.LibLoader;
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.baseutil.UiUtil;
+import com.xp.lib.config.DefaultConfig;
 import com.xp.lib.entity.EventEntity;
 import com.xp.lib.view.titlebar.TitleBarApi;
 
@@ -390,19 +391,19 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * Error and success toasts both pass type 3, so they look the same.
      */
     protected void toastError(String msg) {
-        toast(msg, 3);
+        toast(msg, DefaultConfig.ToastType.TOAST_FAILED);
     }
 
     protected void toastSuccess(String msg) {
-        toast(msg, 3);
+        toast(msg, DefaultConfig.ToastType.TOAST_FAILED);
     }
 
     protected void toastError(@StringRes int msgId) {
-        toast(msgId, 3);
+        toast(msgId, DefaultConfig.ToastType.TOAST_FAILED);
     }
 
     protected void toastSuccess(@StringRes int msgId) {
-        toast(msgId, 3);
+        toast(msgId, DefaultConfig.ToastType.TOAST_FAILED);
     }
 
 
