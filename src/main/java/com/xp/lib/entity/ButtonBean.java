@@ -2,6 +2,8 @@ package com.xp.lib.entity;
 
 import androidx.annotation.StringRes;
 
+import com.xp.lib.config.DefaultConfig;
+
 /**
  * Describes a button as a type code and a string resource id, with optional literal text in
  * buttonValueStr.
@@ -15,13 +17,13 @@ public class ButtonBean extends BaseEntity {
      * The factory type codes are 0 for white, 1 for blue and 2 for delete.
      */
     public static ButtonBean getBlue(@StringRes int buttonValue){
-        return new ButtonBean(1,buttonValue);
+        return new ButtonBean(DefaultConfig.ButtonTypeKey.TYPE_BLUE,buttonValue);
     }
     public static ButtonBean getDelete(@StringRes int buttonValue){
-        return new ButtonBean(2,buttonValue);
+        return new ButtonBean(DefaultConfig.ButtonTypeKey.TYPE_DELETE,buttonValue);
     }
     public static ButtonBean getWhite(@StringRes int buttonValue){
-        return new ButtonBean(0,buttonValue);
+        return new ButtonBean(DefaultConfig.ButtonTypeKey.TYPE_WHITE,buttonValue);
     }
     public ButtonBean(int butonType, @StringRes int buttonValue) {
         this.butonType = butonType;
@@ -56,17 +58,17 @@ public class ButtonBean extends BaseEntity {
      * These overloads also set buttonValueStr; the two-argument factories leave it null.
      */
     public static ButtonBean getBlue(@StringRes int buttonValue, String buttonValueStr) {
-        return new ButtonBean(1,buttonValue,buttonValueStr);
+        return new ButtonBean(DefaultConfig.ButtonTypeKey.TYPE_BLUE,buttonValue,buttonValueStr);
     }
 
 
     public static ButtonBean getDelete(@StringRes int buttonValue, String buttonValueStr) {
-        return new ButtonBean(2,buttonValue,buttonValueStr);
+        return new ButtonBean(DefaultConfig.ButtonTypeKey.TYPE_DELETE,buttonValue,buttonValueStr);
     }
 
 
     public static ButtonBean getWhite(@StringRes int buttonValue, String buttonValueStr) {
-        return new ButtonBean(0,buttonValue, buttonValueStr);
+        return new ButtonBean(DefaultConfig.ButtonTypeKey.TYPE_WHITE,buttonValue, buttonValueStr);
     }
 
     public ButtonBean(int butonType, int buttonValue, String buttonValueStr) {
