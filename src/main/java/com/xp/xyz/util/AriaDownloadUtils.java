@@ -15,6 +15,7 @@ import com.xp.lib.baseutil.FileUtils;
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.httputil.download.DownloadNotifyUtil;
+import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.download.FileDownloadEntity;
 
@@ -60,11 +61,11 @@ public class AriaDownloadUtils {
                 File file = null;
                 String lastPath;
                 switch (bean.getFileType()) {
-                    case 1:
+                    case TypeValues.DownloadFileType.VIDEO:
                         lastPath = FileUtils.getDownloadVideoFilePath(bean.getFileId() + "");
                         file = FileAesUtil.encryptFile(encryptKey, entity.getFilePath(), lastPath);
                         break;
-                    case 2:
+                    case TypeValues.DownloadFileType.AUDIO:
                         lastPath = FileUtils.getDownloadAudioFilePath(bean.getFileId() + "");
                         file = FileAesUtil.encryptFile(encryptKey, entity.getFilePath(), lastPath);
                         break;
@@ -349,7 +350,7 @@ public class AriaDownloadUtils {
                 }
             }
             download.load(bean.getFileUrl())
-                    .setFilePath(FileUtils.getDownloadFile(bean.getFileId() + (bean.getFileType() == 5 ? ".pdf" : "")))
+                    .setFilePath(FileUtils.getDownloadFile(bean.getFileId() + (bean.getFileType() == TypeValues.DownloadFileType.PDF_FILE ? ".pdf" : "")))
                     .setExtendField(bean.toString())
                     .create();
             // An empty or null list keeps the previous downloadAllCount.

@@ -13,6 +13,7 @@ import com.xp.lib.baseutil.FileUtils;
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.httputil.download.DownloadNotifyUtil;
+import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.download.FileDownloadEntity;
 import com.xp.xyz.util.file.FileAesUtil;
@@ -51,10 +52,10 @@ public class AriaDownloadUtils {
                 FileAesUtil.initAESCipher(MD5Helper.encrypt16("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), Cipher.ENCRYPT_MODE);
                 File file;
                 switch (entity.getFileType()) {
-                    case 1:
+                    case TypeValues.DownloadFileType.VIDEO:
                         file = FileAesUtil.encryptFile(MD5Helper.encrypt16("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), downloadEntity.getFilePath(), FileUtils.getDownloadVideoFilePath(entity.getFileId() + ""));
                         break;
-                    case 2:
+                    case TypeValues.DownloadFileType.AUDIO:
                         file = FileAesUtil.encryptFile(MD5Helper.encrypt16("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), downloadEntity.getFilePath(), FileUtils.getDownloadAudioFilePath(entity.getFileId() + ""));
                         break;
                     default:

@@ -28,6 +28,7 @@ import com.xp.xyz.R;
 import com.xp.xyz.bean.download.DownloadBean;
 import com.xp.xyz.bean.download.DownloadCourseBean;
 import com.xp.xyz.bean.download.FileDownloadBean;
+import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.database.SaveWordPackageBean;
 import com.xp.xyz.utils.common.EventBusUtils;
 import com.xp.xyz.util.file.SDCardHelper;
@@ -298,11 +299,11 @@ public class AriaDownloadUtils {
                                 // The bean is only put in the map for types 1 and 2. A new course
                                 // seen only with another type never appears.
                                 switch (fileType) {
-                                    case 1:
+                                    case TypeValues.DownloadFileType.VIDEO:
                                         courseBean.setVideoNum(courseBean.getVideoNum() + 1);
                                         courseNum.put(courseName, courseBean);
                                         break;
-                                    case 2:
+                                    case TypeValues.DownloadFileType.AUDIO:
                                         courseBean.setAudioNum(courseBean.getAudioNum() + 1);
                                         courseNum.put(courseName, courseBean);
                                         break;
@@ -502,11 +503,11 @@ public class AriaDownloadUtils {
                     if (downloadBean != null) {
                         String folderPath = null;
                         switch (downloadBean.getType()) {
-                            case 1:
+                            case TypeValues.DownloadFileType.VIDEO:
                                 folderPath = CachePaths.getVideoDir();
                                 break;
 
-                            case 2:
+                            case TypeValues.DownloadFileType.AUDIO:
                                 folderPath = CachePaths.getAudioDir();
                                 break;
                         }
@@ -847,11 +848,11 @@ public class AriaDownloadUtils {
                         // encryptFile call, so these must stay identical.
                         FileAesUtil.initAESCipher(DecodeUtil.decode("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), Cipher.ENCRYPT_MODE);
                         switch (bean.getFileType()) {
-                            case 1:
+                            case TypeValues.DownloadFileType.VIDEO:
                                 FileAesUtil.encryptFile(DecodeUtil.decode("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), downloadEntity.getFilePath(), CachePaths.getVideoFilePath(bean.getFileId() + ""));
                                 break;
 
-                            case 2:
+                            case TypeValues.DownloadFileType.AUDIO:
                                 FileAesUtil.encryptFile(DecodeUtil.decode("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), downloadEntity.getFilePath(), CachePaths.getAudioFilePath(bean.getFileId() + ""));
                                 break;
                         }
