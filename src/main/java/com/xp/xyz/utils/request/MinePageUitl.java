@@ -784,12 +784,12 @@ public class MinePageUitl extends XPBaseUtil {
     /**
      * 意见反馈
      *
-     * @param btnConfirm
-     * @param btncancel
+     * @param phone
+     * @param content
      */
-    public void getHttpCommitFeedbackCreate(String btnConfirm, String btncancel, final DataCallback<String> callbackListener) {
-        // btnConfirm and btncancel are forwarded in that order as the two feedback fields.
-        ApiManager.getInstance(getContext()).getMineApi().commitFeedback(btnConfirm, btncancel, getSessionId(), new HttpResponseCallback(getContext()) {
+    public void getHttpCommitFeedbackCreate(String phone, String content, final DataCallback<String> callbackListener) {
+        // phone and content are forwarded in that order as the two feedback fields.
+        ApiManager.getInstance(getContext()).getMineApi().commitFeedback(phone, content, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override
             public void networkError() {
