@@ -76,10 +76,10 @@ public class TiePageUtil extends XPBaseUtil {
     /**
      *  获取帖吧未读消息条数
      */
-    public void httpGetTieUnreadNum(int classId, DataCallback<JSONObject> callbackListener){
+    public void httpGetTieUnreadNum(int uid, DataCallback<JSONObject> callbackListener){
         // ErrorJsonCallback is built with false here, and its error() hook maps straight to the
         // caller's onError.
-        ApiManager.getInstance(getContext()).getTieApi().getTieUnreadNum(classId, getSessionId(), new ErrorJsonCallback(getContext(), false) {
+        ApiManager.getInstance(getContext()).getTieApi().getTieUnreadNum(uid, getSessionId(), new ErrorJsonCallback(getContext(), false) {
             @Override
             public void error() {
                 callbackListener.onError();
@@ -97,11 +97,11 @@ public class TiePageUtil extends XPBaseUtil {
 
 
     /** 发布帖子或发布弹幕
-     * @param title 帖子标题
-     * @param des  内容描述
+     * @param content 帖子内容
+     * @param files  附件列表 (JSON)
      */
-    public void httpPublishTieBar(int classId, String title, int type, String des, DataCallback<JSONObject> callbackListener){
-        ApiManager.getInstance(getContext()).getTieApi().publishTieBar(classId, title, type, des, getSessionId(), new HttpResponseCallback(getContext()) {
+    public void httpPublishTieBar(int typeId, String content, int isDraft, String files, DataCallback<JSONObject> callbackListener){
+        ApiManager.getInstance(getContext()).getTieApi().publishTieBar(typeId, content, isDraft, files, getSessionId(), new HttpResponseCallback(getContext()) {
             @Override
             public void networkError() {
                 callbackListener.onError();
