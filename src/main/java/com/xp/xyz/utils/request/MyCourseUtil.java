@@ -63,10 +63,10 @@ public class MyCourseUtil extends XPBaseUtil {
      * @param fileId
      * @param callbackListener
      */
-    public void httpFileDownload(int fileId, final String url, final DataCallback<String> callbackListener) {
-        // url is forwarded as a request argument. Only the "msg" text is returned, not a file or a
+    public void httpFileDownload(int fileId, final String email, final DataCallback<String> callbackListener) {
+        // email is forwarded as a request argument. Only the "msg" text is returned, not a file or a
         // link.
-        ApiManager.getInstance(getContext()).getCourseApi().fileDownload(fileId, url, getSessionId(), new HttpResponseCallback(getContext()) {
+        ApiManager.getInstance(getContext()).getCourseApi().fileDownload(fileId, email, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override
             public void networkError() {
