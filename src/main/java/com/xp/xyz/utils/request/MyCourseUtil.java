@@ -140,13 +140,13 @@ public class MyCourseUtil extends XPBaseUtil {
     }
 
     /**
-     * @param reciteType
-     * @param page
-     * @param pageSize
+     * @param classId
+     * @param courseType
+     * @param type
      * @param callbackListener
      */
-    public void httpGetReciteTypeList(int reciteType, int page, int pageSize, final DataCallback<JSONArray> callbackListener) {
-        ApiManager.getInstance(getContext()).getCourseApi().getReciteTypeList(reciteType, page, pageSize, getSessionId(), new HttpResponseCallback(getContext()) {
+    public void httpGetReciteTypeList(int classId, int courseType, int type, final DataCallback<JSONArray> callbackListener) {
+        ApiManager.getInstance(getContext()).getCourseApi().getReciteTypeList(classId, courseType, type, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override
             public void networkError() {
@@ -199,12 +199,12 @@ public class MyCourseUtil extends XPBaseUtil {
     /**
      * 积分添加
      *
-     * @param itemType
-     * @param points
+     * @param classId
+     * @param type
      * @param callbackListener
      */
-    public void httpIntegralAdd(int itemType, int points, final DataCallback<String> callbackListener) {
-        ApiManager.getInstance(getContext()).getCourseApi().integralAdd(itemType, points,
+    public void httpIntegralAdd(int classId, int type, final DataCallback<String> callbackListener) {
+        ApiManager.getInstance(getContext()).getCourseApi().integralAdd(classId, type,
                 getSessionId(), new HttpResponseCallback(getContext()) {
 
                     @Override
