@@ -27,12 +27,12 @@ public class ReviewUtil extends XPBaseUtil {
 
     /**
      *  首页普通单词句子包和自定义单词句子包
-     * @param gradeId 年级
+     * @param type 1 句子, 2 单词
      */
-    public void httpGetClassSelectData(int gradeId, DataCallback<JSONArray> callbackListener){
+    public void httpGetClassSelectData(int type, DataCallback<JSONArray> callbackListener){
         // The callback runs on a network error or on a non-null response. When the response object
         // is null, nothing is delivered at all.
-        ApiManager.getInstance(getContext()).getReviewApi().getClassSelectData(gradeId, getSessionId(), new HttpResponseCallback(getContext()) {
+        ApiManager.getInstance(getContext()).getReviewApi().getClassSelectData(type, getSessionId(), new HttpResponseCallback(getContext()) {
             @Override
             public void networkError() {
                 callbackListener.onError();
@@ -54,10 +54,10 @@ public class ReviewUtil extends XPBaseUtil {
     /**
      *   获取所有收藏、错题集列表
      */
-    public void httpGetCollectOrWrongBookList(int type, int grade, int unit, int page, int pageSize, int status, DataCallback<CollectOrWrongListsBean> callbackListener) {
-        // Paged list of collected or wrong items. type, grade, unit, page, pageSize and status are
+    public void httpGetCollectOrWrongBookList(int classId, int courseType, int type, int reciteType, int page, int pageSize, DataCallback<CollectOrWrongListsBean> callbackListener) {
+        // Paged list of collected or wrong items. classId, courseType, type, reciteType, page and pageSize are
         // sent to the server unchanged.
-        ApiManager.getInstance(getContext()).getReviewApi().getCollectOrWrongList(type, grade, unit, page, pageSize, status, getSessionId(), new HttpResponseCallback(getContext()) {
+        ApiManager.getInstance(getContext()).getReviewApi().getCollectOrWrongList(classId, courseType, type, reciteType, page, pageSize, getSessionId(), new HttpResponseCallback(getContext()) {
             @Override
             public void networkError() {
                 callbackListener.onError();
@@ -85,11 +85,11 @@ public class ReviewUtil extends XPBaseUtil {
     /**
      *   获取收藏、错题集里面的单词和句子
      */
-    public void httpGetReviewWordOrSentenceData(int type, int grade, int unit, int page, DataCallback<JSONArray> callbackListener) {
+    public void httpGetReviewWordOrSentenceData(int classId, int courseType, int type, int typeId, DataCallback<JSONArray> callbackListener) {
 
         // This uses ResultJsonCallback, so there is no networkError override and the caller never
         // gets onError. A server error only shows its "msg" text as a toast.
-        ApiManager.getInstance(getContext()).getReviewApi().getReviewWordOrSentence(type, grade, unit, page, getSessionId(), new ResultJsonCallback(getContext()) {
+        ApiManager.getInstance(getContext()).getReviewApi().getReviewWordOrSentence(classId, courseType, type, typeId, getSessionId(), new ResultJsonCallback(getContext()) {
             @Override
             public void normal(int code, JSONObject object, Object[] errorArgs) {
                 JSONObject data = object.optJSONObject("data");
@@ -112,8 +112,8 @@ public class ReviewUtil extends XPBaseUtil {
      * Sentence packages use the same response shape as word packages, with the rows under
      * data.list.
      */
-    public void httpGetSentencePackageData(int type, int state, int gradeId, DataCallback<JSONArray> callbackListener){
-        ApiManager.getInstance(getContext()).getReviewApi().getSentencePackage(type, state, gradeId, getSessionId(), new HttpResponseCallback(getContext()) {
+    public void httpGetSentencePackageData(int classId, int courseType, int typeId, DataCallback<JSONArray> callbackListener){
+        ApiManager.getInstance(getContext()).getReviewApi().getSentencePackage(classId, courseType, typeId, getSessionId(), new HttpResponseCallback(getContext()) {
             @Override
             public void networkError() {
                 callbackListener.onError();
@@ -134,8 +134,8 @@ public class ReviewUtil extends XPBaseUtil {
      * Word packages use the same response shape as sentence packages, with the rows under
      * data.list.
      */
-    public void httpGetWordPackageData(int type, int state, int gradeId, DataCallback<JSONArray> callbackListener){
-        ApiManager.getInstance(getContext()).getReviewApi().getWordPackage(type,  state, gradeId, getSessionId(), new HttpResponseCallback(getContext()) {
+    public void httpGetWordPackageData(int classId, int courseType, int typeId, DataCallback<JSONArray> callbackListener){
+        ApiManager.getInstance(getContext()).getReviewApi().getWordPackage(classId,  courseType, typeId, getSessionId(), new HttpResponseCallback(getContext()) {
             @Override
             public void networkError() {
                 callbackListener.onError();
