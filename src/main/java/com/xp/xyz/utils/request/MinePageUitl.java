@@ -254,11 +254,11 @@ public class MinePageUitl extends XPBaseUtil {
     /**
      * 获取请离页面缓存列表
      *
-     * @param courseId
+     * @param uid
      */
-    public void httpGetCacheListData(int courseId, final DataCallback<JSONArray> callbackListener) {
+    public void httpGetCacheListData(int uid, final DataCallback<JSONArray> callbackListener) {
         ApiManager.getInstance(getContext()).getMineApi()
-                .getCacheList(courseId, getSessionId(), new HttpResponseCallback(getContext()) {
+                .getCacheList(uid, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override
             public void networkError() {
@@ -278,11 +278,11 @@ public class MinePageUitl extends XPBaseUtil {
     /**
      * 获取单个请离列表
      *
-     * @param fileId
+     * @param classId
      */
-    public void httpGetOneCacheList(int courseId, int chapterId, int fileId, int type, final DataCallback<JSONObject> callbackListener) {
+    public void httpGetOneCacheList(int uid, int langId, int classId, int type, final DataCallback<JSONObject> callbackListener) {
         ApiManager.getInstance(getContext()).getMineApi()
-                .getOneCacheList(courseId, chapterId, fileId, type, getSessionId(), new HttpResponseCallback(getContext()) {
+                .getOneCacheList(uid, langId, classId, type, getSessionId(), new HttpResponseCallback(getContext()) {
 
                     @Override
                     public void networkError() {
@@ -346,15 +346,15 @@ public class MinePageUitl extends XPBaseUtil {
     /**
      * 删除课程下课件缓存
      *
-     * @param courseId
-     * @param chapterId
-     * @param fileId
-     * @param downId
+     * @param uid
+     * @param type
+     * @param classId
+     * @param langId
      */
-    public void httpDeleteCourseCacheItme(int courseId, int chapterId, int fileId, int downId, final DataCallback<String> callbackListener) {
+    public void httpDeleteCourseCacheItme(int uid, int type, int classId, int langId, final DataCallback<String> callbackListener) {
         // All four ids are forwarded together. Only the "msg" text comes back.
         ApiManager.getInstance(getContext()).getMineApi()
-                .deleteCourseCacheItem(courseId, chapterId, fileId, downId, getSessionId(), new HttpResponseCallback(getContext()) {
+                .deleteCourseCacheItem(uid, type, classId, langId, getSessionId(), new HttpResponseCallback(getContext()) {
 
                     @Override
                     public void networkError() {
