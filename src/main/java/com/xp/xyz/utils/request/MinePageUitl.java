@@ -533,10 +533,10 @@ public class MinePageUitl extends XPBaseUtil {
      * @param tieId
      * @param onPageNum
      * @param onPageSize
-     * @param type
+     * @param commentId
      */
-    public void getHttpTieDetail(int tieId, int onPageNum, int onPageSize, final int type, final DataCallback<TieDetailBean> callbackListener) {
-        ApiManager.getInstance(getContext()).getMineApi().getTieDetail(tieId, onPageNum, onPageSize, type, getSessionId(), new HttpResponseCallback(getContext()) {
+    public void getHttpTieDetail(int tieId, int onPageNum, int onPageSize, final int commentId, final DataCallback<TieDetailBean> callbackListener) {
+        ApiManager.getInstance(getContext()).getMineApi().getTieDetail(tieId, onPageNum, onPageSize, commentId, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override
             public void networkError() {
@@ -567,14 +567,14 @@ public class MinePageUitl extends XPBaseUtil {
     /**
      * 评论问题
      *
-     * @param id
-     * @param type
+     * @param tieId
+     * @param toUid
      * @param content
      */
-    public void getHttpTieComment(int id, int type, String content, final DataCallback<String> callbackListener) {
+    public void getHttpTieComment(int tieId, int toUid, String content, final DataCallback<String> callbackListener) {
         // content is sent unchanged. No empty-text check is made here, unlike the password form
         // below.
-        ApiManager.getInstance(getContext()).getMineApi().commentTie(id, type, content, getSessionId(), new HttpResponseCallback(getContext()) {
+        ApiManager.getInstance(getContext()).getMineApi().commentTie(tieId, toUid, content, getSessionId(), new HttpResponseCallback(getContext()) {
 
             @Override
             public void networkError() {
