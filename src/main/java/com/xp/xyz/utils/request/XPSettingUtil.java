@@ -110,9 +110,9 @@ public class XPSettingUtil extends XPBaseUtil {
         });
     }
 
-    public void httpRepeatNewAccount(int userId,int type, DataCallback<JSONObject> callback) {
+    public void httpRepeatNewAccount(int oldUid,int newUid, DataCallback<JSONObject> callback) {
             // Server errors (after the default toast of their msg) and network errors both reach onFail.
-            ApiManager.getInstance(getContext()).getWechatApi().repeatNewAccount(userId,type,getSessionId(), new HttpResponseCallback(getContext()) {
+            ApiManager.getInstance(getContext()).getWechatApi().repeatNewAccount(oldUid,newUid,getSessionId(), new HttpResponseCallback(getContext()) {
                 @Override
                 public void networkError() {
                     callback.onFail();
