@@ -32,16 +32,16 @@ public class ReviewHttpTool extends BaseHttpTool{
 
     /**
      * 选课打卡分类
-     * @param preview 选课类型
+     * @param type 选课类型
      * @param listener
      */
-    public void httpGetClassSelectData(int preview, String sessionId, ResultListener listener){
+    public void httpGetClassSelectData(int type, String sessionId, ResultListener listener){
         // When this check returns true, the method returns without sending a request, and the
         // listener is never called.
         if (checkSessionIdNull(sessionId)) return;
         Map<String,String> params = new HashMap<>();
-        // The preview argument is sent under the key "type".
-        params.put("type", String.valueOf(preview));
+        // The type argument is sent under the key "type".
+        params.put("type", String.valueOf(type));
         httpTool.httpLoadNoNetTipGet(ReviewCloudApi.getCorrespondingUrl(ReviewCloudApi.CLASS_SELECT,sessionId), params, listener);
     }
 
