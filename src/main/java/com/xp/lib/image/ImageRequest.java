@@ -134,13 +134,13 @@ public class ImageRequest {
         intoTarget(target);
     }
 
-    public void intoTarget(CustomTarget view) {
+    public void intoTarget(CustomTarget target) {
         if (drawableRequest != null) {
             drawableRequest.apply(options);
-            drawableRequest.into(view);
+            drawableRequest.into(target);
         } else {
             gifRequest.apply(options);
-            gifRequest.into(view);
+            gifRequest.into(target);
         }
     }
 
