@@ -101,10 +101,10 @@ public class CommonDialog extends BaseBlurDialog {
     /**
      * The title is only made visible when the resource resolves to non-empty text.
      */
-    public CommonDialog setTitleStr(@StringRes int messageRes) {
-        if (!TextUtils.isEmpty(UiUtil.getString(messageRes))) {
+    public CommonDialog setTitleStr(@StringRes int titleRes) {
+        if (!TextUtils.isEmpty(UiUtil.getString(titleRes))) {
             tvDialogTitle.setVisibility(View.VISIBLE);
-            tvDialogTitle.setText(messageRes);
+            tvDialogTitle.setText(titleRes);
         }
 
 
