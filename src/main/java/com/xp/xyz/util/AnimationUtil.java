@@ -143,24 +143,24 @@ public class AnimationUtil {
     /**
      * 控制view的展开和收缩，如果展开则逐渐展开,否则逐渐缩小
      */
-    public static void expandView(final View mViews, boolean isExpand, int mHeight) {
+    public static void expandView(final View view, boolean isExpand, int expandedHeight) {
         ValueAnimator valueAnimator;
         if (isExpand) {
-            valueAnimator = ValueAnimator.ofFloat(0, mHeight);
+            valueAnimator = ValueAnimator.ofFloat(0, expandedHeight);
         } else {
-            valueAnimator = ValueAnimator.ofFloat(mHeight, 0);
+            valueAnimator = ValueAnimator.ofFloat(expandedHeight, 0);
         }
         valueAnimator.setDuration(500);
         valueAnimator.setStartDelay(500);
         valueAnimator.addUpdateListener(animation -> {
             float height = (Float) animation.getAnimatedValue();
-            mViews.getLayoutParams().height = (int) height;
-            if (mViews.getLayoutParams().height == 0) {
-                mViews.setVisibility(View.GONE);
+            view.getLayoutParams().height = (int) height;
+            if (view.getLayoutParams().height == 0) {
+                view.setVisibility(View.GONE);
             } else {
-                mViews.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
             }
-            mViews.requestLayout();
+            view.requestLayout();
         });
         valueAnimator.start();
     }
