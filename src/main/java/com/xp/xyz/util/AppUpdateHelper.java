@@ -140,8 +140,8 @@ public class AppUpdateHelper {
         }
     }
 
-    private void initDownloadManager(String bxyzNew) {
-        download.load(UrlConverter.convert(bxyzNew))
+    private void initDownloadManager(String url) {
+        download.load(UrlConverter.convert(url))
                 .setFilePath(apkPath)
                 .create();
     }
