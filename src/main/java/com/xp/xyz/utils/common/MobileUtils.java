@@ -27,10 +27,10 @@ public class MobileUtils {
     /**
      * 获取加密字符串（中间四位用*代替）
      */
-    public static String getEncrypt(String str) {
+    public static String getEncrypt(String phone) {
         // Keeps the first 3 and last 4 characters with "****" between them, so "13812345678"
         // becomes "138****5678". Null or strings shorter than 8 come back unchanged.
-        return str == null || str.length() < 8 ? str : str.substring(0, 3) + "****" + str.substring(str.length() - 4);
+        return phone == null || phone.length() < 8 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
 
     /**
