@@ -828,22 +828,22 @@ public class DataBaseUtil {
         fileDownloadEntityDao.queryBuilder().where(FileDownloadEntityDao.Properties.FileType.eq(fileType)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public static FileDownloadEntity loadDownloadData(long paramsId) {
+    public static FileDownloadEntity loadDownloadData(long fileId) {
         DaoSession daoSession = BXApplication.getDaoSession(UiUtil.getContext());
         if (daoSession == null) return null;
         FileDownloadEntityDao fileDownloadEntityDao = daoSession.getFileDownloadEntityDao();
-        return fileDownloadEntityDao.queryBuilder().where(FileDownloadEntityDao.Properties.FileId.eq(paramsId)).unique();
+        return fileDownloadEntityDao.queryBuilder().where(FileDownloadEntityDao.Properties.FileId.eq(fileId)).unique();
     }
 
     /**
-     * String.valueOf turns a null path into the text "null", so a null argument matches no real
+     * String.valueOf turns a null url into the text "null", so a null argument matches no real
      * URL instead of an IS NULL query.
      */
-    public static FileDownloadEntity loadDownloadDataByUrl(String path) {
+    public static FileDownloadEntity loadDownloadDataByUrl(String url) {
         DaoSession daoSession = BXApplication.getDaoSession(UiUtil.getContext());
         if (daoSession == null) return null;
         FileDownloadEntityDao fileDownloadEntityDao = daoSession.getFileDownloadEntityDao();
-        return fileDownloadEntityDao.queryBuilder().where(FileDownloadEntityDao.Properties.FileUrl.eq(String.valueOf(path))).unique();
+        return fileDownloadEntityDao.queryBuilder().where(FileDownloadEntityDao.Properties.FileUrl.eq(String.valueOf(url))).unique();
     }
 
     public static List<FileDownloadEntity> loadDownloadDataWithState(int state) {
