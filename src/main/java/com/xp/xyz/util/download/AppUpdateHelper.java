@@ -158,11 +158,11 @@ public class AppUpdateHelper {
 
     }
 
-    private void showError(final String apkPath) {
+    private void showError(final String error) {
         if (isShowErrorDialog)
             return;
         isShowErrorDialog = true;
-        DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.update_download_error) + "\n" + apkPath, new DefaultDialog.OnButtonClickListener() {
+        DefaultDialogUtil.showDialog(activity, UiUtil.getString(R.string.update_download_error) + "\n" + error, new DefaultDialog.OnButtonClickListener() {
             @Override
             public void cancel(View v) {
                 isShowErrorDialog = false;
