@@ -2,6 +2,7 @@ package com.xp.xyz.entity.mine;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.xp.lib.entity.BaseEntity;
+import com.xp.xyz.config.TypeValues;
 
 /**
  * One row of a settings list. getItemType tells the multi-type adapter which row layout to use.
@@ -71,7 +72,7 @@ public class Setting extends BaseEntity implements MultiItemEntity {
      */
     public Setting(int title) {
         this.title = title;
-        itemType = 0;
+        itemType = TypeValues.SettingType.NORMAL;
     }
 
     /**
@@ -90,7 +91,7 @@ public class Setting extends BaseEntity implements MultiItemEntity {
     public Setting(int title, boolean on) {
         this.title = title;
         this.isSwitch = on;
-        itemType = 2;
+        itemType = TypeValues.SettingType.SWITCH;
     }
 
     /**
@@ -100,7 +101,7 @@ public class Setting extends BaseEntity implements MultiItemEntity {
         this.title = title;
         this.value = value;
         this.buttonName = buttonName;
-        itemType = 3;
+        itemType = TypeValues.SettingType.BUTTON;
     }
 
     /**
@@ -109,7 +110,7 @@ public class Setting extends BaseEntity implements MultiItemEntity {
     public Setting(int title, String value) {
         this.title = title;
         this.value = value;
-        this.itemType = 4;
+        this.itemType = TypeValues.SettingType.VALUE;
     }
 
     /**
@@ -130,6 +131,6 @@ public class Setting extends BaseEntity implements MultiItemEntity {
         this.title = title;
         this.value = value;
         this.buttonEnable = switcher;
-        this.itemType = 3;
+        this.itemType = TypeValues.SettingType.BUTTON;
     }
 }
