@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.xp.lib.entity.BaseEntity;
+import com.xp.xyz.config.TypeValues;
 
 import java.io.Serializable;
 
@@ -114,9 +115,9 @@ public class NewsListItem extends BaseEntity implements MultiItemEntity, Parcela
         // A null or empty cover_image gives type 1. Any non-empty value, even whitespace, gives 0.
         // The adapter needs a layout for both types.
         if (TextUtils.isEmpty(cover_image)) {
-            return 1;
+            return TypeValues.NewsType.NOT_COVER;
         }
-        return 0;
+        return TypeValues.NewsType.HAS_COVER;
     }
 
     public int getPraise() {
