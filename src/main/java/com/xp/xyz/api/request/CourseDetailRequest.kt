@@ -5,6 +5,7 @@ import com.xp.lib.httputil.HttpMakeParamsUtil
 import com.xp.lib.httputil.NameValuePair
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.ClassApi
+import com.xp.xyz.config.TypeValues
 import com.xp.xyz.database.DataBaseUtil
 import com.xp.xyz.entity.course.CourseDetail
 import com.xp.xyz.entity.course.CourseDetailVideoListResult
@@ -36,7 +37,7 @@ class CourseDetailRequest {
             )
         )
         // type 2 is a collection, anything else a single class
-        if (type == 2) {
+        if (type == TypeValues.CourseDetailType.COMPILATION) {
             HTTPCaller.getInstance().post(
                 CourseDetail::class.java,
                 ClassApi.instance.introduceCollection(), params, callback

@@ -6,6 +6,7 @@ import com.xp.lib.httputil.HTTPCaller
 import com.xp.lib.httputil.NameValuePair
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.ClassApi
+import com.xp.xyz.config.TypeValues
 import com.xp.xyz.database.DataBaseUtil
 import com.xp.xyz.entity.course.CourseDetail
 import com.xp.xyz.entity.course.CustomerData
@@ -30,7 +31,7 @@ class CourseApi {
          * Only type 2 goes to the collection endpoint. Any other value, including 0, goes to the
          * single-course endpoint with the same fields.
          */
-        if (type == 2) {
+        if (type == TypeValues.CourseDetailType.COMPILATION) {
             //合集
             url = ClassApi.introduceCollection()
             HTTPCaller.getInstance().post(CourseDetail::class.java, url, pairs, callback)
