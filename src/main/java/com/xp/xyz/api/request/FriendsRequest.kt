@@ -4,6 +4,7 @@ import com.xp.lib.httputil.HTTPCaller
 import com.xp.lib.httputil.NameValuePair
 import com.xp.lib.httputil.RequestDataCallback
 import com.xp.xyz.api.MineApi
+import com.xp.xyz.config.TypeValues
 import com.xp.xyz.database.DataBaseUtil
 import com.xp.xyz.entity.mine.FriendsList
 import java.lang.reflect.Type
@@ -43,9 +44,9 @@ class FriendsRequest {
         val api = MineApi.instance
         // url starts as listFocus, so every type except 1 reads the focus list; 1 reads fans.
         var url = api.listFocus()
-        if (type == 0) {
+        if (type == TypeValues.FriendsType.FOLLOW) {
             url = api.listFocus()
-        } else if (type == 1) {
+        } else if (type == TypeValues.FriendsType.FANS) {
             url = api.listFans()
         }
         HTTPCaller.getInstance().post(
