@@ -6,6 +6,7 @@ import com.xp.lib.httputil.HTTPCaller;
 import com.xp.lib.httputil.NameValuePair;
 import com.xp.lib.httputil.RequestDataCallback;
 import com.xp.xyz.api.BankApi;
+import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.learn.Topic;
 import com.xp.xyz.entity.learn.UpdateWrongBook;
@@ -32,14 +33,14 @@ public class UpdateWrongBookUtil {
                 List<Topic> topics = wrongBook.getTopicList();
                 if(topics != null){
                     for(Topic topic : topics){
-                        if(topic.getDoState() == 2){
-                            UpdateWrongBook updateWrongBook = new UpdateWrongBook(wrongBook.getId(), wrongBook.getClass_id(), wrongBook.getCreatetime(), topic.getId(), 1);
+                        if(topic.getDoState() == TypeValues.AnswerState.FAILED){
+                            UpdateWrongBook updateWrongBook = new UpdateWrongBook(wrongBook.getId(), wrongBook.getClass_id(), wrongBook.getCreatetime(), topic.getId(), TypeValues.ServiceAnswerState.FAILED);
                             updateWrongBooks.add(updateWrongBook);
-                        } else if(topic.getDoState() == 0){
-                            UpdateWrongBook updateWrongBook = new UpdateWrongBook(wrongBook.getId(), wrongBook.getClass_id(), wrongBook.getCreatetime(), topic.getId(), 2);
+                        } else if(topic.getDoState() == TypeValues.AnswerState.NORMAL){
+                            UpdateWrongBook updateWrongBook = new UpdateWrongBook(wrongBook.getId(), wrongBook.getClass_id(), wrongBook.getCreatetime(), topic.getId(), TypeValues.ServiceAnswerState.NORMAL);
                             updateWrongBooks.add(updateWrongBook);
-                        } else if(topic.getDoState() == 1){
-                            UpdateWrongBook updateWrongBook = new UpdateWrongBook(wrongBook.getId(), wrongBook.getClass_id(), wrongBook.getCreatetime(), topic.getId(), 3);
+                        } else if(topic.getDoState() == TypeValues.AnswerState.SUCCESS){
+                            UpdateWrongBook updateWrongBook = new UpdateWrongBook(wrongBook.getId(), wrongBook.getClass_id(), wrongBook.getCreatetime(), topic.getId(), TypeValues.ServiceAnswerState.SUCCESS);
                             updateWrongBooks.add(updateWrongBook);
                         }
                     }
@@ -75,11 +76,11 @@ public class UpdateWrongBookUtil {
         List<UploadRight> uploadRights = new ArrayList<>();
         if(topics != null){
             for(Topic topic : topics){
-                if(topic.getDoState() == 1){
-                    uploadRights.add(new UploadRight(topic.getErrorId(), 3));
+                if(topic.getDoState() == TypeValues.AnswerState.SUCCESS){
+                    uploadRights.add(new UploadRight(topic.getErrorId(), TypeValues.ServiceAnswerState.SUCCESS));
 
-                } else if(topic.getDoState() == 2){
-                    uploadRights.add(new UploadRight(topic.getErrorId(), 1));
+                } else if(topic.getDoState() == TypeValues.AnswerState.FAILED){
+                    uploadRights.add(new UploadRight(topic.getErrorId(), TypeValues.ServiceAnswerState.FAILED));
                 }
             }
         }
