@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.xp.lib.entity.BaseEntity;
+import com.xp.xyz.config.TypeValues;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class WrongBook extends BaseEntity implements Parcelable {
         int rightCount = 0;
         if (topicList != null) {
             for (Topic topic : topicList) {
-                if (topic.getDoState() == 1) {
+                if (topic.getDoState() == TypeValues.AnswerState.SUCCESS) {
                     rightCount += 1;
                 }
             }
@@ -118,7 +119,7 @@ public class WrongBook extends BaseEntity implements Parcelable {
         int rightCount = 0;
         if (topicList != null) {
             for (Topic topic : topicList) {
-                if (topic.getDoState() == 1) {
+                if (topic.getDoState() == TypeValues.AnswerState.SUCCESS) {
                     rightCount += 1;
                 }
             }
@@ -133,7 +134,7 @@ public class WrongBook extends BaseEntity implements Parcelable {
         int wrongCount = 0;
         if (topicList != null) {
             for (Topic topic : topicList) {
-                if (topic.getDoState() == 2) {
+                if (topic.getDoState() == TypeValues.AnswerState.FAILED) {
                     wrongCount += 1;
                 }
             }
