@@ -26,6 +26,7 @@ import com.xp.lib.httputil.download.DownloadNotifyUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.api.ApiUrls;
 import com.xp.xyz.application.BXApplication;
+import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.dialog.AppUpdateDialog;
 import com.xp.xyz.entity.common.AppUpdate;
@@ -111,7 +112,7 @@ public class AppUpdateHelper {
         apkPath = FileUtils.getFilePath("download", url.substring(url.lastIndexOf("/")));
         if (appVersionBean.getVersion() > 50) {
             // 如果版本号大于目前版本号
-            isMustUpdate = appVersionBean.getMustUpgrade() == 1;
+            isMustUpdate = appVersionBean.getMustUpgrade() == TypeValues.AppUpgradeState.MUST;
 
             this.appVersionBean = appVersionBean;
             if (isShowDialog) {

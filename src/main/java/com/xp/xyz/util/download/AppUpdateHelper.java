@@ -26,6 +26,7 @@ import com.xp.lib.storage.StorageUtil;
 import com.xp.xyz.R;
 import com.xp.xyz.api.WebUrls;
 import com.xp.xyz.application.BXApplication;
+import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.dialog.AppUpdateDialog;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.common.AppUpdate;
@@ -90,7 +91,7 @@ public class AppUpdateHelper {
             }
             apkPath = StorageUtil.getFilePath("download", url.substring(url.lastIndexOf("/")));
             if (appVersionBean.getVersion() > 106) {
-                isMustUpdate = appVersionBean.getMustUpgrade() == 1;
+                isMustUpdate = appVersionBean.getMustUpgrade() == TypeValues.AppUpgradeState.MUST;
                 this.appVersionBean = appVersionBean;
                 if (isShowDialog)
                     return;
