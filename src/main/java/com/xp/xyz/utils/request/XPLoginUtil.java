@@ -132,14 +132,14 @@ public class XPLoginUtil extends XPBaseUtil {
      */
     private void loginFailed(JSONObject json, int code, String mobile) {
         Logger.log("httpKeyLogin", "error:" + json.optInt("code", -99));
-        int type = json.optInt("code", -99);
+        int resultCode = json.optInt("code", -99);
         String msg = json.optString("msg");
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
-        if (type == -2) {
+        if (resultCode == -2) {
             VerifyCodeActivity.launch(getContext(), code, mobile);
-        } else if (type == 202 || type == 200 || type == 201) {
+        } else if (resultCode == 202 || resultCode == 200 || resultCode == 201) {
             try {
                 String userInfo = Objects.requireNonNull(json.optJSONObject("data")).toString();
                 UserData.getInstance().save(Objects.requireNonNull(JsonUtil.fromJson(userInfo, UserData.class)));
@@ -156,8 +156,8 @@ public class XPLoginUtil extends XPBaseUtil {
      */
     private void loginSuccess(JSONObject json, int code, String mobile) {
         Logger.log("httpKeyLogin", "normal:" + json.optInt("code", -99));
-        int type = json.optInt("code", -99);
-        if (type == 0) {
+        int resultCode = json.optInt("code", -99);
+        if (resultCode == 0) {
             UserPrefs prefs = UserPrefs.get(getContext());
             prefs.saveAccount(mobile);
             String info = Objects.requireNonNull(json.optJSONObject("data")).toString();
