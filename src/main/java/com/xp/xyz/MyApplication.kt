@@ -60,14 +60,14 @@ class MyApplication : MultiDexApplication() {
             PgyCrashManager.setIsIgnoreDefaultHander(true)
 
             // 设置 Builder
-            val mBuilder = PgyerFeedbackManager.PgyerFeedbackBuilder()
+            val feedbackBuilder = PgyerFeedbackManager.PgyerFeedbackBuilder()
                     .setDisplayType(PgyerFeedbackManager.TYPE.ACTIVITY_TYPE)
 
                     .setBarBackgroundColor("#F13A3E")                                                // 顶部标题背景色
                     .setBarButtonPressedColor("#F13A3E")                                             // 顶部按钮按下时的背景色
                     .setColorPickerBackgroundColor("#F13A3E")                                        // 颜色选择器的背景色
                     .setBarImmersive(true)
-            mBuilder.builder().register()
+            feedbackBuilder.builder().register()
 
             //Language
             val userLocale = LocaleUtils.getUserLocale(this@MyApplication.applicationContext)
