@@ -25,7 +25,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
                     // view calls.
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showNewsTotal( position)
+                            mView!!.showUnlikeResult( position)
                         }
                         else -> {
                             mView!!.showError(response.msg)
@@ -54,7 +54,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
                 if (mView != null) {
                     when (response!!.code) {
                         0 -> {
-                            mView!!.showNewsPageIndex(position)
+                            mView!!.showLikeResult(position)
                         }
                         else -> {
                             mView!!.showError(response.msg)

@@ -4,11 +4,11 @@ import com.xp.lib.baseview.BaseView
 import com.xp.xyz.entity.forum.NewsList
 
 /**
- * Total and page index arrive separately from the news list itself.
+ * The like and unlike results carry the row position of the news item.
  */
 interface NewsView : BaseView {
     fun showNews(page: Int, newsList: NewsList)
-    fun showNewsTotal(position: Int)
-    fun showNewsPageIndex(position: Int)
+    fun showUnlikeResult(position: Int)
+    fun showLikeResult(position: Int)
     fun showError(error: String)
 }

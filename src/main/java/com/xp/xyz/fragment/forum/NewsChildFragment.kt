@@ -116,8 +116,8 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
                 when (v.id) {
                     R.id.tvTxtLike -> {
                         showLoadingView()
-                        // A successful call lands in showNewsPageIndex (isPraise set to 1, praise
-                        // +1). The other call lands in showNewsTotal (isPraise set to 0, praise
+                        // A successful call lands in showLikeResult (isPraise set to 1, praise
+                        // +1). The other call lands in showUnlikeResult (isPraise set to 0, praise
                         // -1).
                         if (entity.isPraise == 0) {
                             mPresenter!!.likeNews(position, entity.id)
@@ -176,7 +176,7 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
         EventBusUtils.post("REFRESH_NEWS_TOP")
     }
 
-    override fun showNewsPageIndex(position: Int) {
+    override fun showLikeResult(position: Int) {
         hideLoadingView()
         val entity: NewsListItem = adapter!!.getItem(position) as NewsListItem
         entity.isPraise = 1
@@ -184,7 +184,7 @@ class NewsChildFragment : MVPBaseFragment<NewsView, NewsPresenter>(), NewsView {
         adapter!!.notifyItemChanged(position)
     }
 
-    override fun showNewsTotal(position: Int) {
+    override fun showUnlikeResult(position: Int) {
         hideLoadingView()
         val entity: NewsListItem = adapter!!.getItem(position) as NewsListItem
         entity.isPraise = 0
