@@ -136,14 +136,14 @@ public abstract class BaseTitleBarActivity extends com.xp.frame.base.BaseTitleBa
     protected void initListener() {
         // Views are set up before data, so loading code can fill views that already exist.
         initViews();
-        initData2();
+        initViewData();
     }
 
     /** 初始化view事件 */
     public abstract void initViews();
 
     /** 初始化data */
-    public abstract void initData2();
+    public abstract void initViewData();
 
     /** 是否需要执行eventbus事件 */
     protected boolean isEventBusEnabled() {

@@ -262,7 +262,7 @@ public class BuyCourseActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initViewData() {
 
     }
 

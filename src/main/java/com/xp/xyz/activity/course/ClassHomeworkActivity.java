@@ -85,7 +85,7 @@ public class ClassHomeworkActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initViewData() {
 
     }
 

@@ -68,7 +68,7 @@ public class CourseClassifyActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initViewData() {
 
     }
 

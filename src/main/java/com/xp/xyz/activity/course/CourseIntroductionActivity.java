@@ -199,7 +199,7 @@ public class CourseIntroductionActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -94,7 +94,7 @@ public class FreeStudyVideoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

@@ -114,7 +114,7 @@ public class StudyAudioDetailActivity extends BaseTitleBarActivity implements On
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -420,7 +420,7 @@ public class StudyDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -142,8 +142,8 @@ public class CurrentCacheActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
-        // Every unfinished Aria task is resumed each time initData2 runs.
+    public void initViewData() {
+        // Every unfinished Aria task is resumed each time initViewData runs.
         AriaDownloadUtils.getUtils().resumeAllTask();
     }
 

@@ -204,7 +204,7 @@ public class OfflineAudioDetailActivity extends BaseTitleBarActivity implements 
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

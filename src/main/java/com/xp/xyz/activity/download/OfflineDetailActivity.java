@@ -184,7 +184,7 @@ public class OfflineDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
     }
 
     @Override

@@ -82,7 +82,7 @@ public class OfflineVideoDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {}
+    public void initViewData() {}
 
     private void initController() {
         controller = new StandardVideoController(this);

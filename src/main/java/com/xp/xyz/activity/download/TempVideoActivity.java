@@ -67,7 +67,7 @@ public class TempVideoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {}
+    public void initViewData() {}
 
     @Override
     protected void initData() {

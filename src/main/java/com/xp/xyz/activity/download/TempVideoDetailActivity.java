@@ -65,7 +65,7 @@ public class TempVideoDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {}
+    public void initViewData() {}
 
     private void initController() {
         controller = new StandardVideoController(this);

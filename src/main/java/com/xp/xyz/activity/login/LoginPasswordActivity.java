@@ -173,7 +173,7 @@ public class LoginPasswordActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
     }
 
     @Override

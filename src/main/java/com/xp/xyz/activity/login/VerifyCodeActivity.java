@@ -110,7 +110,7 @@ public class VerifyCodeActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ClassmatesActivity extends BaseTitleBarActivity {
   }
 
   @Override
-  public void initData2() {
+  public void initViewData() {
 
   }
 

@@ -98,7 +98,7 @@ public class GuidePagesActivity extends BaseTitleBarActivity {
   }
 
   @Override
-  public void initData2() {
+  public void initViewData() {
 
   }
 

@@ -115,7 +115,7 @@ public class SearchCourseActivity extends BaseTitleBarActivity {
   }
 
   @Override
-  public void initData2() {
+  public void initViewData() {
 
   }
 

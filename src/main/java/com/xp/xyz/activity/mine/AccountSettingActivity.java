@@ -386,7 +386,7 @@ public class AccountSettingActivity extends BaseTitleBarActivity{
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

@@ -134,7 +134,7 @@ public class CouponActivity extends BaseTitleBarActivity{
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

@@ -39,7 +39,7 @@ public class IntegralRuleActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

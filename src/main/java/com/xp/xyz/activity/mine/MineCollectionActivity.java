@@ -180,7 +180,7 @@ public class MineCollectionActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -194,7 +194,7 @@ public class MineDownloadActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

@@ -117,7 +117,7 @@ public class MineIntegralActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

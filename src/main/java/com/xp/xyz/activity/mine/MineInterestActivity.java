@@ -120,7 +120,7 @@ public class MineInterestActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

@@ -137,7 +137,7 @@ public class MinePunchActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

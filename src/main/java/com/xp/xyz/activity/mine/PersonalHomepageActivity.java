@@ -323,7 +323,7 @@ public class PersonalHomepageActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 }

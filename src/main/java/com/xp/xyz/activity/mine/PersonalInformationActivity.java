@@ -293,7 +293,7 @@ public class PersonalInformationActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

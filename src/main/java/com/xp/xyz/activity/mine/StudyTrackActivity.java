@@ -107,7 +107,7 @@ public class StudyTrackActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -153,7 +153,7 @@ public class ReciteSentenceActivity extends BaseTitleBarActivity implements OnPl
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

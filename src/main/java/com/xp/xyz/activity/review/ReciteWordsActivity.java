@@ -417,7 +417,7 @@ public class ReciteWordsActivity extends BaseTitleBarActivity implements OnPlaye
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -105,7 +105,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
     }
 
     @Override

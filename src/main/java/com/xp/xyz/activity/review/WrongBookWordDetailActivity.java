@@ -99,7 +99,7 @@ public class WrongBookWordDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

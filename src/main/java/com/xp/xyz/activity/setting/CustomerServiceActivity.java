@@ -95,7 +95,7 @@ public class CustomerServiceActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -89,7 +89,7 @@ public class GeneralQuestionActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

@@ -165,7 +165,7 @@ public class GeneralQuestionDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

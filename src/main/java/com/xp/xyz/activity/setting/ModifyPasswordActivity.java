@@ -93,7 +93,7 @@ public class ModifyPasswordActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

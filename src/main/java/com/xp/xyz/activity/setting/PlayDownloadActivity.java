@@ -123,7 +123,7 @@ public class PlayDownloadActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 

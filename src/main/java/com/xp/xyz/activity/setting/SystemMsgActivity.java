@@ -85,7 +85,7 @@ public class SystemMsgActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initViewData() {
 
     }
 
