@@ -19,7 +19,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * The returned list is ignored; success only calls showUnlikeResult.
      */
     fun unlikeNews(id: Int){
-        model.getTieLikes(id, object : RequestDataCallback<List<*>>(){
+        model.unlikeNews(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -43,7 +43,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
      * success.
      */
     fun unfollowUser(position: Int, uid: Int){
-        model.getFocusList(uid, object : RequestDataCallback<List<*>>(){
+        model.unfollowUser(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -85,10 +85,10 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Calls getFansList with uid. position is not sent and is only handed to showFollowResult.
+     * Calls followUser with uid. position is not sent and is only handed to showFollowResult.
      */
     fun followUser(position: Int, uid: Int){
-        model.getFansList(uid, object : RequestDataCallback<List<*>>(){
+        model.followUser(uid, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -108,11 +108,11 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     /**
-     * Requests getTieComments for id. Code 0 calls showLikeResult, and the returned
+     * Requests likeNews for id. Code 0 calls showLikeResult, and the returned
      * list is not read.
      */
     fun likeNews(id: Int){
-        model.getTieComments(id, object : RequestDataCallback<List<*>>(){
+        model.likeNews(id, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

@@ -15,22 +15,22 @@ import com.xp.xyz.entity.forum.NewsDetail
 class ForumApi {
 
     /** Removes the like of news id. */
-    fun getTieLikes(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun unlikeNews(id: Int, callback: RequestDataCallback<List<*>>?) {
         HTTPCaller.getInstance().post(MutableList::class.java, NewsApi.deleteCollect(), newsParams(id), callback)
     }
 
     /** Likes news id. */
-    fun getTieComments(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun likeNews(id: Int, callback: RequestDataCallback<List<*>>?) {
         HTTPCaller.getInstance().post(MutableList::class.java, NewsApi.createCollect(), newsParams(id), callback)
     }
 
     /** Follows the user uid. */
-    fun getFansList(uid: Int, callback: RequestDataCallback<List<*>>?) {
+    fun followUser(uid: Int, callback: RequestDataCallback<List<*>>?) {
         HTTPCaller.getInstance().post(MutableList::class.java, MineApi.createFocus(), focusParams(uid), callback)
     }
 
     /** Stops following the user uid. */
-    fun getFocusList(uid: Int, callback: RequestDataCallback<List<*>>?) {
+    fun unfollowUser(uid: Int, callback: RequestDataCallback<List<*>>?) {
         HTTPCaller.getInstance().post(MutableList::class.java, MineApi.deleteFocus(), focusParams(uid), callback)
     }
 
