@@ -63,7 +63,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     fun loadNewsDetail(page: Int, newsId: Int){
-        model.getTieCommentPage(page, newsId, object : RequestDataCallback<NewsDetail>(){
+        model.getNewsDetail(page, newsId, object : RequestDataCallback<NewsDetail>(){
             override fun onSuccess(result: HttpResult<NewsDetail>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -132,7 +132,7 @@ class NewsPresenter : BasePresenterImpl<NewsDetailView>(), BasePresenter {
     }
 
     fun postReview(id: Int, content: String?){
-        model.postTieComment(id, content, object : RequestDataCallback<List<*>>(){
+        model.postNewsReview(id, content, object : RequestDataCallback<List<*>>(){
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

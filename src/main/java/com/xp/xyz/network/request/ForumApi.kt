@@ -35,7 +35,7 @@ class ForumApi {
     }
 
     /** One page of the news detail; the reviews come in pages. */
-    fun getTieCommentPage(page: Int, id: Int, callback: RequestDataCallback<NewsDetail>?) {
+    fun getNewsDetail(page: Int, id: Int, callback: RequestDataCallback<NewsDetail>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         param.add(NameValuePair("id", id.toString()))
@@ -44,7 +44,7 @@ class ForumApi {
     }
 
     /** Posts content as a review of news id. */
-    fun postTieComment(id: Int, content: String?, callback: RequestDataCallback<List<*>>?) {
+    fun postNewsReview(id: Int, content: String?, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         param.add(NameValuePair("id", id.toString()))
