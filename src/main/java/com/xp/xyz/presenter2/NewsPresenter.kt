@@ -17,7 +17,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
      * response list is not read.
      */
     fun unlikeNews(position: Int, newsId: Int) {
-        model.fetchTieComments(newsId, object : RequestDataCallback<MutableList<Any>>() {
+        model.unlikeNews(newsId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     // Code 0 is success and any other code shows response.msg. response!! throws
@@ -49,7 +49,7 @@ class NewsPresenter : BasePresenterImpl<NewsView>(), BasePresenter {
      * read.
      */
     fun likeNews( position: Int, id: Int) {
-        model.fetchTieDetails(id, object : RequestDataCallback<MutableList<Any>>() {
+        model.likeNews(id, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {

@@ -11,12 +11,12 @@ import java.lang.reflect.Type
 
 class ForumRequest {
     /**
-     * tieId is sent as its decimal string, and type is always "1".
+     * newsId is sent as tieId, as its decimal string, and type is always "1".
      */
-    fun fetchTieComments(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun unlikeNews(newsId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-            add(NameValuePair("tieId", tieId.toString()))
+            add(NameValuePair("tieId", newsId.toString()))
             add(NameValuePair("type", "1"))
         }
         // List::class.java is a raw type, so the list elements are parsed without a declared
@@ -25,10 +25,10 @@ class ForumRequest {
             postParams, callback)
     }
 
-    fun fetchTieDetails(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun likeNews(newsId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
-            add(NameValuePair("tieId", tieId.toString()))
+            add(NameValuePair("tieId", newsId.toString()))
             add(NameValuePair("type", "1"))
         }
         // Raw List type again, so the elements carry no declared type.
