@@ -13,7 +13,7 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
 
     fun unlikePost(id: Int) {
         // On code 0 showUnlikeResult is called. The returned list is not passed to the view.
-        model.loadTieFeed(id, object : RequestDataCallback<List<*>>() {
+        model.unlikeTie(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -32,7 +32,7 @@ class NoticePresenter : BasePresenterImpl<ActionStateView>(), BasePresenter {
 
     fun likePost(id: Int) {
         // On code 0 this calls showLikeResult rather than showUnlikeResult.
-        model.loadTieReplyList(id, object : RequestDataCallback<List<*>>() {
+        model.likeTie(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

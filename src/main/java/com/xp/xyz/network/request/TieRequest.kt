@@ -8,17 +8,17 @@ import com.xp.xyz.database.DataBaseUtil
 
 class TieRequest {
 
-    fun loadTieFeed(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun unlikeTie(id: Int, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         param.add(NameValuePair("tieId", id.toString()))
-        // Both list calls fix type at "1" and parse the reply as a raw MutableList, so the
+        // Both calls fix type at "1" and parse the reply as a raw MutableList, so the
         // elements are untyped.
         param.add(NameValuePair("type", "1"))
         HTTPCaller.getInstance().post(MutableList::class.java, TieApi.instance.deleteTieCollect(), param, callback)
     }
 
-    fun loadTieReplyList(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun likeTie(id: Int, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         param.add(NameValuePair("tieId", id.toString()))
