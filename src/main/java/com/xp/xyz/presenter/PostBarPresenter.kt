@@ -20,7 +20,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
      * transport failure both go to showError. The next three methods follow this same shape.
      */
     fun unfollowUser(position: Int, id: Int) {
-        model.loadFollowList(id, object : RequestDataCallback<List<*>>() {
+        model.unfollowUser(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -57,7 +57,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     }
 
     fun followUser(position: Int, id: Int) {
-        model.loadFollowedUsers(id, object : RequestDataCallback<List<*>>() {
+        model.followUser(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

@@ -10,7 +10,7 @@ import com.xp.xyz.entity.forum.PostBarDetail
 
 class PostBarRequest {
 
-    fun loadFollowList(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun unfollowUser(id: Int, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("focusId", id.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
@@ -26,7 +26,7 @@ class PostBarRequest {
         HTTPCaller.getInstance().post(PostBarDetail::class.java, TieApi.instance.deleteTieCollect(), param, callback)
     }
 
-    fun loadFollowedUsers(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun followUser(id: Int, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("focusId", id.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
