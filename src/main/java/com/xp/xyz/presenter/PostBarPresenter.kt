@@ -39,7 +39,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
 
     fun unlikePost(position: Int, id: Int) {
         // id is the only request argument. position stays local and is handed to the view on success.
-        model.loadTieList(id, object : RequestDataCallback<List<*>>() {
+        model.unlikeTie(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {
@@ -75,7 +75,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarDetailView>(), BasePresenter {
     }
 
     fun likePost(position: Int, id: Int) {
-        model.loadTieReplies(id, object : RequestDataCallback<List<*>>() {
+        model.likeTie(id, object : RequestDataCallback<List<*>>() {
             override fun onSuccess(result: HttpResult<List<*>>?) {
                 mView?.apply {
                     if (result!!.code == 0) {

@@ -19,7 +19,7 @@ class PostBarRequest {
         HTTPCaller.getInstance().post(MutableList::class.java, MineApi.instance.deleteFocus(), param, callback)
     }
 
-    fun loadTieList(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun unlikeTie(id: Int, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("tieId", id.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
@@ -33,7 +33,7 @@ class PostBarRequest {
         HTTPCaller.getInstance().post(MutableList::class.java, MineApi.instance.createFocus(), param, callback)
     }
 
-    fun loadTieReplies(id: Int, callback: RequestDataCallback<List<*>>?) {
+    fun likeTie(id: Int, callback: RequestDataCallback<List<*>>?) {
         val param = arrayListOf<NameValuePair>()
         param.add(NameValuePair("tieId", id.toString()))
         param.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
