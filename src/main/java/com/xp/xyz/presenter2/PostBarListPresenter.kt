@@ -50,7 +50,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
      * Only uid is sent. position goes to showLikeResult on code 0.
      */
     fun followUser(position: Int, uid: Int) {
-        model.fetchFocusedBars(uid, object : RequestDataCallback<MutableList<Any>>() {
+        model.followUser(uid, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
@@ -104,7 +104,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
      * Only uid is sent. position goes to showShareResult on code 0.
      */
     fun unfollowUser( position: Int,uid: Int) {
-        model.fetchFocusList(uid, object : RequestDataCallback<MutableList<Any>>() {
+        model.unfollowUser(uid, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {

@@ -14,7 +14,7 @@ class PostBarFocusRequest {
     /**
      * focusId is sent before the token, and the post is made whatever token value is loaded.
      */
-    fun fetchFocusList(focusId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun unfollowUser(focusId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("focusId", focusId.toString()))
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
@@ -39,9 +39,9 @@ class PostBarFocusRequest {
     }
 
     /**
-     * The body matches fetchFocusList, with focusId then token; only the endpoint differs.
+     * The body matches unfollowUser, with focusId then token; only the endpoint differs.
      */
-    fun fetchFocusedBars(focusId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun followUser(focusId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("focusId", focusId.toString()))
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
