@@ -21,7 +21,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
      * not read.
      */
     fun unlikePost(position: Int, tieId: Int) {
-        model.fetchTieFloorsById(tieId, object : RequestDataCallback<MutableList<Any>>() {
+        model.unlikeTie(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     // response!! throws on a null response. The mView check guards only the view
@@ -77,7 +77,7 @@ class PostBarListPresenter : BasePresenterImpl<PostBarActionView>(), BasePresent
      * Only tieId is sent. position goes to showCollectResult on code 0.
      */
     fun likePost(position: Int, tieId: Int) {
-        model.fetchTieLikesById(tieId, object : RequestDataCallback<MutableList<Any>>() {
+        model.likeTie(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {

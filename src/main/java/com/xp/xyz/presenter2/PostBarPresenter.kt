@@ -47,7 +47,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
      * Only tieId is sent. position reaches showLikeResult on code 0.
      */
     fun unlikePost(position: Int, tieId: Int) {
-        model.fetchTieFloors(tieId, object : RequestDataCallback<MutableList<Any>>() {
+        model.unlikeTie(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {
@@ -74,7 +74,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
      * Only tieId is sent. position reaches showCollectResult on code 0.
      */
     fun likePost(position: Int, tieId: Int) {
-        model.fetchTieLikes(tieId, object : RequestDataCallback<MutableList<Any>>() {
+        model.likeTie(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     when (response!!.code) {

@@ -25,10 +25,10 @@ class PostBarFocusRequest {
     }
 
     /**
-     * This sends the same endpoint and body as PostBarRequest.fetchTieFloors, with type always
+     * This sends the same endpoint and body as PostBarRequest.unlikeTie, with type always
      * "1".
      */
-    fun fetchTieFloorsById(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun unlikeTie(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
@@ -51,9 +51,9 @@ class PostBarFocusRequest {
     }
 
     /**
-     * This sends the same endpoint and body as PostBarRequest.fetchTieLikes, with type always "1".
+     * This sends the same endpoint and body as PostBarRequest.likeTie, with type always "1".
      */
-    fun fetchTieLikesById(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun likeTie(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))

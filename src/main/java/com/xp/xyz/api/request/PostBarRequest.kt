@@ -25,9 +25,9 @@ class PostBarRequest {
     }
 
     /**
-     * type is always "1". The body matches PostBarFocusRequest.fetchTieFloorsById.
+     * type is always "1". The body matches PostBarFocusRequest.unlikeTie.
      */
-    fun fetchTieFloors(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun unlikeTie(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
@@ -38,9 +38,9 @@ class PostBarRequest {
     }
 
     /**
-     * type is always "1". The body matches PostBarFocusRequest.fetchTieLikesById.
+     * type is always "1". The body matches PostBarFocusRequest.likeTie.
      */
-    fun fetchTieLikes(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun likeTie(tieId: Int, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
