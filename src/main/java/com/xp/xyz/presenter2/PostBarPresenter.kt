@@ -17,7 +17,7 @@ class PostBarPresenter : BasePresenterImpl<PostBarView>(), BasePresenter {
      * response list is ignored.
      */
     fun deletePost(position: Int, tieId: Long) {
-        model.fetchTieReplies(tieId, object : RequestDataCallback<MutableList<Any>>() {
+        model.deleteTie(tieId, object : RequestDataCallback<MutableList<Any>>() {
             override fun onSuccess(response: HttpResult<MutableList<Any>>?) {
                 if (mView != null) {
                     // The view is only called while mView is non-null. response!! throws on a null

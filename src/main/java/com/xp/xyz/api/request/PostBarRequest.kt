@@ -14,7 +14,7 @@ class PostBarRequest {
     /**
      * tieId is a Long here, while the other tie methods in this class take an Int.
      */
-    fun fetchTieReplies(tieId: Long, callback: RequestDataCallback<MutableList<Any>>?) {
+    fun deleteTie(tieId: Long, callback: RequestDataCallback<MutableList<Any>>?) {
         val postParams = mutableListOf<NameValuePair>().apply {
             add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
             add(NameValuePair("tieId", tieId.toString()))
