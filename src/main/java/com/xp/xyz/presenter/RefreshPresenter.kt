@@ -19,7 +19,7 @@ class RefreshPresenter : BasePresenterImpl<EmptyView>(), BasePresenter {
      * gets no data.
      */
     fun logout() {
-        model.fetchList(object :
+        model.logout(object :
                 RequestDataCallback<MutableList<*>>() {
             override fun onFailed(errorCode: Int, errorMessage: String) {
                 currentView?.showLogoutResult()

@@ -8,7 +8,7 @@ class MiscApi {
     /**
      * 以空请求体提交
      */
-    fun fetchList(callback: RequestDataCallback<MutableList<*>>?) {
+    fun logout(callback: RequestDataCallback<MutableList<*>>?) {
         // The body is an empty string, so no fields are sent, not even a token.
         HTTPCaller.getInstance().post(MutableList::class.java, UserApi.logoutUrl(), "", callback)
     }
