@@ -43,7 +43,7 @@ class AccountPresenter2 : BasePresenterImpl<UserSettingsView>(), BasePresenter {
 
     /** 请求验证码 */
     fun requestCode(type: Int, countryCode: Long, mobile: String?) {
-        model.fetchAreaCodes(type, countryCode, mobile, object : RequestDataCallback<List<*>>() {
+        model.sendSmsCode(type, countryCode, mobile, object : RequestDataCallback<List<*>>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 Logs.i("doGetCode", code.toString() + " , " + errorMessage)
                 mView?.showMessage(errorMessage)

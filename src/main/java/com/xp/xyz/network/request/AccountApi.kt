@@ -34,9 +34,9 @@ class AccountApi {
     }
 
     /**
-     * 获取手机区号
+     * 发送验证码
      */
-    fun fetchAreaCodes(type: Int, prefix: Long, phone: String?, callback: RequestDataCallback<List<*>>?) {
+    fun sendSmsCode(type: Int, prefix: Long, phone: String?, callback: RequestDataCallback<List<*>>?) {
         val pairs = java.util.ArrayList<NameValuePair>()
         pairs.add(NameValuePair("type", type.toString() + ""))
         pairs.add(NameValuePair("prefix", prefix.toString() + ""))
