@@ -44,7 +44,7 @@ class LoginPresenter : BasePresenterImpl<UserAccountView>(), BasePresenter {
 
     /** 密码登录 */
     fun passwordLogin(prefix: String?, account: String?) {
-        model.requestSmsCode(prefix, account, object : RequestDataCallback<UserInfo>() {
+        model.loginWithFingerprint(prefix, account, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)
             }

@@ -11,12 +11,12 @@ import com.xp.xyz.entity.login.UserInfo
 class LoginApi {
 
     /**
-     * 发送验证码
+     * 指纹登录
      */
-    fun requestSmsCode(account: String?, phone: String?, callback: RequestDataCallback<UserInfo>?) {
+    fun loginWithFingerprint(prefix: String?, phone: String?, callback: RequestDataCallback<UserInfo>?) {
         val pairs = java.util.ArrayList<NameValuePair>()
         pairs.add(NameValuePair("phone", phone))
-        // The device code is sent with the phone so the code request is tied to this device.
+        // The device code is sent with the phone so the login is tied to this device.
         pairs.add(NameValuePair("device", AndroidUtil.getUniqueIdentificationCode()))
         HTTPCaller.getInstance().post(UserInfo::class.java, UserApi.phoneFingerprint(), pairs, callback)
     }
