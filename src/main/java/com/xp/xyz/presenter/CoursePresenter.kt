@@ -64,7 +64,7 @@ class CoursePresenter : BasePresenterImpl<CourseDetailView>(), BasePresenter {
     /** 处理课程文件（不需要 View 回调，直接用空 callback） */
     fun savePlayRecord(classId: Int, fileId: Int, fileName: String) {
         // The result is ignored either way, and failures reach no view.
-        model.uploadClassFile(classId, fileId, fileName, SilentCallback())
+        model.uploadWatchRecord(classId, fileId, fileName, SilentCallback())
     }
 
     /** 静默回调——忽略请求结果 */

@@ -50,7 +50,7 @@ class CourseApi {
         HTTPCaller.getInstance().post(listType, ClassApi.getClassCustomer(), pairs, callback)
     }
 
-    fun uploadClassFile(classId: Int, fileId: Int, fileName: String, callback: RequestDataCallback<String>) {
+    fun uploadWatchRecord(classId: Int, fileId: Int, fileName: String, callback: RequestDataCallback<String>) {
         val token = DataBaseUtil.loadUserToken()
         // Without a token nothing is posted, and the callback is never invoked.
         if (!TextUtils.isEmpty(token)) {
