@@ -111,7 +111,7 @@ class ApiRequester(private val view: BaseView) {
     /**
      * Posts the token and the topic id to LearnUrls.delete, and hands back the data string as is.
      */
-    fun loadTopicDetail(topicId: String, callBack: ResultCallback<String>) {
+    fun removeCollectedTopic(topicId: String, callBack: ResultCallback<String>) {
         showLoading()
         val params = ArrayList<NameValuePair>()
         params.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
@@ -848,7 +848,7 @@ class ApiRequester(private val view: BaseView) {
      * chapterId is sent as k_id and topicId as q_id. Both are Strings, so swapping the arguments
      * still compiles but sends mismatched fields.
      */
-    fun loadQuestionResult(
+    fun addCollectedTopic(
         chapterId: String,
         topicId: String,
         class_id: String,

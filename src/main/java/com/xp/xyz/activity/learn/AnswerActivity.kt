@@ -449,7 +449,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
      * 添加收藏
      */
     private fun addCollect(topicId: String) {
-        ApiRequester(this).loadQuestionResult(
+        ApiRequester(this).addCollectedTopic(
             chapter!!.id.toString(),
             topicId,
             chapter!!.class_id.toString(),
@@ -481,7 +481,7 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
      * 删除收藏
      */
     private fun removeCollect(topicId: String) {
-        ApiRequester(this).loadTopicDetail(topicId, object :
+        ApiRequester(this).removeCollectedTopic(topicId, object :
             ApiRequester.ResultCallback<String> {
             override fun onResult(data: String) {
                 val topic = topics!!.firstOrNull { it.id.toString() == topicId } ?: return
