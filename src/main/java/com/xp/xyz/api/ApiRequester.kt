@@ -482,7 +482,7 @@ class ApiRequester(private val view: BaseView) {
      * Posts the id to the addTranslationOrder endpoint. No loading view is shown beforehand, but
      * postRequest hides it after the reply.
      */
-    fun removeItem(id: Int, callBack: ResultCallback<List<*>>) {
+    fun acceptSalesTranslateOrder(id: Int, callBack: ResultCallback<List<*>>) {
         val params = ArrayList<NameValuePair>()
         params.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         params.add(NameValuePair("id", id.toString()))
@@ -836,7 +836,7 @@ class ApiRequester(private val view: BaseView) {
      * The reply goes through postRequest, so the data arrives as a list with no declared element
      * type.
      */
-    fun loadDetailList(id: Int, callBack: ResultCallback<List<*>>) {
+    fun acceptTranslatorOrder(id: Int, callBack: ResultCallback<List<*>>) {
         showLoading()
         val params = ArrayList<NameValuePair>()
         params.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))

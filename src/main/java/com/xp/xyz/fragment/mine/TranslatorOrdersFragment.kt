@@ -127,7 +127,7 @@ class TranslatorOrdersFragment : BaseFragment() {
                 R.id.tv_view -> {
                     val orderItem = fragment.orderAdapter.getItem(position)
                     if (orderItem != null) {
-                        ApiRequester(fragment).loadDetailList(orderItem.id, AcceptOrderCallback(orderItem, this))
+                        ApiRequester(fragment).acceptTranslatorOrder(orderItem.id, AcceptOrderCallback(orderItem, this))
                     }
                 }
             }

@@ -46,7 +46,7 @@ class TranslateSalesOrdersActivity : BaseActivity() {
                 if (salesTranslateOrder != null) {
                     // On success the row is marked status 1 in place and redrawn instead of
                     // reloading the list. pageIndex goes back to 1.
-                    ApiRequester(this).removeItem(salesTranslateOrder.id, object : ApiRequester.ResultCallback<List<*>> {
+                    ApiRequester(this).acceptSalesTranslateOrder(salesTranslateOrder.id, object : ApiRequester.ResultCallback<List<*>> {
                         override fun onResult(data: List<*>) {
                             pageIndex = 1
                             salesTranslateOrder.status = 1

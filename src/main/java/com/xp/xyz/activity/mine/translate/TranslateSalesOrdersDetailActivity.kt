@@ -68,7 +68,7 @@ class TranslateSalesOrdersDetailActivity : BaseActivity() {
         // This runs on every refresh. setOnClickListener replaces the earlier listener, so one
         // click still sends one request.
         this.findViewById<AppCompatButton>(R.id.btDetailMarkStatus).setOnClickListener {
-            ApiRequester(this).removeItem(orderId, object : ApiRequester.ResultCallback<List<*>> {
+            ApiRequester(this).acceptSalesTranslateOrder(orderId, object : ApiRequester.ResultCallback<List<*>> {
                 override fun onResult(data: List<*>) {
                     // Reload so the button reflects the status after the change.
                     loadData()

@@ -57,7 +57,7 @@ class TranslatorOrderDetailActivity : BaseActivity() {
         btTranslateSubmit.setOnClickListener {
             when (orderStatus) {
                 1 -> {
-                    ApiRequester(this).loadDetailList(orderId, object : ApiRequester.ResultCallback<List<*>> {
+                    ApiRequester(this).acceptTranslatorOrder(orderId, object : ApiRequester.ResultCallback<List<*>> {
                         override fun onResult(data: List<*>) {
                             loadData()
                         }
