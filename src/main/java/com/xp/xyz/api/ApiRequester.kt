@@ -523,7 +523,7 @@ class ApiRequester(private val view: BaseView) {
     /**
      * Keyed by uid alone; no token is sent. The data field of the reply is not read.
      */
-    fun fetchUserMessage(uid: Long, callBack: ResultCallback<String>) {
+    fun unbindWechat(uid: Long, callBack: ResultCallback<String>) {
         showLoading()
         val params = ArrayList<NameValuePair>()
         params.add(NameValuePair("uid", uid.toString()))

@@ -55,7 +55,7 @@ class AccountSettingActivity : BaseActivity() {
 
     private fun unbindWechat(){
         val userInfo = DataBaseUtil.loadUserInfo() ?: return
-        ApiRequester(this).fetchUserMessage(userInfo.uid,object : ApiRequester.ResultCallback<String>{
+        ApiRequester(this).unbindWechat(userInfo.uid,object : ApiRequester.ResultCallback<String>{
             override fun onResult(message: String) {
                 hideLoadingView()
                 toastSuccess(message)
