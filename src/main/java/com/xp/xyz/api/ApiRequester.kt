@@ -316,7 +316,7 @@ class ApiRequester(private val view: BaseView) {
      * The token is added only when loadUserToken returns non-null; otherwise the request goes
      * without one. Methods using loadUserTokenOrZero always add a token parameter.
      */
-    fun bindWechatContact(wechat: String, phone: String, langId: Int, callBack: ResultCallback<List<*>>) {
+    fun submitLevelContact(wechat: String, phone: String, langId: Int, callBack: ResultCallback<List<*>>) {
         showLoading()
         val params = ArrayList<NameValuePair>()
         if (DataBaseUtil.loadUserToken() != null) {
@@ -329,7 +329,7 @@ class ApiRequester(private val view: BaseView) {
     }
 
     /**
-     * The token is optional, as in bindWechatContact. points and langId are sent as decimal
+     * The token is optional, as in submitLevelContact. points and langId are sent as decimal
      * strings.
      */
     fun loadResultCourses(points: Int, langId: Int, callBack: ResultCallback<List<ResultCourse>>) {
@@ -385,7 +385,7 @@ class ApiRequester(private val view: BaseView) {
     }
 
     /**
-     * The token is optional, as in bindWechatContact. This is the only parameter.
+     * The token is optional, as in submitLevelContact. This is the only parameter.
      */
     fun loadShoppingCart(callBack: ResultCallback<List<ShoppingCarList>>) {
         showLoading()
@@ -917,7 +917,7 @@ class ApiRequester(private val view: BaseView) {
     }
 
     /**
-     * Posts class_id to the addShopClass endpoint. The token is optional, as in bindWechatContact.
+     * Posts class_id to the addShopClass endpoint. The token is optional, as in submitLevelContact.
      */
     fun loadClassInfo(classId: Int, callBack: ResultCallback<String>) {
         showLoading()

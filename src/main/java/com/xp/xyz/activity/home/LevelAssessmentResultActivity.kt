@@ -82,7 +82,7 @@ class LevelAssessmentResultActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.btLevelAssessmentSubmit).setOnClickListener {
             // classId is set in initData from getIntExtra, which never returns null, so the !!
             // holds once initData has run. A missing CLASS_ID extra arrives here as 0.
-            ApiRequester(this).bindWechatContact(
+            ApiRequester(this).submitLevelContact(
                 findViewById<EditText>(R.id.etLevelAssessmentWechat).text.toString(),
                 findViewById<EditText>(R.id.etLevelAssessmentPhone).text.toString(),
                 classId!!,
