@@ -5,7 +5,7 @@ object GoodsApi {
     // Callers also reach these URLs through instance, which stands for this object.
     val instance: GoodsApi get() = this
 
-    fun getAddressList(): String {
+    fun saveAddress(): String {
         return BaseUrls.buildUrl("/goods/address")
     }
 

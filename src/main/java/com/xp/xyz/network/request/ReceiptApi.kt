@@ -13,7 +13,7 @@ import com.xp.xyz.entity.order.ReceiptData
 class ReceiptApi {
 
     fun addReceipt(receiptData: ReceiptData, callback: RequestDataCallback<String>?) {
-        HTTPCaller.getInstance().post(String::class.java, GoodsApi.getAddressList(), receiptParams(receiptData), callback)
+        HTTPCaller.getInstance().post(String::class.java, GoodsApi.saveAddress(), receiptParams(receiptData), callback)
     }
 
     fun deleteReceipt(receiptId: String?, callback: RequestDataCallback<String>?) {
@@ -27,7 +27,7 @@ class ReceiptApi {
     fun updateReceipt(receiptData: ReceiptData, callback: RequestDataCallback<ReceiptData>?) {
         val param = receiptParams(receiptData)
         param.add(NameValuePair("id", receiptData.id.toString()))
-        HTTPCaller.getInstance().post(ReceiptData::class.java, GoodsApi.getAddressList(), param, callback)
+        HTTPCaller.getInstance().post(ReceiptData::class.java, GoodsApi.saveAddress(), param, callback)
     }
 
     private fun receiptParams(receiptData: ReceiptData): ArrayList<NameValuePair> {
