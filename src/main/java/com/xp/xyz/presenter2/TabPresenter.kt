@@ -17,7 +17,7 @@ class TabPresenter :  BasePresenterImpl<PostBarTypeView>(), BasePresenter {
      * transport failure, goes to showError.
      */
     fun loadTabs() {
-        model.fetchPostBarTypes(object : RequestDataCallback<List<PostBarType>>() {
+        model.fetchNewsTypes(object : RequestDataCallback<List<PostBarType>>() {
             override fun onSuccess(response: HttpResult<List<PostBarType>>?) {
                 if (mView != null) {
                     when (response!!.code) {

@@ -7,7 +7,7 @@ import com.xp.xyz.api.NewsApi
 import com.xp.xyz.entity.forum.PostBarType
 
 class ForumPostBarTypeRequest {
-    fun fetchPostBarTypes(callback: RequestDataCallback<List<PostBarType>>?) {
+    fun fetchNewsTypes(callback: RequestDataCallback<List<PostBarType>>?) {
         HTTPCaller.getInstance().get(object: TypeToken<List<PostBarType>>() {}.type,
             NewsApi.instance.getNewsType(), callback)
     }
