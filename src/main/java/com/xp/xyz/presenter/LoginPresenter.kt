@@ -42,8 +42,8 @@ class LoginPresenter : BasePresenterImpl<UserAccountView>(), BasePresenter {
         })
     }
 
-    /** 密码登录 */
-    fun passwordLogin(prefix: String?, account: String?) {
+    /** 指纹登录 */
+    fun fingerprintLogin(prefix: String?, account: String?) {
         model.loginWithFingerprint(prefix, account, object : RequestDataCallback<UserInfo>() {
             override fun onFailed(code: Int, errorMessage: String) {
                 mView?.showError(errorMessage)

@@ -13,7 +13,7 @@ class TabPresenter :  BasePresenterImpl<PostBarTypeView>(), BasePresenter {
     private val model = ForumPostBarTypeRequest()
 
     /**
-     * Requests the post bar types. On code 0 the list goes to the view. Any other code, or a
+     * Requests the news types (the news tabs). On code 0 the list goes to the view. Any other code, or a
      * transport failure, goes to showError.
      */
     fun loadTabs() {

@@ -266,7 +266,7 @@ class LoginActivity : MVPBaseActivity<UserAccountView, LoginPresenter>(), UserAc
             R.id.ivLoginFingerPrint -> {
                 fingerprintUtils!!.authenticate(object : FingerprintUtils.OnAuthenticationCallback {
                     override fun onAuthenticationSucceeded() {
-                        mPresenter!!.passwordLogin(prefix.toString(), loginMobile!!.mobile)
+                        mPresenter!!.fingerprintLogin(prefix.toString(), loginMobile!!.mobile)
                     }
                 })
             }
@@ -292,7 +292,7 @@ class LoginActivity : MVPBaseActivity<UserAccountView, LoginPresenter>(), UserAc
         if (!fingerprintDisabled) {
             fingerprintUtils!!.authenticate(object : FingerprintUtils.OnAuthenticationCallback {
                 override fun onAuthenticationSucceeded() {
-                    mPresenter!!.passwordLogin(prefix.toString(), loginMobile!!.mobile)
+                    mPresenter!!.fingerprintLogin(prefix.toString(), loginMobile!!.mobile)
                 }
             })
         }
