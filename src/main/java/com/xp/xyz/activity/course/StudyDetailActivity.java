@@ -319,7 +319,7 @@ public class StudyDetailActivity extends BaseTitleBarActivity {
     private void playVideo(FileWatchBean bean, boolean isLocal) {
         hideLoading();
         if (isLocal) {
-            playerManager.setVideoUrl(AppInitializer.getPlayUrl(CachePaths.getDecryptedPath(bean.getFileName())));
+            playerManager.setVideoUrl(AppInitializer.getPlayUrl(CachePaths.getDecryptedPath(bean.getFileId() + "")));
         } else {
             playerManager.setVideoUrl(AppInitializer.getPlayUrl(bean.getFile()));
         }
