@@ -302,7 +302,7 @@ public class MyDownloadAct extends BaseTitleBarActivity {
             }
         }
         // HashMap iteration order decides the row order, so rows are not sorted.
-        finalFileList.clear();
+        List<MyOfflineBean> rows = new ArrayList<>();
         for (String key : fileMap.keySet()) {
             MyOfflineBean rootBean = new MyOfflineBean();
             // The row shows the group's first bean, replaced by the last one with a cover URL. C
@@ -328,8 +328,13 @@ public class MyDownloadAct extends BaseTitleBarActivity {
             cMyOfflineBean.setAudioNum(audioNum);
             cMyOfflineBean.setWordNum(wordNum);
             cMyOfflineBean.setSentenceNum(sentenceNum);
-            finalFileList.add(cMyOfflineBean);
+            rows.add(cMyOfflineBean);
         }
+        // The adapter's list is refilled on the UI thread, where it is drawn and scrolled.
+        handler.post(() -> {
+            finalFileList.clear();
+            finalFileList.addAll(rows);
+        });
         Message msg = new Message();
         msg.what = LOAD_MY_DOWNLOAD_DATA_SUCCESS;
         handler.sendMessage(msg);
