@@ -50,7 +50,7 @@ public class DateFormatUtil {
             return UiUtil.getString(R.string.tomorrow);
         }
 
-        return new SimpleDateFormat("").format(time);
+        return new SimpleDateFormat(MONTH_DAY).format(time);
     }
 
     public static String getDefaultDateFormat(final long defaultDate) {
@@ -129,7 +129,7 @@ public class DateFormatUtil {
             return UiUtil.getString(R.string.tomorrow);
         }
 
-        return new SimpleDateFormat("").format(time);
+        return new SimpleDateFormat("EEEE").format(time);
     }
 
     public static String getYearMonthDay(final long time) {
