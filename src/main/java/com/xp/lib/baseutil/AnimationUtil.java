@@ -146,6 +146,8 @@ public class AnimationUtil {
                     showHeight += 10;
                     if (showHeight >= rawHeight) {
                         removeMessages(0);
+                        lp.height = rawHeight;
+                        view.setLayoutParams(lp);
                         return;
                     }
                     lp.height = showHeight;
@@ -154,6 +156,8 @@ public class AnimationUtil {
                     hideHeight -= 10;
                     if (hideHeight <= 0) {
                         removeMessages(0);
+                        lp.height = 0;
+                        view.setLayoutParams(lp);
                         return;
                     }
                     lp.height = hideHeight;
