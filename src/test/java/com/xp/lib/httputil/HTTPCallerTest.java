@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.xp.lib.R;
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.entity.HttpResult;
+import com.xp.lib.httputil.config.HttpConfig;
 import com.xp.xyz.entity.common.AppUpdate;
 
 import java.util.ArrayList;
@@ -67,5 +68,13 @@ public class HTTPCallerTest {
                     }
                 });
         assertEquals(UiUtil.getString(R.string.network_error), await(reply, new AppDriver(server)).getMsg());
+    }
+
+    @Test
+    public void headersAddedUnderTwoNamesAreBothKept() {
+        HttpConfig config = new HttpConfig();
+        config.addHeader("OS", "106,phone,15");
+        config.addHeader("Channel", "web");
+        assertEquals(2, config.getHeaders().length);
     }
 }

@@ -64,15 +64,8 @@ public class HttpConfig {
 	 * @param value header值
 	 */
 	public void addHeader(String key, String value) {
-		// The list holds at most one header: a second call replaces the stored header rather than
-		// adding to it.
-		if (headers.size() > 0) {
-			headers.clear();
+		if (!TextUtils.isEmpty(value)) {
 			headers.add(new Header(key, value));
-		} else {
-			if (!TextUtils.isEmpty(value)) {
-				headers.add(new Header(key, value));
-			}
 		}
 	}
 
