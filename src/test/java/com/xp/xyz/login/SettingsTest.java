@@ -14,6 +14,7 @@ import com.xp.xyz.activity.user.AboutUsActivity;
 import com.xp.xyz.activity.user.CacheManagerActivity;
 import com.xp.xyz.activity.user.SettingActivity;
 import com.xp.xyz.activity.user.WechatPublicActivity;
+import com.xp.xyz.bean.login.UserData;
 import com.xp.xyz.database.DataBaseUtil;
 
 import host.AppDriver;
@@ -64,6 +65,13 @@ public class SettingsTest {
         assertTrue(driver.screen(), driver.top() instanceof MainActivity);
         assertNull(DataBaseUtil.loadUserToken());
         assertEquals(text(2131886597), ((TextView) driver.find("tvMineUserName")).getText().toString());
+    }
+
+    @Test
+    public void theOlderScreensLogoutLeavesNoUserLoggedIn() {
+        UserData.getInstance().clear();
+        assertFalse(UserData.getInstance().isLogin());
+        assertNull(DataBaseUtil.loadUserToken());
     }
 
     @Test

@@ -47,10 +47,11 @@ public class UserData extends BaseBean {
     }
 
     /**
-     * Resets every field on the shared instance. A field added to this class must also be reset
-     * here and copied in save.
+     * Resets every field on the shared instance and removes the app's stored token, which getToken
+     * falls back on. A field added to this class must also be reset here and copied in save.
      */
     public void clear() {
+        DataBaseUtil.deleteUserToken();
         UserData instance = UserData.getInstance();
         instance.setUid(0);
         instance.setNickname(null);
