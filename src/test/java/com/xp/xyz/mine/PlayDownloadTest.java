@@ -1,6 +1,7 @@
 package com.xp.xyz.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.xp.lib.baseutil.FileUtils;
 import com.xp.xyz.activity.setting.PlayDownloadActivity;
 import com.xp.xyz.bean.login.UserData;
+import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.review.ReviewTest;
 import com.xp.xyz.util.file.FileAesUtil;
 import com.xp.xyz.util.file.MD5Helper;
@@ -59,6 +61,13 @@ public class PlayDownloadTest {
                 assertEquals(1, u.getAsJsonObject().get("autoplay").getAsInt());
             }
         }
+    }
+
+    @Test
+    public void afterTheAutoplaySwitchALogoutStillLogsTheUserOut() {
+        driver.tap("tv_auto_play");
+        DataBaseUtil.deleteUserToken();
+        assertFalse(UserData.getInstance().isLogin());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class UserData extends BaseBean {
         instance.setShareKey(userData.getShareKey());
         instance.setAutoplay(userData.getAutoplay());
         instance.setHasMobile(userData.getHasMobile());
-        instance.setToken(userData.getToken());
+        instance.setToken(userData.token);
         instance.setPhone(userData.getPhone());
         instance.setAddress(userData.getAddress());
         instance.setRefreshToken(userData.getRefreshToken());
