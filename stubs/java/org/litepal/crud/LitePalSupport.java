@@ -13,4 +13,8 @@ public class LitePalSupport {
     public synchronized int delete() {
         return LitePal.remove(this) ? 1 : 0;
     }
+
+    // The stand-in's rows are the objects themselves and carry no id: nothing to forget.
+    public void clearSavedState() {
+    }
 }

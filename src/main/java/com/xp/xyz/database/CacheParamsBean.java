@@ -35,8 +35,10 @@ public class CacheParamsBean extends LitePalSupport {
 
   @Override
   public synchronized boolean save() {
-    // Deleting old rows before inserting makes save replace the entry for the key.
+    // Deleting old rows before inserting makes save replace the entry for the key. A loaded entry's
+    // own row goes too, so it is saved as a new row rather than as an update of the deleted one.
     deleteByKey(keyStr);
+    clearSavedState();
     return super.save();
   }
 
