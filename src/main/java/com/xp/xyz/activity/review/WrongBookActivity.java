@@ -39,7 +39,7 @@ public class WrongBookActivity extends BaseTitleBarActivity {
     View viewSentence;
     @BindView(R.id.rl_sentence)
     RelativeLayout rlSentence;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(R.id.tv_all_num)
     TextView tvAllNum;
