@@ -37,13 +37,13 @@ public class SubmitPhonePopupWindows extends SimplePopupWindow {
      * Confirm accepts any non-empty text with no other check. Empty input shows an error toast and
      * leaves the window open.
      */
-    @OnClick({R.id.tvSure, R.id.tvCancel})
+    @OnClick({R.id.tvSubmit, R.id.tvCancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvCancel:
                 dismiss();
                 break;
-            case R.id.tvSure:
+            case R.id.tvSubmit:
                 Editable editable = etMobile.getText();
                 if (!TextUtils.isEmpty(editable)) {
                     if (listener != null) {
