@@ -22,14 +22,14 @@ public class WechatPublicActivity_ViewBinding implements Unbinder {
     private WechatPublicActivity target;
 
     /**
-     * Kept so unbind can detach the listeners. The copy and upload views have no activity field,
-     * so these are their only references.
+     * Kept so unbind can detach the listeners. The close and save views have no field that the
+     * binding fills, so these are their only references.
      */
     private View outTouchView;
 
-    private View copyView;
+    private View closeView;
 
-    private View uploadView;
+    private View saveView;
 
     @UiThread
     public WechatPublicActivity_ViewBinding(final WechatPublicActivity target, View source) {
@@ -49,16 +49,16 @@ public class WechatPublicActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvWechatPublicCopy, "method 'onClick'");
-        copyView = view;
+        view = Utils.findRequiredView(source, R.id.tvWechatPublicClose, "method 'onClick'");
+        closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvWechatPublicUpload, "method 'onClick'");
-        uploadView = view;
+        view = Utils.findRequiredView(source, R.id.tvWechatPublicSave, "method 'onClick'");
+        saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,9 +82,9 @@ public class WechatPublicActivity_ViewBinding implements Unbinder {
         // holds the activity.
         outTouchView.setOnClickListener(null);
         outTouchView = null;
-        copyView.setOnClickListener(null);
-        copyView = null;
-        uploadView.setOnClickListener(null);
-        uploadView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
     }
 }
