@@ -17,7 +17,7 @@ class CertDetailPresenter: BasePresenterImpl<CertView>(), BasePresenter {
     /**
      * certId is used only for the request; showCertDetail does not receive it back.
      */
-    fun loadCertDetail(certId: Int) {
+    fun loadCertDetail(certId: Long) {
         model.getCertDetail(certId, object :
             RequestDataCallback<CertDetail>() {
             override fun onFailed(errorCode: Int,

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.mine.course.CommendTeacherActivity;
@@ -13,6 +14,8 @@ import com.xp.xyz.activity.mine.course.MineCourseActivity;
 import com.xp.xyz.activity.mine.course.MineTeacherActivity;
 import com.xp.xyz.activity.mine.course.MineTeacherListActivity;
 import com.xp.xyz.activity.mine.course.MineWorkActivity;
+import com.xp.xyz.entity.mine.CertDetail;
+import com.xp.xyz.entity.mine.CertItem;
 
 import host.AppDriver;
 import okhttp3.FormBody;
@@ -104,6 +107,14 @@ public class MineCoursesTest {
         assertTrue(driver.screen(), driver.top() instanceof MineCertActivity);
         driver.tap("Indonesian Basics");
         assertEquals(driver.screen(), "Li Ming", ((TextView) driver.find("tvUserName")).getText().toString());
+    }
+
+    /** A certificate's id is as long as the server's sample, 2018060421031502948, in the list and in the detail. */
+    @Test
+    public void aCertificateIdOfNineteenDigitsIsRead() {
+        String json = "{\"id\": 2018060421031502948}";
+        assertEquals(2018060421031502948L, new Gson().fromJson(json, CertItem.class).getId());
+        assertEquals(2018060421031502948L, new Gson().fromJson(json, CertDetail.class).getId());
     }
 
     /** The mine menu has no homework entry, so the page is started as the menu's handler starts it. */

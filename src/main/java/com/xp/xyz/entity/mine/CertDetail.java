@@ -18,7 +18,7 @@ public class CertDetail extends BaseEntity {
      * class_name : 日语
      */
 
-    private int id;
+    private long id;
     private String nickname;
     /**
      * Holds a relative path made of a folder and a file name, with no host.
@@ -56,7 +56,7 @@ public class CertDetail extends BaseEntity {
         return head_img;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
@@ -84,7 +84,7 @@ public class CertDetail extends BaseEntity {
         this.head_img = head_img;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -16,7 +16,7 @@ public class CertItem extends BaseEntity {
      * cate_name : 日语
      */
 
-    private int id;
+    private long id;
     private int class_pid;
     private String class_name;
     private String cate_name;
@@ -33,7 +33,7 @@ public class CertItem extends BaseEntity {
         return class_pid;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
@@ -49,7 +49,7 @@ public class CertItem extends BaseEntity {
         this.class_pid = class_pid;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 }

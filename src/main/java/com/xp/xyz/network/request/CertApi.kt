@@ -31,7 +31,7 @@ class CertApi {
     /**
      * 获取证书详情
      */
-    fun getCertDetail(id: Int, callback: RequestDataCallback<CertDetail>?) {
+    fun getCertDetail(id: Long, callback: RequestDataCallback<CertDetail>?) {
         val pairs = ArrayList<NameValuePair>()
         pairs.add(NameValuePair("token", DataBaseUtil.loadUserTokenOrZero()))
         // The id is sent as a decimal string alongside the token.
