@@ -62,9 +62,9 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountData, BaseViewHold
 
             case 3:
                 holder.setGone(R.id.tv_rightLabel, true);
-                // The value must parse as a double. A "0" value leaves the switch shown but
-                // disabled.
-                holder.setText(R.id.tv_result, DataFormatUtil.formatPrice(Double.parseDouble(value)));
+                // The value must parse as a double or be empty, which shows 0. A "0" or empty
+                // value leaves the switch shown but disabled.
+                holder.setText(R.id.tv_result, DataFormatUtil.formatPrice(TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value)));
                 holder.setVisible(R.id.sc_switch, true);
                 if ("0".equals(value) || TextUtils.isEmpty(value)) {
                     holder.setEnabled(R.id.sc_switch, false);

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.xp.xyz.R;
 import com.xp.xyz.activity.course.CourseDetailActivity;
 import com.xp.xyz.activity.mine.wallet.ShoppingCarActivity;
 import com.xp.xyz.activity.order.OrderBuyCourseActivity;
 import com.xp.xyz.activity.order.OrderBuyMultipleCourseActivity;
 import com.xp.xyz.activity.order.OrderDiscountDetailActivity;
+import com.xp.xyz.adapter5.DiscountAdapter;
+import com.xp.xyz.entity.order.DiscountData;
 
 import host.AppDriver;
 import org.junit.After;
@@ -96,6 +102,19 @@ public class CartCheckoutTest {
         checkOutTheCartWithACoupon();
         driver.tap("tvOrderBuyCourseDiscountDetail").tap("btOrderBuyCourseSingle");
         assertEquals("69.00", text("tvPaymentTotalAmount"));
+    }
+
+    /** A switch row (type 3) whose amount has not come yet shows 0, its switch off. */
+    @Test
+    public void aSwitchRowWithNoAmountYetShowsZero() {
+        openCourseOne();
+        driver.tap("btCourseDetailBuyNow");
+        RecyclerView rows = (RecyclerView) driver.find("rvOrderBuyCourseDiscount");
+        ((DiscountAdapter) rows.getAdapter()).addData(new DiscountData(R.string.discount_amount, "", 3));
+        driver.settle();
+        View row = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
+        assertFalse(row.findViewById(R.id.sc_switch).isEnabled());
     }
 
     @Test
