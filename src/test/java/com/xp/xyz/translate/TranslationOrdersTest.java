@@ -100,4 +100,21 @@ public class TranslationOrdersTest {
         driver.signedIn("13600136000").launch().tap("llMainMine").tap("Translation Orders").tap("tv_operation_view");
         assertEquals(1, server.collection("artificial").get(0).getAsJsonObject().get("status").getAsInt());
     }
+
+    /** With three pages of bookings, one marked handled on the list: the list's end then loads the next page, not one already shown. */
+    @Test
+    public void aBookingMarkedHandledOnTheListLeavesTheNextPageToLoad() throws Exception {
+        for (int i = 0; i < 24; i++) {                          // 25 bookings with the seeded one
+            new java.net.URL(server.baseUrl() + "translation/add?cate_id=3&type=1&booking_time=1767225600&name=Anna&phone=13900139000&token="
+                    + server.tokenFor("13900139000")).openStream().close();
+        }
+        driver.signedIn("13600136000").launch().tap("llMainMine").tap("Translation Orders");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("rvSalesOrdersList");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // the list's end: the next page
+        driver.waitMillis(300);
+        driver.tap("tv_operation_view");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.waitMillis(300);
+        assertEquals(25, ((com.xp.xyz.adapter4.SalesTranslateOrderAdapter) list.getAdapter()).getData().size());
+    }
 }

@@ -45,10 +45,9 @@ class TranslateSalesOrdersActivity : BaseActivity() {
                 val salesTranslateOrder = adapter.getItem(position)
                 if (salesTranslateOrder != null) {
                     // On success the row is marked status 1 in place and redrawn instead of
-                    // reloading the list. pageIndex goes back to 1.
+                    // reloading the list, so pageIndex stays on the last page loaded.
                     ApiRequester(this).acceptSalesTranslateOrder(salesTranslateOrder.id, object : ApiRequester.ResultCallback<List<*>> {
                         override fun onResult(data: List<*>) {
-                            pageIndex = 1
                             salesTranslateOrder.status = 1
                             adapter.notifyItemChanged(position)
                         }
