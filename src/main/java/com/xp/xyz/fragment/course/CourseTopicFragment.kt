@@ -113,8 +113,8 @@ class CourseTopicFragment : BaseFragment() {
     }
 
     private fun deleteCachedChapters() {
-        showLoadingView()
         if (chapters.isNotEmpty()) {
+            showLoadingView()
             // Deletes run one by one on the calling thread before the loading view is hidden.
             for (chapter in chapters) {
                 DataBaseUtil.deleteChapter(chapter.class_id)
