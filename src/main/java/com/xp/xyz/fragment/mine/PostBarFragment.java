@@ -167,11 +167,9 @@ public class PostBarFragment extends BaseFragment {
         });
 
         postBarAdapter.setOnVideoViewCreatedListener((position, videoView) -> {
-            // Only the player created for position 1 is tracked, so releaseVideo on pause reaches
-            // that one alone. Other players are freed only when their rows detach.
-            if (position == 1) {
-                currentVideoView = videoView;
-            }
+            // Each created player is tracked, whatever its row, so releaseVideo on pause reaches
+            // the latest one. Players are also freed when their rows detach.
+            currentVideoView = videoView;
         });
 
         recyclerView.setAdapter(postBarAdapter);
