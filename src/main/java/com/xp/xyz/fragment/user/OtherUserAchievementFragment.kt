@@ -38,12 +38,12 @@ class OtherUserAchievementFragment : BaseFragment() {
         val list = ArrayList<AchievementGrid>()
         // Each entry takes the icon value first and the title value second. The list is rebuilt on
         // every call.
-        list.add(AchievementGrid(2131689472, 2131886109))
-        list.add(AchievementGrid(2131689474, 2131886115))
-        list.add(AchievementGrid(2131689473, 2131886114))
-        list.add(AchievementGrid(2131689478, 2131886120))
-        list.add(AchievementGrid(2131689476, 2131886118))
-        list.add(AchievementGrid(2131689479, 2131886121))
+        list.add(AchievementGrid(R.mipmap.achievement_icon_guardian, R.string.achievement_name_guardian))
+        list.add(AchievementGrid(R.mipmap.achievement_icon_magic, R.string.achievement_name_magic))
+        list.add(AchievementGrid(R.mipmap.achievement_icon_leadership, R.string.achievement_name_leadership))
+        list.add(AchievementGrid(R.mipmap.achievement_icon_punch, R.string.achievement_name_punch))
+        list.add(AchievementGrid(R.mipmap.achievement_icon_professional, R.string.achievement_name_professional))
+        list.add(AchievementGrid(R.mipmap.achievement_icon_stable, R.string.achievement_name_stable))
         return list
     }
 
