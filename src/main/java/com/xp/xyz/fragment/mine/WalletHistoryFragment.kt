@@ -17,10 +17,10 @@ class WalletHistoryFragment : MVPBaseFragment<WalletHistoryView, WalletHistoryPr
     private var walletAdapter: WalletHistoryAdapter? = null
 
     /**
-     * The first load asks for page 0. showWalletHistory replaces the list only for page 1, so page
-     * 0 is appended.
+     * The first load asks for page 1, which showWalletHistory puts in place of the list; later
+     * pages are appended.
      */
-    private var page = 0
+    private var page = 1
 
     private var type = 0
 
