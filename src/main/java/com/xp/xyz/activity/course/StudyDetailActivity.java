@@ -254,7 +254,7 @@ public class StudyDetailActivity extends BaseTitleBarActivity {
             // The buy bar is shown only when args[0] reads "0".
             llGotoBuy.setVisibility("0".equals(message.getArgs()[0].toString()) ? View.VISIBLE : View.GONE);
         }
-        if (message.getType() == 67) {
+        if (message.getType() == 67 && exoPlayer != null) {
             // Toggles playback. It resumes only while the activity is active, so a toggle arriving
             // in the background does not start sound.
             if (exoPlayer.isPlaying()) {

@@ -564,7 +564,7 @@ public class StudyDetailAct extends BaseTitleBarActivity {
             }
         }
 
-        if (event.getId() == MessageEvent.CLICK_PLAYING_VIDEO_ITEM) {
+        if (event.getId() == MessageEvent.CLICK_PLAYING_VIDEO_ITEM && simpleExoPlayer != null) {
             if (simpleExoPlayer.isPlaying()) {
                 simpleExoPlayer.setPlayWhenReady(false);
             } else {
