@@ -364,7 +364,9 @@ public class StudyDetailActivity extends BaseTitleBarActivity {
                     CachePaths.getDecryptedPath(downloadBean.getFileId() + ""));
             Logger.log("decryptAesFile -- " + System.currentTimeMillis());
 
-            runOnUiThread(() -> playVideo(bean, true));
+            runOnUiThread(() -> {
+                if (!isDestroyed()) playVideo(bean, true);
+            });
         }).start();
     }
 

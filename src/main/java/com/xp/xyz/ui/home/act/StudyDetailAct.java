@@ -220,7 +220,9 @@ public class StudyDetailAct extends BaseTitleBarActivity {
 
             fileWatchBean.setDefinition(definition);
             fileWatchBean.setLocalFilePath(getActivity().getFilesDir().getPath() + "/video/" + entity.getFileName());
-            runOnUiThread(() -> playVideo(fileWatchBean, true));
+            runOnUiThread(() -> {
+                if (!isDestroyed()) playVideo(fileWatchBean, true);
+            });
         }).start();
     }
 
