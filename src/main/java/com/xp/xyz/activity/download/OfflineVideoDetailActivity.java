@@ -112,7 +112,9 @@ public class OfflineVideoDetailActivity extends BaseTitleBarActivity {
             // UI thread afterwards.
             FileAesUtil.initAESCipher(DecodeUtil.decode("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"), 1);
             FileAesUtil.decryptFile(DecodeUtil.decode("aHR0cDovLzEyMS4xNC43LjIzMjo4MDgw"),CachePaths.getDownloadFilePath(bean.getFileId()+""),CachePaths.getDecryptedFilePath(bean.getFileId()+""));
-            AppHelper.runOnUi(() -> playFile(bean));
+            AppHelper.runOnUi(() -> {
+                if (!isDestroyed()) playFile(bean);
+            });
         });
     }
 

@@ -155,7 +155,7 @@ public class OfflintVideoDetailAct extends BaseTitleBarActivity {
       switch (msg.what) {
         case DECRYPT_FILE_SUCCESS:
           DownloadEntity entity = (DownloadEntity) msg.obj;
-          initVideoPlayer(entity);
+          if (!isDestroyed()) initVideoPlayer(entity);
           break;
       }
     }
