@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -84,6 +85,19 @@ public class MaterialsTest {
         java.util.List<android.view.View> windows = AppDriver.roots();
         assertEquals(driver.screen(), "PopupDecorView", windows.get(windows.size() - 1).getClass().getSimpleName());
         assertTrue(driver.screen(), driver.find("rvAudioListBasic").isShown());
+    }
+
+    /** Once the audio screen is closed, what the shared player plays next no longer moves its progress bar. */
+    @Test
+    public void aClosedAudioScreenIsNoLongerUpdatedByThePlayer() {
+        openMaterials();
+        driver.tap("Audio: Greetings").waitMillis(600);
+        SeekBar bar = (SeekBar) driver.find("sbAudioPlayProgress");
+        driver.back();
+        int left = bar.getProgress();
+        StarrySky.with().playMusicByUrl(lessonUrl);
+        driver.waitMillis(2100);
+        assertEquals(left, bar.getProgress());
     }
 
     /** The word pack (downloaded earlier) opens in the zip viewer, which lists its clips and plays the one tapped. */

@@ -327,8 +327,9 @@ class AudioPlayActivity : BaseActivity(), OnPlayerEventListener, View.OnClickLis
     override fun recycleData() {
         try {
             playerControl.stopMusic()
-            // The shared player keeps its listeners, so this screen takes itself off when it ends.
+            // The shared player keeps its listeners, so this screen takes them off when it ends.
             playerControl.removePlayerEventListener(this)
+            playerControl.setOnPlayProgressListener(null)
             timerTaskManager.removeUpdateProgressTask()
             // Clearing the cached lists means the next launch does not load this session's audios.
             DataBaseUtil.cacheCacheParams("DOWNLOAD_AUDIO_BASIC_LIST", "")
