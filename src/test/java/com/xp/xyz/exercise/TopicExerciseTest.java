@@ -70,6 +70,20 @@ public class TopicExerciseTest {
         assertEquals(1, ((ViewPager2) driver.find("vpAnswer")).getCurrentItem());
     }
 
+    /** Going on where it was left shows the question left there, on every opening of the practice. */
+    @Test
+    public void goingOnWhereItWasLeftShowsTheQuestionLeftThere() {
+        openPractice(driver, "Greetings");
+        answer(driver, true);
+        driver.tap("tvTitleBarMoreText");                      // Next
+        long left = topic(page(driver)).getId();
+        for (int i = 0; i < 6; i++) {
+            driver.back();
+            driver.tap("Greetings").tap("tvDialogOk");
+            assertEquals(left, topic(page(driver)).getId());
+        }
+    }
+
     @Test
     public void aRightAndAWrongChoiceAreScoredAndOnlyTheWrongOneGoesToTheWrongBook() {
         openPractice(driver, "Numbers");

@@ -292,8 +292,8 @@ class AnswerActivity : BaseActivity(), View.OnClickListener {
             DataBaseUtil.cacheTopicList(wrongBook!!.topicList!!)
         }
 
-        // Order is shuffled on every build, so page index follows dataList, not data.
-        val dataList: MutableList<Topic> = data.shuffled().toMutableList()
+        // Pages keep the order of data, so a saved index or start position finds the same topic again.
+        val dataList: MutableList<Topic> = data.toMutableList()
         // The collect icon and button look topics up by page index, so topics takes the page order.
         topics = dataList
         val fragmentList = ArrayList<Fragment>()
