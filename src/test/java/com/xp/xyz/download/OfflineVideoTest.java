@@ -1,8 +1,13 @@
 package com.xp.xyz.download;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
+
+import com.xp.xyz.R;
 import com.xp.xyz.activity.course.FullScreenVideoActivity;
 import com.xp.xyz.entity.download.FileDownloadEntity;
 
@@ -101,5 +106,18 @@ public class OfflineVideoTest {
         DownloadTest.awaitState(driver, 1);
         driver.waitMillis(1500);
         assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
+    }
+
+    /** A row ticked for deletion in the manager stays ticked while its download reports progress. */
+    @Test
+    public void aRowTickedInTheManagerStaysTickedWhileItDownloads() throws Exception {
+        server.holdMedia("lesson.wav");
+        DownloadTest.selectLessonTwo(driver, server);
+        driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
+        DownloadTest.awaitState(driver, 4);
+        driver.tap("Manage").tap("Lesson 2: Numbers").waitMillis(2100);
+        ImageView tick = (ImageView) driver.find("iv_modify");
+        assertEquals(R.mipmap.new_ar_select, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        server.holdMedia(null);
     }
 }

@@ -216,11 +216,13 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun onReceiveEvent(entity: EventEntity<out Any>) {
         when (entity.key) {
-            "DOWNLOAD_START", "DOWNLOAD_STOP", "DOWNLOAD_PROGRESS" -> {
-                // Reloads the rows (each course's children by downloadState) whenever a task starts,
-                // stops or reports progress.
+            "DOWNLOAD_START", "DOWNLOAD_STOP" -> {
+                // Reloads the rows (each course's children by downloadState) whenever a task starts
+                // or stops.
                 loadDownloadList()
             }
+            // Progress only redraws the rows, which read it by URL, so their nodes and ticks stay.
+            "DOWNLOAD_PROGRESS" -> adapter.notifyDataSetChanged()
             "DOWNLOAD_CANCEL" -> {
                 // One event arrives per cancelled task. When the count reaches the number of tasks
                 // deleted, the list reloads and the counter resets. With no deletion pending, the

@@ -310,11 +310,13 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 					adapter.removeChild(it.fileId)
 				}
 			}
-			"DOWNLOAD_START", "DOWNLOAD_STOP", "DOWNLOAD_PROGRESS" -> {
-				// The rows are reloaded (each course's children by download state) on every start, stop or
-				// progress event.
+			"DOWNLOAD_START", "DOWNLOAD_STOP" -> {
+				// The rows are reloaded (each course's children by download state) on every start or stop
+				// event.
 				loadDownloadList()
 			}
+			// Progress only redraws the rows, which read it by URL, so their nodes and ticks stay.
+			"DOWNLOAD_PROGRESS" -> adapter.notifyDataSetChanged()
 		}
 	}
 
