@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.xp.xyz.R;
 import com.xp.xyz.activity.course.FullScreenVideoActivity;
@@ -108,16 +109,33 @@ public class OfflineVideoTest {
         assertTrue(driver.screen(), driver.screen().contains("No video downloads"));
     }
 
-    /** A row ticked for deletion in the manager stays ticked while its download reports progress. */
-    @Test
-    public void aRowTickedInTheManagerStaysTickedWhileItDownloads() throws Exception {
+    /** Lesson 2's download kept running (its body held), shown in the manager, ticked there for deletion. */
+    private void tickRunningLessonTwoInTheManager() throws Exception {
         server.holdMedia("lesson.wav");
         DownloadTest.selectLessonTwo(driver, server);
         driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
         DownloadTest.awaitState(driver, 4);
-        driver.tap("Manage").tap("Lesson 2: Numbers").waitMillis(2100);
+        driver.tap("Manage").tap("Lesson 2: Numbers");
+    }
+
+    /** A row ticked for deletion in the manager stays ticked while its download reports progress. */
+    @Test
+    public void aRowTickedInTheManagerStaysTickedWhileItDownloads() throws Exception {
+        tickRunningLessonTwoInTheManager();
+        driver.waitMillis(2100);
         ImageView tick = (ImageView) driver.find("iv_modify");
         assertEquals(R.mipmap.new_ar_select, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        server.holdMedia(null);
+    }
+
+    /** Deleting a running video download in the manager says it is deleted once, not once more from the audio tab. */
+    @Test
+    public void deletingARunningDownloadSaysDeletedOnce() throws Exception {
+        tickRunningLessonTwoInTheManager();
+        driver.tap("tvDownloadManagerDelete").waitMillis(2100);
+        long said = shadowOf(AppDriver.app()).getShownToasts().stream()
+                .filter(t -> ((TextView) t.getView()).getText().toString().equals(driver.top().getString(R.string.nt_delete_success))).count();
+        assertEquals(1, said);
         server.holdMedia(null);
     }
 }

@@ -225,10 +225,9 @@ class DownloadVideoManagerFragment : BaseFragment(), View.OnClickListener {
             "DOWNLOAD_PROGRESS" -> adapter.notifyDataSetChanged()
             "DOWNLOAD_CANCEL" -> {
                 // One event arrives per cancelled task. When the count reaches the number of tasks
-                // deleted, the list reloads and the counter resets. With no deletion pending, the
-                // first event already meets the limit.
-                cancelCount++
-                if (cancelCount >= cancelTarget) {
+                // deleted, the list reloads and the counter resets. With no deletion pending here
+                // (another list's tasks), events are not counted.
+                if (cancelTarget > 0 && ++cancelCount >= cancelTarget) {
                     hideLoadingView()
                     UiUtil.postDelayed({
                         loadDownloadList()

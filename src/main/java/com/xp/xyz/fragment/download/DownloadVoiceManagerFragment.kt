@@ -288,9 +288,9 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 	override fun onReceiveEvent(event: EventEntity<*>) {
 		when (event.key) {
 			"DOWNLOAD_CANCEL" -> {
-				cancelledCount += 1
-				// Using >= means extra cancel events still finish the batch.
-				if (cancelledCount >= cancelTarget) {
+				// Only a deletion of this list counts its events; using >= means extra cancel events
+				// still finish the batch.
+				if (cancelTarget > 0 && ++cancelledCount >= cancelTarget) {
 					hideLoadingView()
 					UiUtil.postDelayed({
 						loadDownloadList()
