@@ -418,20 +418,20 @@ public class AriaDownloadUtils {
     public int getDownloadState(int downloadState) {
         switch (downloadState) {
             case DownloadEntity.STATE_FAIL:
-                return 2131820749;
+                return R.string.download_state_fail;
             case DownloadEntity.STATE_COMPLETE:
                 return R.string.download_complete;
             case DownloadEntity.STATE_STOP:
-                return 2131820765;
+                return R.string.download_state_stop;
             case DownloadEntity.STATE_OTHER:
             case DownloadEntity.STATE_WAIT:
             case DownloadEntity.STATE_PRE:
             case DownloadEntity.STATE_POST_PRE:
-                return 2131820768;
+                return R.string.download_state_wait;
             case DownloadEntity.STATE_CANCEL:
-                return 2131820740;
+                return R.string.download_state_cancel;
             default:
-                return 2131820748;
+                return R.string.download_state_running;
         }
     }
 }

@@ -13,6 +13,7 @@ import com.xp.lib.baseutil.FileUtils;
 import com.xp.lib.baseutil.Logs;
 import com.xp.lib.baseutil.UiUtil;
 import com.xp.lib.httputil.download.DownloadNotifyUtil;
+import com.xp.xyz.R;
 import com.xp.xyz.config.TypeValues;
 import com.xp.xyz.database.DataBaseUtil;
 import com.xp.xyz.entity.download.FileDownloadEntity;
@@ -426,25 +427,25 @@ public class AriaDownloadUtils {
 
     // Returns the string resource id of the label shown for a task state
     public int getDownloadState(int entityState) {
-        int stateId = 2131886321;
+        int stateId = R.string.download_state_running;
         switch (entityState) {
             case DownloadEntity.STATE_OTHER:
             case DownloadEntity.STATE_WAIT:
             case DownloadEntity.STATE_PRE:
             case DownloadEntity.STATE_POST_PRE:
-                stateId = 2131886341;
+                stateId = R.string.download_state_wait;
                 break;
             case DownloadEntity.STATE_FAIL:
-                stateId = 2131886322;
+                stateId = R.string.download_state_fail;
                 break;
             case DownloadEntity.STATE_COMPLETE:
-                stateId = 2131886314;
+                stateId = R.string.download_state_complete;
                 break;
             case DownloadEntity.STATE_STOP:
-                stateId = 2131886338;
+                stateId = R.string.download_state_stop;
                 break;
             case DownloadEntity.STATE_CANCEL:
-                stateId = 2131886313;
+                stateId = R.string.download_state_cancel;
                 break;
         }
         return stateId;
