@@ -154,6 +154,9 @@ public class DownloadAudioAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHo
         }
         long fileSize = entity.getFileSize();
 
+        // The raw file name shows unless the cached extra data carries a display name.
+        helper.setText(R.id.tv_title,
+                entity instanceof DownloadEntity ? ((DownloadEntity)entity).getFileName() : ((DownloadGroupEntity)entity).getAlias());
         CacheFileBean cacheFileBean = GsonUtil.gsonToBean(entity.getStr(), CacheFileBean.class);
         if (cacheFileBean != null) {
             if (!StringUtil.isEmpty(cacheFileBean.getFileName())) {
@@ -162,9 +165,6 @@ public class DownloadAudioAdapter extends BaseQuickAdapter<AbsEntity, BaseViewHo
         }
         helper.setText(R.id.tv_state, stateMsg);
         helper.setTextColor(R.id.tv_state, getContext().getResources().getColor(colorLen));
-        // Runs after the CacheFileBean title, so whatever it sets is the title that ends up shown.
-        helper.setText(R.id.tv_title,
-                entity instanceof DownloadEntity ? ((DownloadEntity)entity).getFileName() : ((DownloadGroupEntity)entity).getAlias());
         helper.setText(R.id.tv_process, entity.getConvertSpeed());
         helper.setText(R.id.tv_total, CommonUtil.formatFileSize(fileSize));
     }
