@@ -166,6 +166,17 @@ public class OfflineAudioTest {
         assertNull(DataBaseUtil.loadDownloadData(3));
     }
 
+    /** In the manager's edit mode a running audio download shows the tick that selects it for deletion. */
+    @Test
+    public void anAudioInTheManagersEditModeShowsItsTick() {
+        server.holdMedia("lesson.wav");
+        openDownloadSelect(false);
+        driver.tap("Audio: Greetings").tap("tvDownloadVoiceSubmit").tap("tvDownloadVoiceShow").swipe("vpDownloadManagerPager");
+        driver.tap("Manage").tap("Audio: Greetings");
+        assertTrue(driver.screen(), driver.find("iv_modify").isShown());
+        server.holdMedia(null);
+    }
+
     /** Downloaded audios whose names hold a date-time stamp, a digit run past the Int range, are listed under Mine > Offline. */
     @Test
     public void downloadedAudiosNamedWithADateTimeStampAreListed() throws Exception {

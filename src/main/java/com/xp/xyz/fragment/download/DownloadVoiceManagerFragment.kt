@@ -283,6 +283,7 @@ class DownloadVoiceManagerFragment : BaseFragment(), View.OnClickListener {
 			filePanelAnimator?.start()
 			true
 		}
+		adapter.setEditMode(editMode)
 	}
 
 	override fun onReceiveEvent(event: EventEntity<*>) {
