@@ -175,6 +175,7 @@ public class OfflineAudioTest {
         driver.tap("Manage").tap("Audio: Greetings");
         assertTrue(driver.screen(), driver.find("iv_modify").isShown());
         server.holdMedia(null);
+        awaitState(3, 1);
     }
 
     /** Downloaded audios whose names hold a date-time stamp, a digit run past the Int range, are listed under Mine > Offline. */

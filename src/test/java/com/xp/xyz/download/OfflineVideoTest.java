@@ -115,7 +115,13 @@ public class OfflineVideoTest {
         DownloadTest.selectLessonTwo(driver, server);
         driver.tap("tvDownloadVideoSubmit").tap("tvDownloadVideoShow");
         DownloadTest.awaitState(driver, 4);
-        driver.tap("Manage").tap("Lesson 2: Numbers");
+        driver.tap("Manage");
+        // a tap lost while the list reloaded its rows (a task's start or stop) is tapped again
+        for (int i = 0; i < 5 && !ticked(); i++) driver.tap("Lesson 2: Numbers");
+    }
+
+    private boolean ticked() {
+        return shadowOf(((ImageView) driver.find("iv_modify")).getDrawable()).getCreatedFromResId() == R.mipmap.new_ar_select;
     }
 
     /** A row ticked for deletion in the manager stays ticked while its download reports progress. */
@@ -123,9 +129,9 @@ public class OfflineVideoTest {
     public void aRowTickedInTheManagerStaysTickedWhileItDownloads() throws Exception {
         tickRunningLessonTwoInTheManager();
         driver.waitMillis(2100);
-        ImageView tick = (ImageView) driver.find("iv_modify");
-        assertEquals(R.mipmap.new_ar_select, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        assertTrue(driver.screen(), ticked());
         server.holdMedia(null);
+        DownloadTest.awaitState(driver, 1);
     }
 
     /** Deleting a running video download in the manager says it is deleted once, not once more from the audio tab. */
